@@ -1,0 +1,18 @@
+package com.beltazo.daijishou.activities
+
+import android.app.SearchManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+class SearchableActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Only ACTION_SEARCH intents have their query extra read.
+        if (Intent.ACTION_SEARCH == intent.action) {
+            intent.getStringExtra(SearchManager.QUERY)
+        }
+    }
+}

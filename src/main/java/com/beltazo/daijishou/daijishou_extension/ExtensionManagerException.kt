@@ -1,0 +1,4 @@
+package com.beltazo.daijishou.daijishou_extension
+
+class ExtensionManagerException(val type: ExtensionManagerExceptionType)
+    : Exception(type.message)

@@ -1,0 +1,3 @@
+package com.beltazo.daijishou.daijishou_extension.lib
+
+object SemverDependenciesResolver

@@ -1,0 +1,14 @@
+package com.beltazo.daijishou.nav_fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProducer(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // The activity's store lets fragments share the view model; requireActivity throws if
+        // detached.
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,21 @@
+package com.beltazo.daijishou.nav_fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class PlatformLibraryListViewNavFragmentViewModelFactoryProducer(
+    private val fragment: Fragment
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    
+    override fun invoke(): ViewModelProvider.Factory {
+        // requireActivity throws IllegalStateException if the fragment is not attached to an
+        // activity.
+        val requireActivity = fragment.requireActivity()
+        // Uses the activity's default factory, matching the activity-scoped store.
+        val defaultViewModelProviderFactory = requireActivity.defaultViewModelProviderFactory
+        val defaultFactory2: ViewModelProvider.Factory = defaultViewModelProviderFactory
+        return defaultFactory2
+    }
+}

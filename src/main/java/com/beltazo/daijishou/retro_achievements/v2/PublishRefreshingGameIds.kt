@@ -1,0 +1,9 @@
+package com.beltazo.daijishou.retro_achievements.v2
+
+/**
+ * Pushes the current refreshing game ids to LiveData observers; LiveData's value setter must be
+ * called on the main thread.
+ */
+internal fun RetroAchievementsManager.publishRefreshingGameIds() {
+    refreshingGameIdsLiveData.value = refreshingGameIds
+}

@@ -1,0 +1,1 @@
+package com.beltazo.daijishou.settings_nav_fragments

@@ -1,0 +1,21 @@
+package com.beltazo.daijishou.settings_nav_fragments
+
+import com.beltazo.daijishou.R
+import com.beltazo.daijishou.daijishou_extension.extension_db.ExtensionEntity
+import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
+
+internal suspend fun uninstallExtension(
+    fragment: ExtensionSettingsNavFragment,
+    extensionEntity: ExtensionEntity
+) {
+    // Failures are not rethrown. The exception message, which may be null, is shown in an error
+    // dialog instead.
+    try {
+        fragment.extensionManager.uninstallExtensionById(extensionEntity.id)
+    } catch (e: Exception) {
+        AcknowledgementDialogFragment.newInstance(
+            fragment.getString(R.string.uninstallation_error),
+            e.message
+        ).show(fragment.parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
+    }
+}

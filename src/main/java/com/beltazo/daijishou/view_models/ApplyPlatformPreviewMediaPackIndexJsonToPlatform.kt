@@ -1,0 +1,221 @@
+package com.beltazo.daijishou.view_models
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.beltazo.daijishou.application_data.Constants
+import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
+import com.beltazo.daijishou.daijishou_library_db.portables.PlatformThumbnailsPackIndexJson
+import com.beltazo.daijishou.daijishou_library_db.portables.PlatformWallpapersPackIndexJson
+import com.beltazo.daijishou.scraper.getResizedBitmap
+import com.beltazo.daijishou.utils.Utils
+import kotlinx.coroutines.CoroutineScope
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Applies one preview-media pack to one platform. previewMediaType 0 is wallpapers and 1 is
+ * thumbnails. It tries each pack entry whose matchPlatformUniqueId equals the platform's uniqueId
+ * until one image loads. For types 0 and 1, callback runs once at the end, whether or not an image
+ * was saved.
+ */
+internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val previewMediaType: Int,
+                                                               private val model: DaijishouLibraryModel,
+                                                               private val platformPreviewMediaPackUrlString: String,
+                                                               private val callback: (() -> Unit)?,
+                                                               private val platformEntity: PlatformEntity) {
+    /**
+     * Starts at -1 so the first increment in nextPreviewMedia points at entry 0.
+     */
+    private var index = -1
+    private var wallpaperPack: PlatformWallpapersPackIndexJson? = null
+    private var thumbnailPack: PlatformThumbnailsPackIndexJson? = null
+
+    /**
+     * Loads the pack's index.json, reusing the model's per-URL cache, then starts the walk. If the
+     * fetch or parse fails, it logs the error, invokes callback and stops.
+     */
+    suspend fun runSuspend(coroutineScope: CoroutineScope) {
+        val urlString = this.platformPreviewMediaPackUrlString
+        when (this.previewMediaType) {
+            0 -> {
+                this.model.ensurePlatformsPreviewMediaDirectory(0)
+                try {
+                    // The cache is keyed by the pack base URL, so a hit skips the network read
+                    // entirely.
+                    if (this.model.urlStringToPlatformWallpapersPackIndexJsonCache.keys.contains(urlString)) {
+                        this.wallpaperPack = this.model.urlStringToPlatformWallpapersPackIndexJsonCache[urlString]!!
+                    } else {
+                        // urlString is used as a directory prefix, so it must end with a separator
+                        // for base + "index.json" to resolve.
+                        val jsonString = Utils.readEntireTextFromURL("${urlString}index.json")
+                        val platformWallpapersPackIndexJson = this.model.application.weakJson.decodeFromString<PlatformWallpapersPackIndexJson>(jsonString)
+                        // Only successfully decoded packs are cached, so a failed fetch is tried
+                        // again on the next call.
+                        this.model.urlStringToPlatformWallpapersPackIndexJsonCache[urlString] = platformWallpapersPackIndexJson
+                        this.wallpaperPack = platformWallpapersPackIndexJson
+                    }
+                } catch (exception: Exception) {
+                    this.model.logger.warn(coroutineScope, exception.stackTraceToString())
+                    this.callback?.invoke()
+                    return
+                }
+            }
+            1 -> {
+                this.model.ensurePlatformsPreviewMediaDirectory(1)
+                try {
+                    if (this.model.urlStringToPlatformThumbnailsPackIndexJsonCache.keys.contains(urlString)) {
+                        this.thumbnailPack = this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString]!!
+                    } else {
+                        val jsonString = Utils.readEntireTextFromURL("${urlString}index.json")
+                        val ret = this.model.application.weakJson.decodeFromString<PlatformThumbnailsPackIndexJson>(jsonString)
+                        this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString] = ret
+                        this.thumbnailPack = ret
+                    }
+                } catch (exception: Exception) {
+                    this.model.logger.warn(coroutineScope, exception.stackTraceToString())
+                    this.callback?.invoke()
+                    return
+                }
+            }
+        }
+        // Reached only when the pack loaded, because each error branch has already invoked
+        // callback and returned.
+        this.nextPreviewMedia()
+    }
+
+    /**
+     * Advances one entry per call. A match that fails every attempt moves on to the next match.
+     * Past the end of the list, the default file is tried if the pack has one, and callback ends
+     * the walk either way.
+     */
+    private fun nextPreviewMedia() {
+        this.index++
+        val urlString = this.platformPreviewMediaPackUrlString
+        when (this.previewMediaType) {
+            0 -> {
+                // wallpapers
+                if (this.index < this.wallpaperPack!!.wallpaperList.size) {
+                    val wallpaperItem = this.wallpaperPack!!.wallpaperList[this.index]
+                    // Non-matching entries are skipped by recursing at once, with no download.
+                    if (wallpaperItem.matchPlatformUniqueId == this.platformEntity.uniqueId) {
+                        this.tryThisPreviewMedia(0, "${urlString}${wallpaperItem.filename}",
+                            {
+                                this.callback?.invoke()
+                            },
+                            {
+                                this.nextPreviewMedia()
+                            })
+                    } else {
+                        this.nextPreviewMedia()
+                    }
+                } else if (this.wallpaperPack!!.hasDefaultWallpaper) {
+                    this.tryThisPreviewMedia(0, "${urlString}${this.wallpaperPack!!.defaultWallpaperFilename}",
+                        {
+                            this.callback?.invoke()
+                        },
+                        {
+                            this.callback?.invoke()
+                        })
+                } else {
+                    this.callback?.invoke()
+                }
+                return
+            }
+            1 -> {
+                // thumbnails
+                if (this.index < this.thumbnailPack!!.thumbnailList.size) {
+                    val thumbnailItem = this.thumbnailPack!!.thumbnailList[this.index]
+                    if (thumbnailItem.matchPlatformUniqueId == this.platformEntity.uniqueId) {
+                        this.tryThisPreviewMedia(0, "${urlString}${thumbnailItem.filename}",
+                            {
+                                this.callback?.invoke()
+                            },
+                            {
+                                this.nextPreviewMedia()
+                            })
+                    } else {
+                        this.nextPreviewMedia()
+                    }
+                } else if (this.thumbnailPack!!.hasDefaultThumbnail) {
+                    this.tryThisPreviewMedia(0, "${urlString}${this.thumbnailPack!!.defaultThumbnailFilename}",
+                        {
+                            this.callback?.invoke()
+                        },
+                        {
+                            this.callback?.invoke()
+                        })
+                } else {
+                    this.callback?.invoke()
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Loads urlString through Glide with up to three attempts (triedCount 0, 1, 2), then calls
+     * onFailed. Each new file starts again at 0. onSucceed runs once a bitmap arrives, even if
+     * saving it threw an IOException, which is only logged.
+     */
+    private fun tryThisPreviewMedia(triedCount: Int, urlString: String, onSucceed: () -> Unit,
+                                    onFailed: () -> Unit) {
+        if (triedCount >= 3) {
+            onFailed()
+            return
+        }
+        Glide.with(this.model.application).asBitmap().load(urlString)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(object: CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    try {
+                        when (this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.previewMediaType) {
+                            0 -> {
+                                // The file is named after the platform id, so a newly applied
+                                // wallpaper overwrites the previous one for this platform.
+                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.application.filesDir}/platform_wallpapers/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
+                                val out = FileOutputStream(savePath)
+                                val scaled = getResizedBitmap(resource, 720)
+                                scaled!!.compress(Constants.platformWallpaperFormat, 100, out)
+                                this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.wallpaperPath = savePath
+                            }
+                            1 -> {
+                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.application.filesDir}/platform_thumbnails/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
+                                val out = FileOutputStream(savePath)
+                                // Thumbnails are resized with 240, compared with 720 for
+                                // wallpapers.
+                                val scaled = getResizedBitmap(resource, 240)
+                                scaled!!.compress(Constants.platformThumbnailFormat, 100, out)
+                                this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.thumbnailPath = savePath
+                            }
+                        }
+                        // Persists the new path. It runs only if writing the file did not throw.
+                        this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.updatePlatform(
+                            this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity
+                        )
+                    } catch (exception: IOException) {
+                        this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.logger.warn(
+                            this,
+                            exception.stackTraceToString()
+                        )
+                    }
+                    onSucceed()
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    // Each failure issues the load again with triedCount + 1, so the limit check
+                    // above ends the retries.
+                    super.onLoadFailed(errorDrawable)
+                    this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.tryThisPreviewMedia(
+                        triedCount + 1, urlString, onSucceed, onFailed
+                    )
+                }
+            })
+    }
+}

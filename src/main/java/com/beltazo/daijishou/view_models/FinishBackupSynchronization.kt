@@ -1,0 +1,6 @@
+package com.beltazo.daijishou.view_models
+
+private inline fun DaijishouSynchronizationModel.finishBackupSynchronization() {
+    // Delegates entirely to finishSynchronization; no backup-specific step runs here.
+    finishSynchronization()
+}

@@ -1,0 +1,23 @@
+package com.beltazo.daijishou.view_models.abstract_view_models
+
+import android.app.Application
+import android.content.SharedPreferences
+
+import androidx.lifecycle.AndroidViewModel
+
+import com.beltazo.daijishou.DaijishouApplication
+
+import kotlinx.serialization.json.Json
+
+abstract class DaijishouAndroidViewModel(application: Application) :
+    AndroidViewModel(application) {
+    /**
+     * The application must be a DaijishouApplication, or this cast throws when the view model is
+     * built.
+     */
+    val daijishouApplication: DaijishouApplication =
+        application as DaijishouApplication
+    val defaultSharedPreferences: SharedPreferences =
+        daijishouApplication.defaultSharedPreferences
+    val weakJson: Json = daijishouApplication.weakJson
+}

@@ -47,7 +47,7 @@ class RetroAchievementsRepository(application: Application, private val database
         // The cast throws ClassCastException for any other Application. It must come before the
         // next line, which relies on the smart cast of the parameter to call getLogger.
         this.application = application as DaijishouApplication
-        logger = application.getLogger()
+        logger = application.logger
         // The database must be assigned before the DAOs below, which are fetched once here and
         // reused for every call.
         this.database = RetroAchievementsDatabase.Companion.getInstance(application, this.databaseName)
@@ -77,7 +77,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.database.clearAllTables()
     }
 
-    fun countAllRetroAchievementsAchievementRecord(): LiveData<Int?> {
+    fun countAllRetroAchievementsAchievementRecord(): LiveData<Int> {
         return this.retroAchievementsAchievementRecordDAO.countAll()
     }
 
@@ -93,7 +93,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByGameRecordId(id: Long): LiveData<List<RetroAchievementsAchievementRecordEntity>?> {
+    fun getRetroAchievementsAchievementRecordsByGameRecordId(id: Long): LiveData<List<RetroAchievementsAchievementRecordEntity>> {
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordId(id)
     }
 
@@ -101,7 +101,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordIdStatically(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByUserId(id: String): LiveData<List<RetroAchievementsAchievementRecordEntity>?> {
+    fun getRetroAchievementsAchievementRecordsByUserId(id: String): LiveData<List<RetroAchievementsAchievementRecordEntity>> {
         return this.retroAchievementsAchievementRecordDAO.selectByUserId(id)
     }
 
@@ -135,7 +135,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsAchievementRecordDAO.deleteAll(*retroAchievementsAchievementRecordEntities)
     }
 
-    fun countAllRetroAchievementsCachedPlayableItemIdToGameIdSurjection(): LiveData<Int?> {
+    fun countAllRetroAchievementsCachedPlayableItemIdToGameIdSurjection(): LiveData<Int> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.countAll()
     }
 
@@ -169,7 +169,7 @@ class RetroAchievementsRepository(application: Application, private val database
         )
     }
 
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameId(id: Long): LiveData<List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?>?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameId(id: Long): LiveData<List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity>> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByGameId(id)
     }
 
@@ -223,7 +223,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.deleteByPlayableItemId(id)
     }
 
-    fun countAllRetroAchievementsGameRecord(): LiveData<Int?> {
+    fun countAllRetroAchievementsGameRecord(): LiveData<Int> {
         return this.retroAchievementsGameRecordDAO.countAll()
     }
 
@@ -239,7 +239,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    fun getRetroAchievementsGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByIds(*ids)
     }
 
@@ -261,7 +261,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdStatically(userId, gameId)
     }
 
-    fun getRetroAchievementsGameRecordsByUserId(id: String): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    fun getRetroAchievementsGameRecordsByUserId(id: String): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByUserId(id)
     }
 
@@ -272,7 +272,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun getRetroAchievementsGameRecordsByUserIdAndGameIds(
         userId: String,
         vararg gameIds: Long
-    ): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    ): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIds(userId, *gameIds)
     }
 
@@ -283,7 +283,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds)
     }
 
-    fun getRetroAchievementsGameRecordsByGameId(id: Long): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    fun getRetroAchievementsGameRecordsByGameId(id: Long): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByGameId(id)
     }
 
@@ -317,7 +317,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsGameRecordDAO.deleteAll(*retroAchievementsGameRecordEntities)
     }
 
-    fun countAllRetroAchievementsUserIndependentGameRecord(): LiveData<Int?> {
+    fun countAllRetroAchievementsUserIndependentGameRecord(): LiveData<Int> {
         return this.retroAchievementsUserIndependentGameRecordDAO.countAll()
     }
 
@@ -333,7 +333,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    fun getRetroAchievementsUserIndependentGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIds(*ids)
     }
 
@@ -341,7 +341,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIdsStatically(*ids)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    fun getRetroAchievementsUserIndependentGameRecordsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByConsoleId(consoleId)
     }
 
@@ -376,7 +376,7 @@ class RetroAchievementsRepository(application: Application, private val database
         limit: Int = 8,
         excludedIdList: List<Long?>? = null,
         ignoreTrivial: Boolean = false
-    ): List<RetroAchievementsUserIndependentGameRecordSearchItem?> {
+    ): List<RetroAchievementsUserIndependentGameRecordSearchItem> {
         // Keyed by entity id, so an entity hit by several words is merged into one item.
         val resultMap = HashMap<Long?, RetroAchievementsUserIndependentGameRecordSearchItem>()
         // The keyword goes through the application's title prettifying, with the disc index left
@@ -473,7 +473,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun findRetroAchievementsUserIndependentGameRecordEntityWithName(
         search: String,
         limit: Int = 512
-    ): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    ): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithName(search, limit)
     }
 
@@ -484,7 +484,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameStatically(search, limit)
     }
 
-    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleId(search: String, consoleId: Long, limit: Int = 512): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleId(search: String, consoleId: Long, limit: Int = 512): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameAndConsoleId(search, consoleId, limit)
     }
 
@@ -524,7 +524,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.deleteByConsoleId(consoleId)
     }
 
-    fun countAllRetroAchievementsUserProfile(): LiveData<Int?> {
+    fun countAllRetroAchievementsUserProfile(): LiveData<Int> {
         return this.retroAchievementsUserProfileDAO.countAll()
     }
 
@@ -564,7 +564,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsUserProfileDAO.deleteAll(*retroAchievementsUserProfileEntities)
     }
 
-    fun countAllRetroAchievementsUserRankings(): LiveData<Int?> {
+    fun countAllRetroAchievementsUserRankings(): LiveData<Int> {
         return this.retroAchievementsUserRankingDAO.countAll()
     }
 
@@ -580,7 +580,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularity(whosePerspective: String, granularity: Int): LiveData<List<RetroAchievementsUserRankingEntity?>?> {
+    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularity(whosePerspective: String, granularity: Int): LiveData<List<RetroAchievementsUserRankingEntity>> {
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularity(whosePerspective, granularity)
     }
 
@@ -588,7 +588,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularityStatically(whosePerspective, granularity)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspective(whosePerspective: String): LiveData<List<RetroAchievementsUserRankingEntity?>?> {
+    fun getRetroAchievementsUserRankingsByPerspective(whosePerspective: String): LiveData<List<RetroAchievementsUserRankingEntity>> {
         return this.retroAchievementsUserRankingDAO.selectByPerspective(whosePerspective)
     }
 
@@ -620,7 +620,52 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsUserRankingDAO.deleteAll(*retroAchievementsUserRankingEntities)
     }
 
-    fun countAllRetroAchievementsUserAwards(): LiveData<Int?> {
+    /**
+     * The user's game records in the order of gameIds; games without a stored record are left out.
+     */
+    private fun getRetroAchievementsGameRecordListInOrder(userId: String, gameIds: List<Long>): List<RetroAchievementsGameRecordEntity> {
+        return getRetroAchievementsGameRecordsByUserIdAndGameIdsStatically(userId, *gameIds.toLongArray())
+            .filterNotNull().sortedBy { gameIds.indexOf(it.gameId) }
+    }
+
+    fun getRecentlyPlayedRetroAchievementsGameListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val gameIds = getRetroAchievementsUserProfileByIdStatically(userId)?.recentPlayedGameIds ?: return listOf()
+        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
+    }
+
+    fun getRetroAchievementsGameCompletionListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val gameIds = getRetroAchievementsUserProfileByIdStatically(userId)?.completionProgressGameIds ?: return listOf()
+        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
+    }
+
+    /**
+     * Games the user holds an award for (game awards carry a console; awardData is the game id),
+     * in the awards' display order.
+     */
+    fun getRetroAchievementsGameBeatenListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val gameIds = getRetroAchievementsUserAwardsByUserIdStatically(userId).filterNotNull()
+            .filter { it.consoleId != null }.sortedBy { it.displayOrder }.map { it.awardData }.distinct()
+        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
+    }
+
+    private fun getFriendsUserRankingList(userId: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
+        return getRetroAchievementsUserRankingsByPerspectiveAndGranularityStatically(userId, granularity)
+            .filterNotNull().sortedByDescending { it.earnedPoints }
+    }
+
+    fun getDailyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
+        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.DAILY_GRANULARITY)
+    }
+
+    fun getWeeklyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
+        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.WEEKLY_GRANULARITY)
+    }
+
+    fun getAllTimeFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
+        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.ALL_TIME_GRANULARITY)
+    }
+
+    fun countAllRetroAchievementsUserAwards(): LiveData<Int> {
         return this.retroAchievementsUserAwardDAO.countAll()
     }
 
@@ -628,7 +673,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.countAllStatically()
     }
 
-    fun getAllRetroAchievementsUserAwards(): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getAllRetroAchievementsUserAwards(): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectAll()
     }
 
@@ -644,7 +689,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsUserAwardsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByIds(*ids)
     }
 
@@ -652,7 +697,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByIdsStatically(*ids)
     }
 
-    fun getRetroAchievementsUserAwardsByUserId(userId: String): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByUserId(userId: String): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByUserId(userId)
     }
 
@@ -660,7 +705,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserIdStatically(userId)
     }
 
-    fun getRetroAchievementsUserAwardsByUserIdAndAwardData(userId: String, awardData: Long): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByUserIdAndAwardData(userId: String, awardData: Long): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardData(userId, awardData)
     }
 
@@ -668,7 +713,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardDataStatically(userId, awardData)
     }
 
-    fun getRetroAchievementsUserAwardsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByConsoleId(consoleId)
     }
 

@@ -8,8 +8,8 @@ import java.util.Date
 )
 data class RetroAchievementsAchievementRecordEntity(
     var id: Long = 0,
-    val gameRecordId: Long,
-    var achievementId: Long,
+    var gameRecordId: Long = 0,
+    var achievementId: Long = 0,
     var gameId: Long? = null,
     var userId: String? = null,
     var orderingIndex: Int = 0,

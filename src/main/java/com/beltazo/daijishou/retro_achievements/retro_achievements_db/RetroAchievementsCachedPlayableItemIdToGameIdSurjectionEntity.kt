@@ -26,9 +26,9 @@ data class RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity(
     @ColumnInfo(name = "is_permanent")
     var isPermanent: Boolean = false,
     @ColumnInfo(name = "playableItemId")
-    val playableItemId: Long,
+    var playableItemId: Long = 0L,
     @ColumnInfo(name = "gameId")
-    val gameId: Long,
+    var gameId: Long = NULL_GAME_ID,
     @ColumnInfo(name = "last_updated_timestamp")
     var lastUpdatedTimestamp: Date?=null
 ) {

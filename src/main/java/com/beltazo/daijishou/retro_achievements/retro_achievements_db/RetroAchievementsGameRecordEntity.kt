@@ -12,8 +12,8 @@ data class RetroAchievementsGameRecordEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
 
-    val userId: String,
-    var gameId: Long,
+    var userId: String = "",
+    var gameId: Long = 0,
     var name: String? = null,
     var url: String? = null,
     var imageUrl: String? = null,

@@ -14,9 +14,9 @@ import java.util.Date
 )
 data class RetroAchievementsUserAwardEntity(
     @ColumnInfo(name = "id", defaultValue = "0") var id: Long = 0,
-    @ColumnInfo(name = "userId") var userId: String,
-    @ColumnInfo(name = "awardType") var awardType: String,
-    @ColumnInfo(name = "awardData") var awardData: Long,
+    @ColumnInfo(name = "userId") var userId: String = "",
+    @ColumnInfo(name = "awardType") var awardType: String = "",
+    @ColumnInfo(name = "awardData") var awardData: Long = 0,
     @ColumnInfo(name = "awardDataExtra") var awardDataExtra: Int? = null,
     @ColumnInfo(name = "awardedAt") var awardedAt: Date? = null,
     @ColumnInfo(name = "displayOrder", defaultValue = "-1") var displayOrder: Int = -1,

@@ -22,8 +22,8 @@ data class RetroAchievementsUserProfileEntity(
     var motto: String? = null,
     var lastGameID: Long? = null,
     var averageCompletionPercentage: Float = 0.0f,
-    var recentPlayedGameIds: List<Long> = mutableListOf(),
-    var completionProgressGameIds: List<Long> = mutableListOf(),
+    var recentPlayedGameIds: MutableList<Long> = mutableListOf(),
+    var completionProgressGameIds: MutableList<Long> = mutableListOf(),
 
     @ColumnInfo(defaultValue = "datetime('now')")
     var lastUpdatedTimestamp: Date? = null,

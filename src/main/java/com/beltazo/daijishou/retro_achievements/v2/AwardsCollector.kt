@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Lets the awards flow run to completion; the emitted lists are not stored here.
  */
-internal object AwardsCollector : FlowCollector<List<RetroAchievementsUserAwardEntity>> {
-    override suspend fun emit(value: List<RetroAchievementsUserAwardEntity>) {
+internal object AwardsCollector : FlowCollector<List<RetroAchievementsUserAwardEntity?>> {
+    override suspend fun emit(value: List<RetroAchievementsUserAwardEntity?>) {
 
     }
 }

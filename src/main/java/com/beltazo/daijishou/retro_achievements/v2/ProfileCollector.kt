@@ -20,7 +20,7 @@ internal class ProfileCollector(
         // 异步更新成就进度游戏
         manager
             .getRetroAchievementsUserProgressGames(
-                retroAchievements = retroAchievements,
+                retroInterface = retroAchievements,
                 username = username
             )
             .retryWhen { cause, attempt -> retryAfterDelay(cause, attempt) }
@@ -28,7 +28,7 @@ internal class ProfileCollector(
         // 异步更新最近玩过的游戏
         manager
             .getRetroAchievementsUserRecentGames(
-                retroAchievements = retroAchievements,
+                retroInterface = retroAchievements,
                 username = username
             )
             .retryWhen { cause, attempt -> retryAfterDelay(cause, attempt) }

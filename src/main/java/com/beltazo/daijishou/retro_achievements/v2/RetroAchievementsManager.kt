@@ -83,8 +83,8 @@ class RetroAchievementsManager(
     private suspend fun refreshUserProfile(username: String) {
         val retroInterface = getRetroAchievementsInterface() ?: return
         getRetroAchievementsUserProfile(retroInterface, username)
-            .retryWhen(refreshUserProfileRetry())
-            .collect(refreshUserProfileCollector(this, retroInterface, username))
+            .retryWhen { cause, attempt -> retryAfterDelay(cause, attempt) }
+            .collect(ProfileCollector(this, retroInterface, username))
     }
 
     fun getForumUrlString(forumTopicId: Int): String {
@@ -114,7 +114,7 @@ class RetroAchievementsManager(
         consoleWatchlist.addAll(consoleWatchList.map { it.toInt() })
 
         MainScope().launch(Dispatchers.IO) {
-            updateConsoleWatchlist(consoleWatchList, this@RetroAchievementsManager)
+            SetConsoleWatchlistBlock(consoleWatchList, this@RetroAchievementsManager).invoke(this)
         }
     }
 
@@ -228,8 +228,8 @@ class RetroAchievementsManager(
         }
         retroAchievementsRepository.addRetroAchievementsCachedPlayableItemIdToGameIdSurjection(
             RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity(
-                playableItemEntityId = playableItemEntity.id,
-                retroAchievementsGameId = bestCandidateGameId ?: RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity.NULL_GAME_ID,
+                playableItemId = playableItemEntity.id,
+                gameId = bestCandidateGameId ?: RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity.NULL_GAME_ID,
                 lastUpdatedTimestamp = Date()
             )
         )
@@ -265,7 +265,7 @@ class RetroAchievementsManager(
                 // The begin and end calls run on the main dispatcher. The end call is in finally,
                 // so it runs even when the request or the database work throws.
                 withContext(Dispatchers.Main) {
-                    beginGameListRefresh(this@RetroAchievementsManager)
+                    publishRefreshingConsoleIds()
                 }
 
                 when (val response = retroAchievementsInterface.getGameList(consoleId)) {
@@ -312,7 +312,7 @@ class RetroAchievementsManager(
                 }
             } finally {
                 withContext(Dispatchers.Main) {
-                    endGameListRefresh(this@RetroAchievementsManager, consoleId)
+                    removeRefreshingConsoleId(consoleId)
                 }
             }
         }
@@ -338,7 +338,7 @@ class RetroAchievementsManager(
         try {
 
             withContext(Dispatchers.Main) {
-                beginGameRecordRefresh(this@RetroAchievementsManager)
+                publishRefreshingGameIds()
             }
 
             when (val response = retroAchievementsInterface.getGameInfoAndUserProgress(
@@ -392,12 +392,12 @@ class RetroAchievementsManager(
                     // Store the achievements of the game
                     val achievements =
                         gameRecord.achievements.values.sortedWith(
-                            AchievementComparator()
+                            AchievementDisplayOrderComparator()
                         )
                     val achievementEntities = achievements.map {
                         RetroAchievementsAchievementRecordEntity(
-                            retroAchievementsGameRecordId = roomGameRecordId,
-                            remoteId = it.id.toLong(),
+                            gameRecordId = roomGameRecordId,
+                            achievementId = it.id.toLong(),
                             imageUrl = "https://media.retroachievements.org/Badge/${it.badgeName}.png",
                             url = "https://retroachievements.org/achievement/${it.id}",
                             unlockedHardcorePlayerCount = it.numAwardedHardcore,
@@ -420,10 +420,10 @@ class RetroAchievementsManager(
                             // unlock also counts as unlocked.
                             if (it.dateEarnedHardcore != null) {
                                 unlockedTimestamp = it.dateEarnedHardcore?.toRetroAchievementsDate()
-                                hardcoreUnlocked = true
+                                isHardcoreUnlocked = true
                                 isUnlocked = true
                             } else {
-                                hardcoreUnlocked = false
+                                isHardcoreUnlocked = false
                             }
 
                             if (isUnlocked) {
@@ -459,7 +459,7 @@ class RetroAchievementsManager(
             }
         } finally {
             withContext(Dispatchers.Main) {
-                endGameRecordRefresh(this@RetroAchievementsManager, gameId)
+                removeRefreshingGameId(gameId)
             }
         }
     }
@@ -468,10 +468,9 @@ class RetroAchievementsManager(
         retroInterface: RetroInterface,
         username: String
     ) = flow<HashSet<RetroAchievementsGameRecordEntity>> {
-        userProgressGamesFlowBody(
+        this@RetroAchievementsManager.fetchUserProgressGames(
             retroInterface,
-            username,
-            this@RetroAchievementsManager
+            username
         )
     }
 
@@ -479,10 +478,10 @@ class RetroAchievementsManager(
         retroInterface: RetroInterface,
         username: String
     ) = flow<HashSet<RetroAchievementsGameRecordEntity>> {
-        userRecentGamesFlowBody(
+        this@RetroAchievementsManager.fetchUserRecentGames(
             retroInterface,
             username,
-            this@RetroAchievementsManager,
+            this,
         )
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.retry
 internal class SetConsoleWatchlistBlock(
     private val consoleWatchList: List<Long>,
     private val manager: RetroAchievementsManager
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Consoles are fetched one at a time. retry(3) retries at once with no delay, and a
         // console still failing after four tries stops the rest.

@@ -376,6 +376,58 @@ interface PlayableItemDAO {
         visibility: Boolean = true
     ): List<PlayableItemEntity>
 
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreId(
+        genreId: String,
+        afterDate: Date,
+        limit: Int = 512
+    ): LiveData<List<PlayableItemEntity>>
+
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreIdStatically(
+        genreId: String,
+        afterDate: Date,
+        limit: Int = 512
+    ): List<PlayableItemEntity>
+
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate AND " +
+                "is_visible=:visibility " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreIdAndVisibility(
+        genreId: String,
+        afterDate: Date,
+        limit: Int = 512,
+        visibility: Boolean = true
+    ): LiveData<List<PlayableItemEntity>>
+
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate AND " +
+                "is_visible=:visibility " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreIdAndVisibilityStatically(
+        genreId: String,
+        afterDate: Date,
+        limit: Int = 512,
+        visibility: Boolean = true
+    ): List<PlayableItemEntity>
+
     /**
      * ORDER BY RANDOM() evaluates every matching row and keeps one; the result is null when none
      * match. The LiveData form re-runs after every write to playable_item, so observers get a

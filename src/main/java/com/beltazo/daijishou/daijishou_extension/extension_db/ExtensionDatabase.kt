@@ -5,6 +5,11 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryDAO
+import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryEntity
+import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryExtensionEntity
+import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryExtensionToAuthorPairEntity
+import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryExtensionToCategoryPairEntity
+import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryExtensionToKeywordPairEntity
 import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryExtensionDAO
 import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryExtensionToAuthorPairDAO
 import com.beltazo.daijishou.daijishou_extension.extension_db.extension_repository.ExtensionRepositoryExtensionToCategoryPairDAO
@@ -21,11 +26,11 @@ import com.beltazo.daijishou.daijishou_extension.extension_db.extension_reposito
         ExtensionDependencyPairEntity::class,
         ExtensionToPermissionPairEntity::class,
 
-        RepositoryEntity::class,
-        RepositoryExtensionEntity::class,
-        RepositoryExtensionToAuthorPairEntity::class,
-        RepositoryExtensionToCategoryPairEntity::class,
-        RepositoryExtensionToKeywordPairEntity::class,
+        ExtensionRepositoryEntity::class,
+        ExtensionRepositoryExtensionEntity::class,
+        ExtensionRepositoryExtensionToAuthorPairEntity::class,
+        ExtensionRepositoryExtensionToCategoryPairEntity::class,
+        ExtensionRepositoryExtensionToKeywordPairEntity::class,
     ],
     version = ExtensionDatabase.VERSION,
     exportSchema = false

@@ -6,6 +6,9 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.ForeignKey.Companion.CASCADE
+import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
+import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
+import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
 import androidx.room.PrimaryKey
 
 /**

@@ -5,9 +5,10 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.beltazo.daijishou.application_data.RoomDatabaseConverters
 
 @Database(entities = [WidgetInstanceEntity::class, ImageBlockWidgetInstanceEntity::class, PinAndPlayWidgetInstanceEntity::class, RSSWidgetInstanceEntity::class, AppShortcutWidgetInstanceEntity::class], version = WidgetDatabase.VERSION, exportSchema = false)
-@TypeConverters(DateConverter::class)
+@TypeConverters(RoomDatabaseConverters::class)
 abstract class WidgetDatabase : RoomDatabase() {
     companion object {
         /**

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.beltazo.daijishou.application_data.RoomDatabaseConverters
 import java.util.Date
 
 /**
@@ -11,7 +12,7 @@ import java.util.Date
  * lastUpdatedTimestamp passed by Room is stored as null, not as the column default.
  */
 @Entity(tableName = "RetroAchievementsUserProfileEntity")
-@TypeConverters(Converters::class)
+@TypeConverters(RoomDatabaseConverters::class)
 data class RetroAchievementsUserProfileEntity(
     @PrimaryKey val id: String,
     var url: String? = null,

@@ -11,6 +11,7 @@ import com.beltazo.daijishou.live_data.ConnectionLiveData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class MainActivityConnectionListener(
     private val connectionLiveData: ConnectionLiveData,
@@ -41,13 +42,15 @@ internal class MainActivityConnectionListener(
                 }
 
                 // A connection value of 3 is shown with the cellular icon
-                connectionImageView.setImageDrawable(
-                    if (connectionLiveData.value?.equals(3) == true) {
-                        connectionOnCellularDrawable
-                    } else {
-                        connectionOnDrawable
-                    }
-                )
+                withContext(Dispatchers.Main) {
+                    connectionImageView.setImageDrawable(
+                        if (connectionLiveData.value?.equals(3) == true) {
+                            connectionOnCellularDrawable
+                        } else {
+                            connectionOnDrawable
+                        }
+                    )
+                }
             }
         }
     }

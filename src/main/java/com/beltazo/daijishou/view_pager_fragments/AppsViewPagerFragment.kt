@@ -75,17 +75,9 @@ class AppsViewPagerFragment : ViewPagerFragment() {
 
     private var scrollingOnBackPressed = false
 
-    private var useDefaultWallpaper = false
+    override var useDefaultWallpaper = false
 
-    private var displayNameStringId = R.string.apps_page
-
-    override fun getUseDefaultWallpaper(): Boolean {
-        return useDefaultWallpaper
-    }
-
-    override fun setUseDefaultWallpaper(useDefaultWallpaper: Boolean) {
-        this.useDefaultWallpaper = useDefaultWallpaper
-    }
+    override var displayNameStringId = R.string.apps_page
 
     override fun onHotKeyPressed(hotkeyCode: Int, keyCode: Int, keyEvent: KeyEvent): Boolean {
         super.onHotKeyPressed(hotkeyCode, keyCode, keyEvent)
@@ -301,25 +293,11 @@ class AppsViewPagerFragment : ViewPagerFragment() {
         }
     }
 
-    override fun getDisplayNameStringId(): Int {
-        return displayNameStringId
-    }
+    override val backButtonDescriptionStringId: Int = R.string.go_top
 
-    override fun setDisplayNameStringId(displayNameStringId: Int) {
-        this.displayNameStringId = displayNameStringId
-    }
+    override val nextFocusDown: Int = R.id.apps_title_layout
 
-    override fun getBackButtonDescriptionStringId(): Int {
-        return R.string.go_top
-    }
-
-    override fun getNextFocusDown(): Int {
-        return R.id.apps_title_layout
-    }
-
-    override fun getType(): String {
-        return ViewPagerType.APPS.id
-    }
+    override val viewPagerId: String = ViewPagerType.APPS.id
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

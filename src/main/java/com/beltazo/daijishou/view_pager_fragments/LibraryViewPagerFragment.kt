@@ -29,7 +29,7 @@ open class LibraryViewPagerFragment: BackStackViewPagerFragment() {
         }
     }
 
-    override val pagerId: String = ViewPagerType.LIBRARY.getId()
+    override val viewPagerId: String = ViewPagerType.LIBRARY.id
 
     override var displayNameStringId: Int = R.string.library_page
 

@@ -27,7 +27,7 @@ class PlatformsViewPagerFragment : BackStackViewPagerFragment() {
   
   override val navFragmentContainerId: Int = R.id.platforms_nav_container
   
-  override val id: String = "platforms"
+  override val viewPagerId: String = "platforms"
   
   override val fullscreen: Boolean = false
   

@@ -17,12 +17,6 @@ import com.beltazo.daijishou.settings_nav_fragments.SettingsNavFragment
 import com.beltazo.daijishou.view_models.SettingsViewModel
 
 class SettingsViewPagerFragment : BackStackViewPagerFragment() {
-    override fun getUseDefaultWallpaper(): Boolean = useDefaultWallpaper
-
-    override fun setUseDefaultWallpaper(toUse: Boolean) {
-        useDefaultWallpaper = toUse
-    }
-
     /**
      * Returns true only when the nav host has no child fragment or the SettingsNavFragment reports
      * true; every other path returns false.
@@ -72,10 +66,10 @@ class SettingsViewPagerFragment : BackStackViewPagerFragment() {
     }
 
     override var displayNameStringId: Int = R.string.settings_page
-    override val id: String = ViewPagerType.SETTINGS.id
+    override val viewPagerId: String = ViewPagerType.SETTINGS.id
     override val navFragmentContainerId: Int = R.id.settings_nav_container
 
-    private var useDefaultWallpaper = false
+    override var useDefaultWallpaper = false
 
     private val settingsViewModel by activityViewModels<SettingsViewModel>()
     override fun onCreateView(
@@ -89,7 +83,7 @@ class SettingsViewPagerFragment : BackStackViewPagerFragment() {
         }
         // Tied to the view lifecycle so the observer, which holds this view, stops when the view
         // is destroyed.
-        settingsViewModel.getTitleLiveData().observe(viewLifecycleOwner, titleObserver)
+        settingsViewModel.titleLiveData.observe(viewLifecycleOwner, titleObserver)
 
         return view
     }

@@ -38,7 +38,7 @@ class WidgetsViewPagerFragment : BackStackViewPagerFragment() {
         return categoryWidgetNavFragment!!
     }
 
-    override val id = ViewPagerType.WIDGETS.id
+    override val viewPagerId = ViewPagerType.WIDGETS.id
 
     override var displayNameStringId = R.string.widgets_page
 

@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.DaijishouDialogFragment
+import com.beltazo.daijishou.abstract_fragment_classes.PlayableItemEntityDiffUtilCallback
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.application_data.Constants
 import com.beltazo.daijishou.daijishou_library_db.Genres

@@ -127,14 +127,14 @@ class GoogleScraper(
                     360
                 )
                 // Only the bare filename is stored, not path.
-                playableItemPreviewMediaIndex.setBoxArtPath(boxArtFilename)
+                playableItemPreviewMediaIndex.boxArtPath = boxArtFilename
                 break
             }
             // Returns after the first keyword whether or not an image was saved, so the exception
             // below is thrown only for an empty keyword list.
             return playableItemPreviewMediaIndex
         }
-        throw Exception(getFailedToScrapeString())
+        throw Exception(failedToScrapeString)
     }
 
     @Throws(Exception::class)
@@ -289,6 +289,6 @@ class GoogleScraper(
             uRLStringToResultCache[url] = retDesc
             return retDesc
         }
-        throw Exception(getFailedToScrapeString())
+        throw Exception(failedToScrapeString)
     }
 }

@@ -1,28 +1,238 @@
 package com.beltazo.daijishou.scraper
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 
+import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.R
 import com.beltazo.daijishou.application_data.Constants
+import com.beltazo.daijishou.daijishou_library_db.Genre
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemPreviewMediaIndex
+import com.beltazo.daijishou.scraper.v2.ScraperConfig
+import com.beltazo.daijishou.scraper.v2.impl.ArcadeItaliaScraper
+import com.beltazo.daijishou.scraper.v2.impl.BingScraper
+import com.beltazo.daijishou.scraper.v2.impl.IGDBScraper
+import com.beltazo.daijishou.scraper.v2.impl.LibRetroScraper
+import com.beltazo.daijishou.scraper.v2.impl.RawPico8Scraper
+import com.beltazo.daijishou.scraper.v2.impl.dsess.DSESS
+import com.beltazo.daijishou.scraper.v2.impl.dsess.DSESSScraper
+import com.beltazo.daijishou.scraper.v2.impl.google.GoogleKGSearchScraper
+import com.beltazo.daijishou.scraper.v2.impl.google.GoogleScraper
 
+import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+import kotlinx.serialization.json.Json
 
 import net.jodah.expiringmap.ExpiringMap
 
 import org.jsoup.Jsoup
 
+/**
+ * Runs a platform's scraper sources in their listed order. A source is a fixed name such as
+ * "ARCADE_ITALIA", or a prefix followed by what that scraper needs: "LIBRETRO:<system name>",
+ * "IGDB:<query>" or a whole "DSESS:..." string. Preview media go to box_art.png, snapshot.png and
+ * title.png under the item's preview media path, listed in its index.json.
+ */
+class ScraperManager(val application: DaijishouApplication) {
+    private val logger = application.logger
+
+    private val config = ScraperConfig(
+        boxArtFilename = "box_art.png",
+        snapshotFilename = "snapshot.png",
+        titleFilename = "title.png",
+        scraperFormat = Constants.scraperFormat,
+        scraperQuality = 100,
+        baseURLStringCookiesCache = ExpiringMap.builder()
+            .maxSize(64)
+            .expiration(30, TimeUnit.MINUTES)
+            .build()
+    )
+
+    private val arcadeItaliaScraper by lazy { ArcadeItaliaScraper(application, config) }
+    private val bingScraper by lazy { BingScraper(application, config, BingScraper.Config()) }
+    private val googleScraper by lazy { GoogleScraper(application, config) }
+    private val googleKGSearchScraper by lazy { GoogleKGSearchScraper(application, config) }
+    private val igdbScraper by lazy { IGDBScraper(application, config) }
+    private val libRetroScraper by lazy { LibRetroScraper(application, config) }
+    private val rawPico8Scraper by lazy { RawPico8Scraper(application, config) }
+    val dsessScraper by lazy { DSESSScraper(application, config) }
+
+    fun scrapeNameByName(scraperSources: List<String>, name: String): String? {
+        for (scraperSource in scraperSources) {
+            val scrapedName = when (scraperSource) {
+                ARCADE_ITALIA_SCRAPER_SOURCE -> arcadeItaliaScraper.scrapeNameByName(name)
+                else -> null
+            }
+            if (scrapedName != null) return scrapedName
+        }
+        return null
+    }
+
+    fun scrapeScraperKeywordsByName(scraperSources: List<String>, name: String): List<String> {
+        val keywords = mutableListOf<String>()
+        for (scraperSource in scraperSources) {
+            when (scraperSource) {
+                ARCADE_ITALIA_SCRAPER_SOURCE -> keywords.addAll(arcadeItaliaScraper.scrapeScraperKeywordsByName(name))
+            }
+        }
+        return keywords.distinct()
+    }
+
+    fun getPlayableItemPreviewMediaIndexFromPath(path: String): PlayableItemPreviewMediaIndex? {
+        val indexFile = File(path + INDEX_FILENAME)
+        if (!indexFile.exists()) return null
+        return try {
+            Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), indexFile.readText())
+        } catch (e: Exception) {
+            logger.warn(this, e.stackTraceToString())
+            null
+        }
+    }
+
+    /**
+     * @return true if the item has any preview media afterwards.
+     */
+    fun scrapePreviewMediaByFileUri(scraperSources: List<String>, platformName: String?, fileUri: Uri, path: String): Boolean {
+        return scrapePreviewMedia(scraperSources, path) { scraperSource, index ->
+            when (scraperSource) {
+                RAW_PICO8_SCRAPER_SOURCE -> rawPico8Scraper.scrapePreviewMediaByFileUri(index, fileUri, path)
+                else -> index
+            }
+        }
+    }
+
+    /**
+     * @return true if the item has any preview media afterwards.
+     */
+    fun scrapePreviewMediaByKeywords(scraperSources: List<String>, platformName: String?, keywords: List<String>, path: String): Boolean {
+        return scrapePreviewMedia(scraperSources, path) { scraperSource, index ->
+            when {
+                scraperSource == ARCADE_ITALIA_SCRAPER_SOURCE -> arcadeItaliaScraper.scrapePreviewMediaByKeywords(index, keywords, path)
+                scraperSource == BING_SCRAPER_SOURCE -> bingScraper.scrapePreviewMediaByKeywords(index, platformName, keywords, path)
+                scraperSource == GOOGLE_SCRAPER_SOURCE -> googleScraper.scrapePreviewMediaByKeywords(index, platformName, keywords, path)
+                scraperSource.startsWith(LIBRETRO_SCRAPER_SOURCE_PREFIX) ->
+                    libRetroScraper.scrapePreviewMediaByKeywords(index, scraperSource.removePrefix(LIBRETRO_SCRAPER_SOURCE_PREFIX), keywords, path)
+                scraperSource.startsWith(DSESS_SCRAPER_SOURCE_PREFIX) ->
+                    dsessScraper.scrapePreviewMediaByKeywords(index, scraperSource, platformName, keywords, path)
+                else -> index
+            }
+        }
+    }
+
+    /**
+     * Sources are tried until the index holds every kind of media. The index is written only
+     * when it holds some.
+     */
+    private fun scrapePreviewMedia(
+        scraperSources: List<String>,
+        path: String,
+        scrapeBySource: (String, PlayableItemPreviewMediaIndex) -> PlayableItemPreviewMediaIndex
+    ): Boolean {
+        File(path).mkdirs()
+        var index = getPlayableItemPreviewMediaIndexFromPath(path) ?: PlayableItemPreviewMediaIndex()
+        for (scraperSource in scraperSources) {
+            if (index.hasAllMedia()) break
+            try {
+                index = scrapeBySource(scraperSource, index)
+            } catch (e: Exception) {
+                logger.warn(this, e.stackTraceToString())
+            }
+        }
+        if (!index.hasAnyMedia()) return false
+        File(path + INDEX_FILENAME).writeText(
+            Json.encodeToString(PlayableItemPreviewMediaIndex.serializer(), index)
+        )
+        return true
+    }
+
+    fun scrapeGenresByKeywords(scraperSources: List<String>, platformName: String?, keywords: List<String>): List<Genre> {
+        for (scraperSource in scraperSources) {
+            if (scraperSource.startsWith(DSESS_SCRAPER_SOURCE_PREFIX)) {
+                val genres = dsessScraper.scrapeGenresByKeywords(scraperSource, platformName, keywords)
+                if (genres.isNotEmpty()) return genres
+            }
+        }
+        return listOf()
+    }
+
+    /**
+     * Throws when no source gives a description.
+     */
+    fun scrapeDescriptionByPlatformNameAndKeywords(scraperSources: List<String>, platformName: String?, useKeywordStrings: List<String>): String {
+        for (scraperSource in scraperSources) {
+            val description = try {
+                when {
+                    scraperSource == ARCADE_ITALIA_SCRAPER_SOURCE -> arcadeItaliaScraper.scrapeDescriptionByKeywords(useKeywordStrings)
+                    scraperSource == GOOGLE_KG_SEARCH_SCRAPER_SOURCE ->
+                        googleKGSearchScraper.scrapeDescriptionByPlatformNameAndKeywords(platformName, useKeywordStrings)
+                    scraperSource.startsWith(DSESS_SCRAPER_SOURCE_PREFIX) ->
+                        scrapeDSESSTargetByKeywords(scraperSource, DSESS.Scraper.TARGET_DESCRIPTION, platformName, useKeywordStrings)
+                    else -> null
+                }
+            } catch (e: Exception) {
+                logger.warn(this, e.stackTraceToString())
+                null
+            }
+            if (description != null) return description
+        }
+        throw Exception(application.getString(R.string.scraper_failed_to_scrape_message))
+    }
+
+    fun scrapeYoutubeVideoIdByKeywords(scraperSources: List<String>, platformName: String?, keywords: List<String>): String? {
+        for (scraperSource in scraperSources) {
+            val videoId = when {
+                scraperSource == ARCADE_ITALIA_SCRAPER_SOURCE -> arcadeItaliaScraper.scrapeYoutubeVideoIdByKeywords(keywords)
+                scraperSource.startsWith(IGDB_SCRAPER_SOURCE_PREFIX) ->
+                    igdbScraper.scrapeYoutubeVideoIdByKeywords(scraperSource.removePrefix(IGDB_SCRAPER_SOURCE_PREFIX), keywords)
+                scraperSource.startsWith(DSESS_SCRAPER_SOURCE_PREFIX) ->
+                    dsessScraper.scrapeYoutubeVideoIdByKeywords(scraperSource, platformName, keywords)
+                else -> null
+            }
+            if (videoId != null) return videoId
+        }
+        return null
+    }
+
+    private fun scrapeDSESSTargetByKeywords(dsessString: String, target: DSESS.Scraper, platformName: String?, keywords: List<String>): String? {
+        val dsess = dsessScraper.getDSESSFromDSESSString(dsessString)
+        if (dsess.dsessParts.scraper != target) return null
+        for (keyword in keywords) {
+            try {
+                return dsess.scrape(dsess.toGenericName(keyword) ?: keyword, platformName, Locale.getDefault()) ?: continue
+            } catch (e: Exception) {
+                logger.warn(this, e.stackTraceToString())
+            }
+        }
+        return null
+    }
+
+    companion object {
+        const val ARCADE_ITALIA_SCRAPER_SOURCE = "ARCADE_ITALIA"
+        const val BING_SCRAPER_SOURCE = "BING"
+        const val GOOGLE_SCRAPER_SOURCE = "GOOGLE"
+        const val GOOGLE_KG_SEARCH_SCRAPER_SOURCE = "GOOGLE_KG_SEARCH"
+        const val RAW_PICO8_SCRAPER_SOURCE = "RAW_PICO8"
+        const val LIBRETRO_SCRAPER_SOURCE_PREFIX = "LIBRETRO:"
+        const val IGDB_SCRAPER_SOURCE_PREFIX = "IGDB:"
+        const val DSESS_SCRAPER_SOURCE_PREFIX = "DSESS:"
+        private const val INDEX_FILENAME = "index.json"
+    }
+}
+
 fun PlayableItemPreviewMediaIndex.hasAllMedia(): Boolean {
     return (this.boxArtPath != null) &&
            (this.snapshotPath != null) &&
-           (this.boxArtPath != null)
+           (this.titlePath != null)
 }
 
 fun PlayableItemPreviewMediaIndex.hasAnyMedia(): Boolean {
     return (this.boxArtPath != null) ||
            (this.snapshotPath != null) ||
-           (this.boxArtPath != null)
+           (this.titlePath != null)
 }
 
 fun PlayableItemPreviewMediaIndex.hasNotAnyMedia(): Boolean {
@@ -57,27 +267,6 @@ fun getCookiesFromURLStringFromCache(
 
         return baseURLStringCookiesCache[baseURLString]
     }
-}
-
-//resize so that the short edge becomes shortEdgeSize
-fun getResizedBitmap(image: Bitmap, shortEdgeSize: Int): Bitmap {
-    //first get scale factor
-    val scaleFactor = image.height.toFloat() / image.width
-    // E.g. 1920x1080 with 720 gives 1280x720, and 1080x1920 gives 720x1280. A square takes the
-    // else branch.
-    val destSize: Pair<Int, Int> = if (scaleFactor > 1) {
-        Pair(shortEdgeSize, (shortEdgeSize * scaleFactor).toInt())
-    } else {
-        Pair((shortEdgeSize / scaleFactor).toInt(), shortEdgeSize)
-    }
-
-    //only scale down, never up
-    if ((destSize.second > image.height) || (destSize.first > image.width)) {
-        // This returns the same instance whenever scaling would enlarge either edge.
-        return image
-    }
-
-    return Bitmap.createScaledBitmap(image, destSize.first, destSize.second, true)
 }
 
 fun saveURLImageToPath(url: String,

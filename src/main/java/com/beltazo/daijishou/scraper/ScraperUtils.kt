@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemPreviewMediaIndex
 
 fun hasAllMedia(playableItemPreviewMediaIndex: PlayableItemPreviewMediaIndex): Boolean {
-    return playableItemPreviewMediaIndex.boxArtPath != null && playableItemPreviewMediaIndex.snapshotPath != null && playableItemPreviewMediaIndex.boxArtPath != null
+    return playableItemPreviewMediaIndex.boxArtPath != null && playableItemPreviewMediaIndex.snapshotPath != null && playableItemPreviewMediaIndex.titlePath != null
 }
 
 fun hasAnyMedia(playableItemPreviewMediaIndex: PlayableItemPreviewMediaIndex): Boolean {
-    return playableItemPreviewMediaIndex.boxArtPath != null || playableItemPreviewMediaIndex.snapshotPath != null || playableItemPreviewMediaIndex.boxArtPath != null
+    return playableItemPreviewMediaIndex.boxArtPath != null || playableItemPreviewMediaIndex.snapshotPath != null || playableItemPreviewMediaIndex.titlePath != null
 }
 
 // Scales the image so its shorter edge becomes shortEdgeSize; images that would need upscaling are returned as they are.
@@ -34,4 +34,8 @@ fun getResizedBitmap(image: Bitmap, shortEdgeSize: Int): Bitmap {
     } else {
         image
     }
+}
+
+fun Bitmap.getResizedBitmap(shortEdgeSize: Int): Bitmap {
+    return getResizedBitmap(this, shortEdgeSize)
 }

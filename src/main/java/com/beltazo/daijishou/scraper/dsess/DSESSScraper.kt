@@ -537,7 +537,7 @@ Executed results:""")
                 // Only attribute values starting with "/" get the base of the page's URI
                 // prepended. Content taken from html() is never prefixed.
                 if(dSESSAttribute != null && selectedContentString?.startsWith("/") == true){
-                    selectedContentString = URL(targetSiteDoc.baseUri()).getBaseURLStringFromURL() + selectedContentString
+                    selectedContentString = getBaseURLStringFromURL(URL(targetSiteDoc.baseUri())) + selectedContentString
                 }
                 resultTrace.add("\nresultString: \n$selectedContentString")
                 resultTrace.add("\nSucceed.")

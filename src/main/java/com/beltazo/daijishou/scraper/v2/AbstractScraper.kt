@@ -16,7 +16,7 @@ import net.jodah.expiringmap.ExpiringMap
 import org.jsoup.Jsoup
 
 abstract class AbstractScraper(val application: DaijishouApplication, val config: ScraperConfig) {
-    protected val logger = application.getLogger()
+    protected val logger = application.logger
 
 
     protected val failedToScrapeString by lazy {
@@ -24,7 +24,7 @@ abstract class AbstractScraper(val application: DaijishouApplication, val config
     }
 
     fun hasAllMedia(playableItemPreviewMediaIndex: PlayableItemPreviewMediaIndex): Boolean {
-        return playableItemPreviewMediaIndex.boxArtPath != null && playableItemPreviewMediaIndex.snapshotPath != null && playableItemPreviewMediaIndex.boxArtPath != null
+        return playableItemPreviewMediaIndex.boxArtPath != null && playableItemPreviewMediaIndex.snapshotPath != null && playableItemPreviewMediaIndex.titlePath != null
     }
 
     fun saveURLImageToPath(url: String, path: String, shortEdgeSize: Int = 720) {

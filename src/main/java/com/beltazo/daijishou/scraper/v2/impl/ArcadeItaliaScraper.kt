@@ -3,6 +3,7 @@ package com.beltazo.daijishou.scraper.v2.impl
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.application_data.Constants
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemPreviewMediaIndex
+import com.beltazo.daijishou.scraper.hasAllMedia
 import com.beltazo.daijishou.scraper.v2.AbstractScraper
 import com.beltazo.daijishou.scraper.v2.ScraperConfig
 import org.jsoup.Jsoup

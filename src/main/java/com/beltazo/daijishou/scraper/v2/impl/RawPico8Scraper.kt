@@ -37,7 +37,7 @@ class RawPico8Scraper(
                     )
                 // The path is set only after compress returns. The stored value is the filename
                 // alone, without outputPath.
-                playableItemPreviewMediaIndex.setBoxArtPath(config.boxArtFilename)
+                playableItemPreviewMediaIndex.boxArtPath = config.boxArtFilename
             }
         } catch (e: Exception) {
             logger.warn(this, e.stackTraceToString())

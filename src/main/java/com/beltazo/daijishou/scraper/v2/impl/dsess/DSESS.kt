@@ -191,7 +191,7 @@ class DSESS(
         val cachedResult = dSESSURLUriStringToResultCache[searchEngineSiteUri.toString()]
 
         if (cachedResult != null) {
-            getLogger().debug(this, "dSESSString -> $string\n\nresultString:\n$cachedResult\n\nReturn with cached result.")
+            logger.debug(this, "dSESSString -> $string\n\nresultString:\n$cachedResult\n\nReturn with cached result.")
             return cachedResult
         }
 
@@ -237,7 +237,7 @@ class DSESS(
         if (dsessSelector == null) {
             dSESSURLUriStringToResultCache.put(searchEngineSiteUri.toString(), null)
 
-            getLogger().debug(this, "Aborted because dsessSelector is null.\n${debugLog}")
+            logger.debug(this, "Aborted because dsessSelector is null.\n${debugLog}")
 
             return null
         }
@@ -318,7 +318,7 @@ class DSESS(
         // fetch.
         if (targetSiteDocument == null) {
             dSESSURLUriStringToResultCache.remove(searchEngineSiteUri.toString())
-            getLogger().debug(this, "Aborted because targetSiteDocument is null.\n$debugLog\n")
+            logger.debug(this, "Aborted because targetSiteDocument is null.\n$debugLog\n")
 
             return null
         }
@@ -327,7 +327,7 @@ class DSESS(
 
         if (selectedElement == null) {
             dSESSURLUriStringToResultCache.remove(searchEngineSiteUri.toString())
-            getLogger().debug(this, "Aborted because selectedDocument is null. Using dSESSSelector '${dsessSelector}'.\n$debugLog\n")
+            logger.debug(this, "Aborted because selectedDocument is null. Using dSESSSelector '${dsessSelector}'.\n$debugLog\n")
 
             return null
         }
@@ -377,7 +377,7 @@ class DSESS(
 
         dSESSURLUriStringToResultCache.put(searchEngineSiteUri.toString(), stringAfterReplacer)
 
-        getLogger().debug(this, debugLog)
+        logger.debug(this, debugLog)
 
         return stringAfterReplacer
     }

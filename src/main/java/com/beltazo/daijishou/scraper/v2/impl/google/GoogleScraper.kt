@@ -76,7 +76,7 @@ class GoogleScraper(
                                 // Only a scheme is prepended, so the file page's src is expected
                                 // to begin with "//".
                                 saveURLImageToPath("https:$imgSrc", boxArtPath, 360)
-                                playableItemPreviewMediaIndex.apply { this.setBoxArtPath(config.boxArtFilename) }
+                                playableItemPreviewMediaIndex.apply { this.boxArtPath = config.boxArtFilename }
                                 // Because apply is inline, this returns from
                                 // scrapePreviewMediaByKeywords itself, so the first saved box art
                                 // ends the search across all remaining results and keywords.

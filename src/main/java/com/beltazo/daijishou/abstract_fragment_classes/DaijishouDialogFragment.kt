@@ -1,0 +1,155 @@
+package com.beltazo.daijishou.abstract_fragment_classes
+
+import android.app.Dialog
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.activity.viewModels
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.application_data.BooleanPreference
+import com.beltazo.daijishou.application_data.IntPreference
+import com.beltazo.daijishou.live_data.SharedPreferenceBooleanLiveData
+import com.beltazo.daijishou.retro_achievements.RetroAchievementsManager
+import com.beltazo.daijishou.utils.DpToPxConverter
+import com.beltazo.daijishou.view_models.DaijishouLibraryModel
+import com.beltazo.daijishou.view_models.DaijishouSynchronizationModel
+import kotlinx.serialization.json.Json
+
+/**
+ * Dialog counterpart of DaijishouFragment. A dialog window takes the key events away from the
+ * activity, so setupDaijishouDialog hands back presses and hotkeys to this fragment instead.
+ */
+abstract class DaijishouDialogFragment : DialogFragment() {
+    protected val widgetManager by lazy { (requireActivity().application as DaijishouApplication).widgetsManager }
+
+    lateinit var logger: DaijishouApplication.WrappedLogger
+        protected set
+    lateinit var retroAchievementsManager: RetroAchievementsManager
+        protected set
+
+    lateinit var defaultSharedPreferences: SharedPreferences
+        protected set
+    // The settings screens store their values in the default preferences.
+    protected val settingsPreferences: SharedPreferences
+        get() = defaultSharedPreferences
+    private var kioskMode: Boolean = false
+    private var isKioskModePreviously: Boolean = false
+    private lateinit var kioskModeLiveData: SharedPreferenceBooleanLiveData
+
+    lateinit var dpToPxConverter: DpToPxConverter
+        protected set
+    protected lateinit var weakJson: Json
+
+    lateinit var daijishouLibrary: DaijishouLibraryModel
+        protected set
+    lateinit var daijishouSynchronization: DaijishouSynchronizationModel
+        protected set
+
+    private fun initDaijishouApplicationObjects(daijishouApplication: DaijishouApplication) {
+        logger = daijishouApplication.logger
+        retroAchievementsManager = daijishouApplication.retroAchievementsManager
+
+        defaultSharedPreferences = daijishouApplication.defaultSharedPreferences
+        kioskModeLiveData = SharedPreferenceBooleanLiveData(
+            defaultSharedPreferences,
+            BooleanPreference.KIOSK_MODE.key,
+            BooleanPreference.KIOSK_MODE.defaultValue
+        )
+        kioskMode = defaultSharedPreferences.getBoolean(
+            BooleanPreference.KIOSK_MODE.key,
+            BooleanPreference.KIOSK_MODE.defaultValue
+        )
+        isKioskModePreviously = kioskMode
+
+        dpToPxConverter = daijishouApplication.dpToPxConverter
+        weakJson = daijishouApplication.weakJson
+    }
+
+    private fun initActivityObjects(activity: FragmentActivity) {
+        // Scoped to the activity, so dialogs share these instances with the pages.
+        daijishouLibrary = activity.viewModels<DaijishouLibraryModel>().value
+        daijishouSynchronization = activity.viewModels<DaijishouSynchronizationModel>().value
+    }
+
+    fun isKioskMode(): Boolean = kioskMode
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initDaijishouApplicationObjects(requireActivity().application as DaijishouApplication)
+        initActivityObjects(requireActivity())
+
+        // Many dialogs have no view of their own, so the fragment itself is the lifecycle owner.
+        kioskModeLiveData.observe(this) { isKioskMode ->
+            kioskMode = isKioskMode
+            if (isKioskMode != isKioskModePreviously) {
+                isKioskModePreviously = kioskMode
+                if (isKioskMode) onKioskMode() else onNoneKioskMode()
+            }
+        }
+    }
+
+    /**
+     * Used when a subclass does not build its own dialog; subclasses that do call
+     * setupDaijishouDialog themselves.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).also { setupDaijishouDialog(it) }
+    }
+
+    /**
+     * Routes the dialog's key events here: a back press goes to onBackPressed and, when that
+     * returns true, on to the dialog's own back handling; a key bound to a hotkey goes to
+     * onHotKeyPressed. A key listener set on the dialog later replaces this one.
+     */
+    fun setupDaijishouDialog(dialog: Dialog) {
+        dialog.setOnKeyListener { _, keyCode, keyEvent ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyEvent.action == KeyEvent.ACTION_UP && !keyEvent.isCanceled) {
+                    !onBackPressed()
+                } else {
+                    false
+                }
+            } else {
+                val hotkeyCode = getHotkeyCode(keyCode)
+                if (hotkeyCode == null) {
+                    false
+                } else {
+                    if (keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.repeatCount == 0) {
+                        onHotKeyPressed(hotkeyCode, keyCode, keyEvent)
+                    }
+                    true
+                }
+            }
+        }
+    }
+
+    private fun getHotkeyCode(keyCode: Int): Int? {
+        val hotkeys = listOf(
+            DaijishouFragment.SWITCH_NEXT_HOTKEY to IntPreference.SWITCHING_NEXT_HOTKEY,
+            DaijishouFragment.SWITCH_PREVIOUS_HOTKEY to IntPreference.SWITCHING_PREVIOUS_HOTKEY,
+            DaijishouFragment.FIRST_ADDITIONAL_HOTKEY to IntPreference.FIRST_ADDITIONAL_HOTKEY,
+            DaijishouFragment.SECOND_ADDITIONAL_HOTKEY to IntPreference.SECOND_ADDITIONAL_HOTKEY,
+        )
+        return hotkeys.firstOrNull { (_, preference) ->
+            defaultSharedPreferences.getInt(preference.key, preference.defaultValue) == keyCode
+        }?.first
+    }
+
+    /**
+     * @return false if the click is considered handled. true otherwise.
+     * */
+    open fun onBackPressed(): Boolean {
+        return true
+    }
+
+    open fun onHotKeyPressed(hotkeyCode: Int, keyCode: Int, keyEvent: KeyEvent) {
+    }
+
+    open fun onKioskMode() {
+    }
+
+    open fun onNoneKioskMode() {
+    }
+}

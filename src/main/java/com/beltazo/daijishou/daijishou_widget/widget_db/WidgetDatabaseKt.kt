@@ -93,10 +93,14 @@ val MIGRATION_6_7 = object : Migration(6, 7) {
 }
 
 /**
- * Rewrites stored 'genres' rows to 'category', which matches WidgetId.CATEGORY.
+ * Rewrites stored 'genres' rows to 'category', which matches WidgetId.CATEGORY, and creates the
+ * playlist and checklist tables that version 8 adds.
  */
 val MIGRATION_7_8 = object : Migration(7, 8) {
     override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL("UPDATE WidgetInstanceEntity SET widget_id = 'category' WHERE widget_id = 'genres'")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistWidgetInstanceEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `whitelisted_keyword_list` TEXT NOT NULL, `blacklisted_keyword_list` TEXT NOT NULL, `whitelisted_platform_id_list` TEXT NOT NULL, `blacklisted_platform_id_list` TEXT NOT NULL, `whitelisted_playable_item_id_list` TEXT NOT NULL, `blacklisted_playable_item_id_list` TEXT NOT NULL)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `ChecklistWidgetInstanceEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL)")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `ChecklistWidgetChecklistItemEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attached_widget_instance_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `checked` INTEGER NOT NULL, `playable_item_id` INTEGER, `platform_id` INTEGER, `player_id` INTEGER, `parcelable` TEXT, `extra` TEXT NOT NULL)")
     }
 }

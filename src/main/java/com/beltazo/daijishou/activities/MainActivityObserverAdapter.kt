@@ -29,6 +29,5 @@ internal class MainActivityObserverAdapter(
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -49,7 +49,7 @@ interface PlayableItemDAO {
      * There is no WHERE clause: every row gets the same preview_media_path.
      */
     @Query("UPDATE playable_item SET preview_media_path=:previewMediaPath")
-    fun updatePreviewMediaPathAll(previewMediaPath: String)
+    fun updatePreviewMediaPathAll(previewMediaPath: String?)
 
     /**
      * Applies to every row; Room binds the Boolean as 0 or 1 into preferred_player_type.

@@ -495,7 +495,7 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
         }
         SharedPreferenceStringLiveData(defaultSharedPreferences, StringPreference.CATEGORY_WIDGET_NAV_ASPECT_RATIO.key, StringPreference.CATEGORY_WIDGET_NAV_ASPECT_RATIO.defaultValue)
             .observe(viewLifecycleOwner) { newAspectRatio ->
-                if (recyclerViewAdapter.dimensionRatio != newAspectRatio && Constants.aspectRatioRegex.matches(
+                if (newAspectRatio != null && recyclerViewAdapter.dimensionRatio != newAspectRatio && Constants.aspectRatioRegex.matches(
                         newAspectRatio
                     )
                 ) {

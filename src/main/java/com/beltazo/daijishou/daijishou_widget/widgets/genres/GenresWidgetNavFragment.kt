@@ -551,7 +551,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
         )
         aspectRatioLiveData.observe(viewLifecycleOwner) {
             if (recyclerViewAdapter.dimensionRatio == it) return@observe
-            if (Constants.aspectRatioRegex.matches(it)) {
+            if (it != null && Constants.aspectRatioRegex.matches(it)) {
                 updateDimensionRatio(it)
             }
         }

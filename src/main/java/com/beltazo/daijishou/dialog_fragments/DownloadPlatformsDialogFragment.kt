@@ -58,7 +58,7 @@ class DownloadPlatformsDialogFragment : DaijishouDialogFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val application = activity.application as DaijishouApplication
-                val json = getDefaultSharedPreferences().getString(
+                val json = defaultSharedPreferences.getString(
                     StringPreference.INDEX_URI.key,
                     (StringPreference.INDEX_URI.defaultValue)
                 )!!.let {

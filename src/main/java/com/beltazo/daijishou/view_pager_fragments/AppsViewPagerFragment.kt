@@ -356,10 +356,10 @@ class AppsViewPagerFragment : ViewPagerFragment() {
         }
 
 
-        recyclerViewAdapter.setOnItemClickListener { _, _, _, resolveInfo ->
+        recyclerViewAdapter.onItemClickListener = { _, _, _, resolveInfo ->
             appsViewModel.launchAppByResolveInfo(activity, resolveInfo)
         }
-        recyclerViewAdapter.setOnItemLongClickListener { _, _, _, resolveInfo ->
+        recyclerViewAdapter.onItemLongClickListener = { _, _, _, resolveInfo ->
             showResolveInfoOptions(resolveInfo)
             true
         }

@@ -180,11 +180,7 @@ class DaijishouApplication: Application(), LifecycleObserver {
     lateinit var defaultSharedPreferences: SharedPreferences
     lateinit var scraperManager: ScraperManager
     lateinit var widgetsManager: WidgetsManager
-    private val retroAchievementsManager = RetroAchievementsManager(this)
-
-    fun getRetroAchievementsManager(): RetroAchievementsManager {
-        return retroAchievementsManager
-    }
+    val retroAchievementsManager = RetroAchievementsManager(this)
 
     fun prettifyTitle(title: String, showDiscIndex: Boolean = false): String {
         if (defaultSharedPreferences.getBoolean(
@@ -397,13 +393,13 @@ class DaijishouApplication: Application(), LifecycleObserver {
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleEventObserver)
 
         // The guard keeps the manager's onCreate from running twice.
-        if (!retroAchievementsManager.isCreated()) {
+        if (!retroAchievementsManager.isCreated) {
             retroAchievementsManager.onCreate()
         }
 
         // The watchlist is rebuilt from every visible platform's console ids on each change. It is
         // empty when no platforms are visible.
-        daijishouLibraryRepository.allVisiblePlatforms.observeForever {
+        daijishouLibraryRepository.getAllVisiblePlatforms().observeForever {
             retroAchievementsManager.setConsoleWatchlist(
                 it.map { platformEntity ->
                     platformEntity.retroAchievementsConsoleIdList

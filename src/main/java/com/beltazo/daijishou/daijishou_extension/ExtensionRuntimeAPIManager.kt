@@ -298,11 +298,11 @@ class ExtensionRuntimeAPIManager(
                 }
             }
             v8Runtime.registerFunction("showRetroAchievementsGameDialogByGameId") { gameId: Long, callback: (Boolean) -> Unit ->
-                val username = application.getRetroAchievementsManager().getMyUsernameLiveData().value
+                val username = application.retroAchievementsManager.getMyUsernameLiveData().value
                 if (username == null) callback(false)
                 else {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        application.getRetroAchievementsManager().refreshMyRetroAchievementsGameRecordByGameIdIfExpired(gameId)
+                        application.retroAchievementsManager.refreshMyRetroAchievementsGameRecordByGameIdIfExpired(gameId)
                         val retroAchievementsGameRecord = application.retroAchievementsRepository.getRetroAchievementsGameRecordByUserIdAndGameIdStatically(username, gameId)
                         if (retroAchievementsGameRecord == null) callback(false)
                         else withContext(Dispatchers.Main) {
@@ -345,8 +345,8 @@ class ExtensionRuntimeAPIManager(
             v8Runtime.globalObject["jsoup"] = Jsoup::class.java
         }
 
-        v8Runtime.globalObject["dsess"] = application.getScraperManager().getDSESSScraper()
-        v8Runtime.globalObject["scraper"] = application.getScraperManager()
+        v8Runtime.globalObject["dsess"] = application.scraperManager.dsessScraper
+        v8Runtime.globalObject["scraper"] = application.scraperManager
         v8Runtime.globalObject["retroAchievementsRepository"] = application.retroAchievementsRepository
 
         v8Runtime.globalObject["moduleBlacklist"] = moduleBlacklist

@@ -16,7 +16,7 @@ private class AssociatePlayableItemFunction(val gameRecord: RetroAchievementsGam
     override fun invoke(it: PlayableItemEntity) {
         // Each item id maps to one game id, while many items may map to the same game.
         fragment.retroAchievementsRepository.addRetroAchievementsCachedPlayableItemIdToGameIdSurjection(
-            RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity(isManuallyAssociated = true, playableItemId = it.id, gameId = gameRecord.gameId))
+            RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity(isPermanent = true, playableItemId = it.id, gameId = gameRecord.gameId))
         dialog.dismiss()
         // requireContext throws if the fragment has been detached by the time the item is chosen.
         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.associated), Toast.LENGTH_SHORT).show()

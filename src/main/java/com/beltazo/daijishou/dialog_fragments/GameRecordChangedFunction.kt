@@ -13,7 +13,7 @@ private class GameRecordChangedFunction(val firstTimeGameRecord: Ref.BooleanRef,
         if(firstTimeGameRecord.element || gameRecord == null ){
             firstTimeGameRecord.element = false
         }else{
-            updateRetroAchievementsGameRecord(fragment,view,gameRecord)
+            fragment.updateRetroAchievementsGameRecord(fragment,view,gameRecord)
         }
     }
 }

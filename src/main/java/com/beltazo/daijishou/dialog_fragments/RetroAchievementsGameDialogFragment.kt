@@ -136,7 +136,7 @@ class RetroAchievementsGameDialogFragment : DaijishouDialogFragment() {
     internal fun refreshViewType(retroAchievementsAchievementRecords: List<RetroAchievementsAchievementRecordEntity>?) {
         val retroAchievementsAchievementDataList = retroAchievementsAchievementRecords ?: emptyList()
         // Rows are always shown in ascending displayOrder, whatever order the repository returns.
-        val filteredList = retroAchievementsAchievementDataList.sortedBy { it.displayOrder }
+        val filteredList = retroAchievementsAchievementDataList.sortedBy { it.orderingIndex }
         // Mode 0 is the list layout and 1 is the grid layout. Any other value leaves the layout
         // manager, adapter and contents untouched.
         when (viewMode) {
@@ -149,7 +149,7 @@ class RetroAchievementsGameDialogFragment : DaijishouDialogFragment() {
                     recyclerView.layoutManager = DaijishouLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 }
                 var adapter = AchievementListAdapter(requireContext(), achievements as List<RetroAchievementsAchievementRecordEntity>)
-                adapter.setOnItemClickListener { _, _, _, item ->
+                adapter.onItemClickListener = { _, _, _, item ->
                     item.url?.also {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                         requireActivity().startActivity(intent)
@@ -180,7 +180,7 @@ class RetroAchievementsGameDialogFragment : DaijishouDialogFragment() {
                 }
 
                 var adapter = AchievementGridAdapter(achievements)
-                adapter.setOnItemClickListener { _, _, _, item ->
+                adapter.onItemClickListener = { _, _, _, item ->
                     item.url?.also {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                         requireActivity().startActivity(intent)
@@ -734,7 +734,7 @@ class RetroAchievementsGameDialogFragment : DaijishouDialogFragment() {
      * Rebinds every listener that reads the record. The listeners from onCreateView hold the
      * record loaded at creation, and these replace them with the latest emitted copy.
      */
-    private fun updateRetroAchievementsGameRecord(
+    internal fun updateRetroAchievementsGameRecord(
         fragment: RetroAchievementsGameDialogFragment,
         view: View,
         retroAchievementsGameRecord: RetroAchievementsGameRecordEntity

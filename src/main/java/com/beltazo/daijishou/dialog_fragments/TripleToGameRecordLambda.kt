@@ -31,7 +31,7 @@ internal class TripleToGameRecordLambda(
             return fragment.retroAchievementsManager.retroAchievementsRepository
                 .getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemId(
                     fragment.playableItemEntity.id,
-                ).switchMap(CachedGameIdSwitchLambda(enableRA, fragment)).switchMap(
+                ).switchMap(GameRecordLiveDataMapper(enableRA, fragment)).switchMap(
                     GameRecordByGameIdLambda(
                         repository,
                         webApiKey,

@@ -97,7 +97,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordId(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByGameRecordIdStatically(id: Long): List<RetroAchievementsAchievementRecordEntity?> {
+    fun getRetroAchievementsAchievementRecordsByGameRecordIdStatically(id: Long): List<RetroAchievementsAchievementRecordEntity> {
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordIdStatically(id)
     }
 
@@ -105,7 +105,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.selectByUserId(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByUserIdStatically(id: String): List<RetroAchievementsAchievementRecordEntity?> {
+    fun getRetroAchievementsAchievementRecordsByUserIdStatically(id: String): List<RetroAchievementsAchievementRecordEntity> {
         return this.retroAchievementsAchievementRecordDAO.selectByUserIdStatically(id)
     }
 
@@ -173,7 +173,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByGameId(id)
     }
 
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameIdStatically(id: Long): List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameIdStatically(id: Long): List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByGameIdStatically(
             id
         )
@@ -243,14 +243,14 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.selectByIds(*ids)
     }
 
-    fun getRetroAchievementsGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsGameRecordEntity?> {
+    fun getRetroAchievementsGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsGameRecordEntity> {
         return this.retroAchievementsGameRecordDAO.selectByIdsStatically(*ids)
     }
 
     fun getRetroAchievementsGameRecordByUserIdAndGameId(
         userId: String,
         gameId: Long
-    ): LiveData<RetroAchievementsGameRecordEntity?>? {
+    ): LiveData<RetroAchievementsGameRecordEntity?> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameId(userId, gameId)
     }
 
@@ -265,7 +265,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.selectByUserId(id)
     }
 
-    fun getRetroAchievementsGameRecordsByUserIdStatically(id: String): List<RetroAchievementsGameRecordEntity?> {
+    fun getRetroAchievementsGameRecordsByUserIdStatically(id: String): List<RetroAchievementsGameRecordEntity> {
         return this.retroAchievementsGameRecordDAO.selectByUserIdStatically(id)
     }
 
@@ -279,7 +279,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun getRetroAchievementsGameRecordsByUserIdAndGameIdsStatically(
         userId: String,
         vararg gameIds: Long
-    ): List<RetroAchievementsGameRecordEntity?> {
+    ): List<RetroAchievementsGameRecordEntity> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds)
     }
 
@@ -287,7 +287,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.selectByGameId(id)
     }
 
-    fun getRetroAchievementsGameRecordsByGameIdStatically(id: Long): List<RetroAchievementsGameRecordEntity?> {
+    fun getRetroAchievementsGameRecordsByGameIdStatically(id: Long): List<RetroAchievementsGameRecordEntity> {
         return this.retroAchievementsGameRecordDAO.selectByGameIdStatically(id)
     }
 
@@ -337,7 +337,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIds(*ids)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserIndependentGameRecordEntity?> {
+    fun getRetroAchievementsUserIndependentGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserIndependentGameRecordEntity> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIdsStatically(*ids)
     }
 
@@ -345,7 +345,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByConsoleId(consoleId)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByConsoleIdStatically(consoleId: Long): List<RetroAchievementsUserIndependentGameRecordEntity?> {
+    fun getRetroAchievementsUserIndependentGameRecordsByConsoleIdStatically(consoleId: Long): List<RetroAchievementsUserIndependentGameRecordEntity> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByConsoleIdStatically(
             consoleId
         )
@@ -480,7 +480,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun findRetroAchievementsUserIndependentGameRecordEntityWithNameStatically(
         search: String,
         limit: Int = 512
-    ): List<RetroAchievementsUserIndependentGameRecordEntity?> {
+    ): List<RetroAchievementsUserIndependentGameRecordEntity> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameStatically(search, limit)
     }
 
@@ -488,7 +488,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameAndConsoleId(search, consoleId, limit)
     }
 
-    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleIdStatically(search: String, consoleId: Long, limit: Int = 512): List<RetroAchievementsUserIndependentGameRecordEntity?> {
+    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleIdStatically(search: String, consoleId: Long, limit: Int = 512): List<RetroAchievementsUserIndependentGameRecordEntity> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameAndConsoleIdStatically(search, consoleId, limit)
     }
 
@@ -584,7 +584,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularity(whosePerspective, granularity)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularityStatically(whosePerspective: String, granularity: Int): List<RetroAchievementsUserRankingEntity?> {
+    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularityStatically(whosePerspective: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularityStatically(whosePerspective, granularity)
     }
 
@@ -592,7 +592,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByPerspective(whosePerspective)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspectiveStatically(whosePerspective: String): List<RetroAchievementsUserRankingEntity?> {
+    fun getRetroAchievementsUserRankingsByPerspectiveStatically(whosePerspective: String): List<RetroAchievementsUserRankingEntity> {
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveStatically(whosePerspective)
     }
 
@@ -677,7 +677,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectAll()
     }
 
-    fun getAllRetroAchievementsUserAwardsStatically(): List<RetroAchievementsUserAwardEntity?> {
+    fun getAllRetroAchievementsUserAwardsStatically(): List<RetroAchievementsUserAwardEntity> {
         return this.retroAchievementsUserAwardDAO.selectAllStatically()
     }
 
@@ -693,7 +693,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByIds(*ids)
     }
 
-    fun getRetroAchievementsUserAwardsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserAwardEntity?> {
+    fun getRetroAchievementsUserAwardsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserAwardEntity> {
         return this.retroAchievementsUserAwardDAO.selectByIdsStatically(*ids)
     }
 
@@ -701,7 +701,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserId(userId)
     }
 
-    fun getRetroAchievementsUserAwardsByUserIdStatically(userId: String): List<RetroAchievementsUserAwardEntity?> {
+    fun getRetroAchievementsUserAwardsByUserIdStatically(userId: String): List<RetroAchievementsUserAwardEntity> {
         return this.retroAchievementsUserAwardDAO.selectByUserIdStatically(userId)
     }
 
@@ -709,7 +709,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardData(userId, awardData)
     }
 
-    fun getRetroAchievementsUserAwardsByUserIdAndAwardDataStatically(userId: String, awardData: Long): List<RetroAchievementsUserAwardEntity?> {
+    fun getRetroAchievementsUserAwardsByUserIdAndAwardDataStatically(userId: String, awardData: Long): List<RetroAchievementsUserAwardEntity> {
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardDataStatically(userId, awardData)
     }
 

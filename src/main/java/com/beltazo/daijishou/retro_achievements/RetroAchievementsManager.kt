@@ -713,6 +713,7 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
                             RetroAchievementsAchievementRecordEntity().also {
                                 it.gameRecordId = retroAchievementsGameRecordId
                                 it.achievementId = achievement.id.toLong()
+                                it.orderingIndex = achievement.displayOrder
                                 it.gameId = gameId
                                 it.name = achievement.title
                                 it.imageUrl =

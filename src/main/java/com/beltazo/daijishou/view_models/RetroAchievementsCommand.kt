@@ -24,7 +24,7 @@ class RetroAchievementsCommand : DaijishouConsoleViewModel.Companion.Command() {
         command: String,
     ): DaijishouConsoleViewModel.Companion.CommandResult {
         val commandWords = DaijishouConsoleViewModel.splitCommandBySpaces(command)
-        val retroAchievementsManager = application.getRetroAchievementsManager()
+        val retroAchievementsManager = application.retroAchievementsManager
         if (commandWords.size == 3 && commandWords[1] == "clear" && commandWords[2] == "all") {
             application.retroAchievementsRepository.clearAll()
             return DaijishouConsoleViewModel.Companion.CommandResult("All cleared.")

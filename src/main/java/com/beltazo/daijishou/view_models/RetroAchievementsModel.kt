@@ -8,6 +8,6 @@ class RetroAchievementsModel(application: Application) : DaijishouAndroidViewMod
     /**
      * Uses the application's retroAchievementsManager instance rather than creating one per model.
      */
-    private val retroAchievementsManager = getApplication<DaijishouApplication>().getRetroAchievementsManager()
+    private val retroAchievementsManager = getApplication<DaijishouApplication>().retroAchievementsManager
 
 }

@@ -28,11 +28,11 @@ abstract class WidgetBuilder(val application: DaijishouApplication) {
      * May return null when no instance can be built for this id.
      */
     abstract fun acquireWidgetInstance(
-        activity: AppCompatActivity, widgetInstanceId: Long
+        activity: AppCompatActivity?, widgetInstanceId: Long
     ): WidgetInstance?
 
     abstract fun startWidgetInstanceCreation(
-        activity: AppCompatActivity, data: Any?, submitWidgetInstance: (WidgetInstance) -> Boolean
+        activity: AppCompatActivity?, data: Any?, submitWidgetInstance: (WidgetInstance?) -> Boolean
     )
 
     /**

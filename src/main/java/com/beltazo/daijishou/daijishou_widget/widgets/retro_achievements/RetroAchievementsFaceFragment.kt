@@ -32,7 +32,7 @@ class RetroAchievementsFaceFragment : WidgetFaceFragment() {
         thumbnail = view.findViewById(R.id.widget_nav_retro_achievements_user_profile_thumbnail)
         points = view.findViewById(R.id.widget_face_retro_achievements_user_profile_points)
 
-        retroAchievementsManager = (requireContext().applicationContext as DaijishouApplication).getRetroAchievementsManager()
+        retroAchievementsManager = (requireContext().applicationContext as DaijishouApplication).retroAchievementsManager
 
         // The profile field lives on the fragment rather than the view, so a recreated view shows
         // the last known profile at once instead of staying blank until the LiveData emits.

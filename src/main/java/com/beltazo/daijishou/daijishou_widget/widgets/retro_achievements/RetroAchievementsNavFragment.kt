@@ -71,10 +71,10 @@ class RetroAchievementsNavFragment : WidgetNavFragment() {
     }
     
     private lateinit var loadingString: String
-    private lateinit var noMottoString: String
+    internal lateinit var noMottoString: String
     private lateinit var pleaseLoginString: String
     private lateinit var loadingUsernameString: String
-    private lateinit var loadingDataString: String
+    internal lateinit var loadingDataString: String
     private lateinit var nOfMFormatString: String
     private lateinit var nOfMCompletedAbbreviationFormatString: String
     private lateinit var achievementPointsFormatString: String
@@ -86,8 +86,8 @@ class RetroAchievementsNavFragment : WidgetNavFragment() {
     
     private val model: DaijishouViewModel by activityViewModels()
     private lateinit var title: TextView
-    private lateinit var motto: TextView
-    private lateinit var description: TextView
+    internal lateinit var motto: TextView
+    internal lateinit var description: TextView
     private lateinit var placeHolder: ImageView
     private lateinit var thumbnail: ImageView
     private lateinit var scrollView: HorizontalScrollView
@@ -222,7 +222,7 @@ class RetroAchievementsNavFragment : WidgetNavFragment() {
         
         // This is computed once. It is the stroke width that marks the chip of the active mode,
         // and inactive chips get 0.
-        chipStrokeWidth = dpToPxConverter.convert(2f)
+        chipStrokeWidth = dpToPxConverter.convert(2f).toFloat()
     }
     
     override fun onCreateView(
@@ -303,7 +303,9 @@ class RetroAchievementsNavFragment : WidgetNavFragment() {
         refreshButton.setOnClickListener {
             refreshButtonClicked = true
             lifecycleScope.launch(Dispatchers.IO) {
-            
+                retroAchievementsManager.getMyRetroAchievementsUsername()?.let {
+                    retroAchievementsManager.refreshRetroAchievementsUserProfileData(it)
+                }
             }
         }
         recentButton.setOnClickListener {

@@ -33,7 +33,7 @@ class ViewModeAndDataSwitch(
             0 -> {
                 // Mode 0 rebuilds its source each time the profile emits.
                 userProfileLiveData.switchMap(
-                    ProfileGameRecordsSwitch(viewMode , fragment , userName)
+                    UserProfileToRecordsLiveData(viewMode , fragment , userName)
                 )
             }
             1 -> {

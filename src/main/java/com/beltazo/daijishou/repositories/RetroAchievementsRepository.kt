@@ -85,7 +85,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsAchievementRecordById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity?> {
+    fun getRetroAchievementsAchievementRecordById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity> {
         return this.retroAchievementsAchievementRecordDAO.selectById(id)
     }
 
@@ -105,7 +105,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.selectByUserId(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByUserIdStatically(id: String): List<RetroAchievementsAchievementRecordEntity> {
+    fun getRetroAchievementsAchievementRecordsByUserIdStatically(id: String): List<RetroAchievementsAchievementRecordEntity?> {
         return this.retroAchievementsAchievementRecordDAO.selectByUserIdStatically(id)
     }
 
@@ -143,7 +143,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectById(id)
     }
 
@@ -157,7 +157,7 @@ class RetroAchievementsRepository(application: Application, private val database
      * A playable item id yields at most one mapping, while a game id yields a list, since many
      * playable items can map to the same game.
      */
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByPlayableItemId(
             id
         )
@@ -231,7 +231,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsGameRecordById(id: Long): LiveData<RetroAchievementsGameRecordEntity?> {
+    fun getRetroAchievementsGameRecordById(id: Long): LiveData<RetroAchievementsGameRecordEntity> {
         return this.retroAchievementsGameRecordDAO.selectById(id)
     }
 
@@ -243,14 +243,14 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.selectByIds(*ids)
     }
 
-    fun getRetroAchievementsGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsGameRecordEntity> {
+    fun getRetroAchievementsGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsGameRecordEntity?> {
         return this.retroAchievementsGameRecordDAO.selectByIdsStatically(*ids)
     }
 
     fun getRetroAchievementsGameRecordByUserIdAndGameId(
         userId: String,
         gameId: Long
-    ): LiveData<RetroAchievementsGameRecordEntity?> {
+    ): LiveData<RetroAchievementsGameRecordEntity> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameId(userId, gameId)
     }
 
@@ -265,7 +265,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.selectByUserId(id)
     }
 
-    fun getRetroAchievementsGameRecordsByUserIdStatically(id: String): List<RetroAchievementsGameRecordEntity> {
+    fun getRetroAchievementsGameRecordsByUserIdStatically(id: String): List<RetroAchievementsGameRecordEntity?> {
         return this.retroAchievementsGameRecordDAO.selectByUserIdStatically(id)
     }
 
@@ -279,15 +279,55 @@ class RetroAchievementsRepository(application: Application, private val database
     fun getRetroAchievementsGameRecordsByUserIdAndGameIdsStatically(
         userId: String,
         vararg gameIds: Long
-    ): List<RetroAchievementsGameRecordEntity> {
+    ): List<RetroAchievementsGameRecordEntity?> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds)
     }
+
+    /**
+     * The game records of the ids the user's profile lists, in the profile's order.
+     */
+    private fun getRetroAchievementsGameListByUserIdAndGameIds(userId: String, gameIds: List<Long>): List<RetroAchievementsGameRecordEntity> {
+        return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds.toLongArray())
+            .sortedBy { gameIds.indexOf(it.gameId) }
+    }
+
+    fun getRecentlyPlayedRetroAchievementsGameListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val profile = retroAchievementsUserProfileDAO.selectByIdStatically(userId) ?: return listOf()
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, profile.recentPlayedGameIds)
+    }
+
+    fun getRetroAchievementsGameCompletionListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val profile = retroAchievementsUserProfileDAO.selectByIdStatically(userId) ?: return listOf()
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, profile.completionProgressGameIds)
+    }
+
+    /**
+     * Games the user holds a "Game Beaten" award for; the award data is the game id.
+     */
+    fun getRetroAchievementsGameBeatenListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val awards = retroAchievementsUserAwardDAO.selectByUserIdStatically(userId).filter { it.awardType == "Game Beaten" }
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, awards.sortedByDescending { it.awardedAt }.map { it.awardData })
+    }
+
+    private fun getFriendsUserRankingListByUserId(userId: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
+        return retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularityStatically(userId, granularity)
+            .sortedByDescending { it.earnedPoints }
+    }
+
+    fun getDailyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.DAILY_GRANULARITY)
+
+    fun getWeeklyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.WEEKLY_GRANULARITY)
+
+    fun getAllTimeFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.ALL_TIME_GRANULARITY)
 
     fun getRetroAchievementsGameRecordsByGameId(id: Long): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByGameId(id)
     }
 
-    fun getRetroAchievementsGameRecordsByGameIdStatically(id: Long): List<RetroAchievementsGameRecordEntity> {
+    fun getRetroAchievementsGameRecordsByGameIdStatically(id: Long): List<RetroAchievementsGameRecordEntity?> {
         return this.retroAchievementsGameRecordDAO.selectByGameIdStatically(id)
     }
 
@@ -337,7 +377,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIds(*ids)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserIndependentGameRecordEntity> {
+    fun getRetroAchievementsUserIndependentGameRecordsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserIndependentGameRecordEntity?> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIdsStatically(*ids)
     }
 
@@ -345,7 +385,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByConsoleId(consoleId)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByConsoleIdStatically(consoleId: Long): List<RetroAchievementsUserIndependentGameRecordEntity> {
+    fun getRetroAchievementsUserIndependentGameRecordsByConsoleIdStatically(consoleId: Long): List<RetroAchievementsUserIndependentGameRecordEntity?> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByConsoleIdStatically(
             consoleId
         )
@@ -480,7 +520,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun findRetroAchievementsUserIndependentGameRecordEntityWithNameStatically(
         search: String,
         limit: Int = 512
-    ): List<RetroAchievementsUserIndependentGameRecordEntity> {
+    ): List<RetroAchievementsUserIndependentGameRecordEntity?> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameStatically(search, limit)
     }
 
@@ -488,7 +528,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameAndConsoleId(search, consoleId, limit)
     }
 
-    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleIdStatically(search: String, consoleId: Long, limit: Int = 512): List<RetroAchievementsUserIndependentGameRecordEntity> {
+    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleIdStatically(search: String, consoleId: Long, limit: Int = 512): List<RetroAchievementsUserIndependentGameRecordEntity?> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameAndConsoleIdStatically(search, consoleId, limit)
     }
 
@@ -584,7 +624,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularity(whosePerspective, granularity)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularityStatically(whosePerspective: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
+    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularityStatically(whosePerspective: String, granularity: Int): List<RetroAchievementsUserRankingEntity?> {
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularityStatically(whosePerspective, granularity)
     }
 
@@ -592,7 +632,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByPerspective(whosePerspective)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspectiveStatically(whosePerspective: String): List<RetroAchievementsUserRankingEntity> {
+    fun getRetroAchievementsUserRankingsByPerspectiveStatically(whosePerspective: String): List<RetroAchievementsUserRankingEntity?> {
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveStatically(whosePerspective)
     }
 
@@ -620,51 +660,6 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsUserRankingDAO.deleteAll(*retroAchievementsUserRankingEntities)
     }
 
-    /**
-     * The user's game records in the order of gameIds; games without a stored record are left out.
-     */
-    private fun getRetroAchievementsGameRecordListInOrder(userId: String, gameIds: List<Long>): List<RetroAchievementsGameRecordEntity> {
-        return getRetroAchievementsGameRecordsByUserIdAndGameIdsStatically(userId, *gameIds.toLongArray())
-            .filterNotNull().sortedBy { gameIds.indexOf(it.gameId) }
-    }
-
-    fun getRecentlyPlayedRetroAchievementsGameListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
-        val gameIds = getRetroAchievementsUserProfileByIdStatically(userId)?.recentPlayedGameIds ?: return listOf()
-        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
-    }
-
-    fun getRetroAchievementsGameCompletionListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
-        val gameIds = getRetroAchievementsUserProfileByIdStatically(userId)?.completionProgressGameIds ?: return listOf()
-        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
-    }
-
-    /**
-     * Games the user holds an award for (game awards carry a console; awardData is the game id),
-     * in the awards' display order.
-     */
-    fun getRetroAchievementsGameBeatenListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
-        val gameIds = getRetroAchievementsUserAwardsByUserIdStatically(userId).filterNotNull()
-            .filter { it.consoleId != null }.sortedBy { it.displayOrder }.map { it.awardData }.distinct()
-        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
-    }
-
-    private fun getFriendsUserRankingList(userId: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
-        return getRetroAchievementsUserRankingsByPerspectiveAndGranularityStatically(userId, granularity)
-            .filterNotNull().sortedByDescending { it.earnedPoints }
-    }
-
-    fun getDailyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
-        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.DAILY_GRANULARITY)
-    }
-
-    fun getWeeklyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
-        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.WEEKLY_GRANULARITY)
-    }
-
-    fun getAllTimeFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
-        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.ALL_TIME_GRANULARITY)
-    }
-
     fun countAllRetroAchievementsUserAwards(): LiveData<Int> {
         return this.retroAchievementsUserAwardDAO.countAll()
     }
@@ -677,7 +672,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectAll()
     }
 
-    fun getAllRetroAchievementsUserAwardsStatically(): List<RetroAchievementsUserAwardEntity> {
+    fun getAllRetroAchievementsUserAwardsStatically(): List<RetroAchievementsUserAwardEntity?> {
         return this.retroAchievementsUserAwardDAO.selectAllStatically()
     }
 
@@ -693,7 +688,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByIds(*ids)
     }
 
-    fun getRetroAchievementsUserAwardsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserAwardEntity> {
+    fun getRetroAchievementsUserAwardsByIdsStatically(vararg ids: Long): List<RetroAchievementsUserAwardEntity?> {
         return this.retroAchievementsUserAwardDAO.selectByIdsStatically(*ids)
     }
 
@@ -701,7 +696,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserId(userId)
     }
 
-    fun getRetroAchievementsUserAwardsByUserIdStatically(userId: String): List<RetroAchievementsUserAwardEntity> {
+    fun getRetroAchievementsUserAwardsByUserIdStatically(userId: String): List<RetroAchievementsUserAwardEntity?> {
         return this.retroAchievementsUserAwardDAO.selectByUserIdStatically(userId)
     }
 
@@ -709,7 +704,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardData(userId, awardData)
     }
 
-    fun getRetroAchievementsUserAwardsByUserIdAndAwardDataStatically(userId: String, awardData: Long): List<RetroAchievementsUserAwardEntity> {
+    fun getRetroAchievementsUserAwardsByUserIdAndAwardDataStatically(userId: String, awardData: Long): List<RetroAchievementsUserAwardEntity?> {
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardDataStatically(userId, awardData)
     }
 

@@ -43,7 +43,7 @@ interface RetroAchievementsAchievementRecordDAO {
     fun selectByUserIdStatically(userId: String): List<RetroAchievementsAchievementRecordEntity>
 
     @Query("SELECT * FROM RetroAchievementsAchievementRecordEntity WHERE id = :id LIMIT 1")
-    fun selectById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity?>
+    fun selectById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity>
 
     @Query("SELECT * FROM RetroAchievementsAchievementRecordEntity WHERE id = :id LIMIT 1")
     fun selectByIdStatically(id: Long): RetroAchievementsAchievementRecordEntity

@@ -53,7 +53,7 @@ interface RetroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO {
     fun selectByIdStatically(id: Long): RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity
 
     @Query("SELECT * FROM RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity WHERE id = :id LIMIT 1")
-    fun selectById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?>
+    fun selectById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity>
 
     /**
      * With LIMIT 1, only one row comes back even if several share the playableItemId. Which one is
@@ -63,7 +63,7 @@ interface RetroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO {
     fun selectByPlayableItemIdStatically(id: Long): RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity
 
     @Query("SELECT * FROM RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity WHERE playableItemId = :id LIMIT 1")
-    fun selectByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?>
+    fun selectByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity>
 
     /**
      * Ordered by id so callers see the mappings for a game in a stable order.

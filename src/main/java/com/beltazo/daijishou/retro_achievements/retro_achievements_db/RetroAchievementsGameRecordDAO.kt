@@ -34,10 +34,10 @@ interface RetroAchievementsGameRecordDAO {
      * Emits null while no row matches.
      */
     @Query("select * from RetroAchievementsGameRecordEntity where user_id=:userId and game_id=:gameId")
-    fun selectByUserIdAndGameId(userId:String, gameId:Long): LiveData<RetroAchievementsGameRecordEntity?>
+    fun selectByUserIdAndGameId(userId:String, gameId:Long):LiveData<RetroAchievementsGameRecordEntity>
 
     @Query("select * from RetroAchievementsGameRecordEntity where id=:id")
-    fun selectById(id:Long): LiveData<RetroAchievementsGameRecordEntity?>
+    fun selectById(id:Long):LiveData<RetroAchievementsGameRecordEntity>
 
     @Query("select * from RetroAchievementsGameRecordEntity where game_id=:id")
     fun selectByGameId(id:Long):LiveData<List<RetroAchievementsGameRecordEntity>>

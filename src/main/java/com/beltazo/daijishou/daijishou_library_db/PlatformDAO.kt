@@ -149,7 +149,7 @@ interface PlatformDAO {
      * No where clause: every platform gets the same wallpaperPath.
      */
     @Query("update db_platform set wallpaperPath = :wallpaperPath")
-    fun updateWallpaperPathAll(wallpaperPath: String)
+    fun updateWallpaperPathAll(wallpaperPath: String?)
 
 
 }

@@ -243,12 +243,12 @@ class DaijishouLibraryRepository(
     fun getAllPlayableItemToGenrePairIdsStatically(): List<Long> =
         playableItemToGenrePairDAO.selectAllIdsStatically()
 
-    fun getPlayableItemToGenrePairById(id: Long): LiveData<PlayableItemToGenrePairEntity> =
+    fun getPlayableItemToGenrePairById(id: Long): LiveData<PlayableItemToGenrePairEntity?> =
         playableItemToGenrePairDAO.selectById(
             id
         )
 
-    fun getPlayableItemToGenrePairByIdStatically(id: Long): PlayableItemToGenrePairEntity =
+    fun getPlayableItemToGenrePairByIdStatically(id: Long): PlayableItemToGenrePairEntity? =
         playableItemToGenrePairDAO.selectByIdStatically(
             id
         )
@@ -678,7 +678,7 @@ class DaijishouLibraryRepository(
             val playerEntityList = platformSharable.playerList.map {
                 val playerEntity = PlayerEntity(
                     uniqueId = it.uniqueId,
-                    type = if (it.amStartArguments.contains("{android.activity}")) {
+                    player = if (it.amStartArguments.contains("{android.activity}")) {
                         2
                     } else {
                         1
@@ -859,7 +859,7 @@ class DaijishouLibraryRepository(
     fun getAllPlayerIdsStatically(): List<Long> =
         playerDAO.selectAllIdsStatically()
 
-    fun getAllPlayers(): LiveData<List<PlayerEntity>> =
+    fun getAllPlayers(): LiveData<List<PlayerEntity>?> =
         playerDAO.selectAll()
 
     fun getAllPlayersStatically(): List<PlayerEntity> =
@@ -877,7 +877,7 @@ class DaijishouLibraryRepository(
     fun getPlayerByNameStatically(name: String): PlayerEntity? =
         playerDAO.selectByName(name)
 
-    fun getPlayersByIds(ids: List<Long>): LiveData<List<PlayerEntity?>> =
+    fun getPlayersByIds(ids: List<Long>): LiveData<List<PlayerEntity>> =
         playerDAO.selectByIdList(ids)
 
     fun getPlayersByIdsStatically(ids: List<Long>): List<PlayerEntity?> =
@@ -1319,28 +1319,28 @@ class DaijishouLibraryRepository(
         return finalPlayableItemEntityList
     }
 
-    fun getPlayableItemRandomly(): PlayableItemEntity =
+    fun getPlayableItemRandomly(): PlayableItemEntity? =
         playableItemDAO.selectRandomlyStatically()
 
-    fun getPlayableItemRandomlyByVisibility(visibility: Boolean = true): PlayableItemEntity =
+    fun getPlayableItemRandomlyByVisibility(visibility: Boolean = true): PlayableItemEntity? =
         playableItemDAO.selectRandomlyByVisibilityStatically(visibility)
 
-    fun getFavoritePlayableItemRandomly(): PlayableItemEntity =
+    fun getFavoritePlayableItemRandomly(): PlayableItemEntity? =
         playableItemDAO.selectFavoriteRandomlyStatically()
 
-    fun getFavoritePlayableItemRandomlyByVisibility(visibility: Boolean = true): PlayableItemEntity =
+    fun getFavoritePlayableItemRandomlyByVisibility(visibility: Boolean = true): PlayableItemEntity? =
         playableItemDAO.selectFavoriteRandomlyByVisibilityStatically(visibility)
 
-    fun getRecentPlayableItemRandomly(afterDate: Date): PlayableItemEntity =
+    fun getRecentPlayableItemRandomly(afterDate: Date): PlayableItemEntity? =
         playableItemDAO.selectRecentRandomlyStatically(afterDate)
 
-    fun getRecentPlayableItemRandomlyByVisibility(afterDate: Date, visibility: Boolean = true): PlayableItemEntity =
+    fun getRecentPlayableItemRandomlyByVisibility(afterDate: Date, visibility: Boolean = true): PlayableItemEntity? =
         playableItemDAO.selectRecentRandomlyByVisibilityStatically(afterDate, visibility)
 
-    fun getNewlyPlayableItemRandomly(afterDate: Date): PlayableItemEntity =
+    fun getNewlyPlayableItemRandomly(afterDate: Date): PlayableItemEntity? =
         playableItemDAO.selectNewlyRandomlyStatically(afterDate)
 
-    fun getNewlyPlayableItemRandomlyByVisibility(afterDate: Date, visibility: Boolean = true): PlayableItemEntity =
+    fun getNewlyPlayableItemRandomlyByVisibility(afterDate: Date, visibility: Boolean = true): PlayableItemEntity? =
         playableItemDAO.selectNewlyRandomlyByVisibilityStatically(afterDate, visibility)
 
     fun getPlayableItemById(id: Long): LiveData<PlayableItemEntity?> =
@@ -1364,10 +1364,10 @@ class DaijishouLibraryRepository(
     fun getPlayableItemRandomlyByAttachedPlatformIdAndVisibility(id: Long, visibility: Boolean = true): LiveData<PlayableItemEntity?> =
         playableItemDAO.selectRandomlyByAttachedPlatformIdAndVisibility(id, visibility)
 
-    fun getPlayableItemRandomlyByAttachedPlatformIdStatically(id: Long): PlayableItemEntity =
+    fun getPlayableItemRandomlyByAttachedPlatformIdStatically(id: Long): PlayableItemEntity? =
         playableItemDAO.selectRandomlyByAttachedPlatformIdStatically(id)
 
-    fun getPlayableItemRandomlyByAttachedPlatformIdAndVisibilityStatically(id: Long, visibility: Boolean = true): PlayableItemEntity =
+    fun getPlayableItemRandomlyByAttachedPlatformIdAndVisibilityStatically(id: Long, visibility: Boolean = true): PlayableItemEntity? =
         playableItemDAO.selectRandomlyByAttachedPlatformIdAndVisibilityStatically(id, visibility)
 
     fun getPlayableItemsByDisjointSetPrimaryPlayableItemId(id: Long): LiveData<List<PlayableItemEntity>> =
@@ -1410,13 +1410,13 @@ class DaijishouLibraryRepository(
         playableItemDAO.selectByMd5List(*md5List)
 
     fun getPlayableItemsByMd5ListAndVisibility(md5List: Array<String>, visibility: Boolean = true): LiveData<List<PlayableItemEntity>> =
-        playableItemDAO.selectByMd5ListAndVisibility(*md5List, visibility = visibility)
+        playableItemDAO.selectByMd5ListAndVisibility(md5List, visibility = visibility)
 
     fun getPlayableItemsByMd5ListStatically(vararg md5List: String): List<PlayableItemEntity> =
         playableItemDAO.selectByMd5ListStatically(*md5List)
 
     fun getPlayableItemsByMd5ListAndVisibilityStatically(md5List: Array<String>, visibility: Boolean = true): List<PlayableItemEntity> =
-        playableItemDAO.selectByMd5ListAndVisibilityStatically(*md5List, visibility = visibility)
+        playableItemDAO.selectByMd5ListAndVisibilityStatically(md5List, visibility = visibility)
 
     fun getPlayableItemsByAttachedPlatformIdAndSyncTreeUri(id: Long, uri: Uri): LiveData<List<PlayableItemEntity>> =
         playableItemDAO.selectByAttachedPlatformIdAndSyncTreeUri(id, uri)
@@ -1538,7 +1538,7 @@ class DaijishouLibraryRepository(
     fun getMostRecentPlayableItem(): LiveData<PlayableItemEntity?> =
         playableItemDAO.selectMostRecent()
 
-    fun getMostRecentPlayableItemStatically(): PlayableItemEntity =
+    fun getMostRecentPlayableItemStatically(): PlayableItemEntity? =
         playableItemDAO.selectMostRecentStatically()
 
     fun getRecentPlayableItems(afterDate: Date, limit: Int = 256): LiveData<List<PlayableItemEntity>> =

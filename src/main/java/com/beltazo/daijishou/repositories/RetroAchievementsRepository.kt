@@ -47,7 +47,7 @@ class RetroAchievementsRepository(application: Application, private val database
         // The cast throws ClassCastException for any other Application. It must come before the
         // next line, which relies on the smart cast of the parameter to call getLogger.
         this.application = application as DaijishouApplication
-        logger = application.getLogger()
+        logger = application.logger
         // The database must be assigned before the DAOs below, which are fetched once here and
         // reused for every call.
         this.database = RetroAchievementsDatabase.Companion.getInstance(application, this.databaseName)
@@ -77,7 +77,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.database.clearAllTables()
     }
 
-    fun countAllRetroAchievementsAchievementRecord(): LiveData<Int?> {
+    fun countAllRetroAchievementsAchievementRecord(): LiveData<Int> {
         return this.retroAchievementsAchievementRecordDAO.countAll()
     }
 
@@ -85,7 +85,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsAchievementRecordById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity?> {
+    fun getRetroAchievementsAchievementRecordById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity> {
         return this.retroAchievementsAchievementRecordDAO.selectById(id)
     }
 
@@ -93,15 +93,15 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByGameRecordId(id: Long): LiveData<List<RetroAchievementsAchievementRecordEntity>?> {
+    fun getRetroAchievementsAchievementRecordsByGameRecordId(id: Long): LiveData<List<RetroAchievementsAchievementRecordEntity>> {
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordId(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByGameRecordIdStatically(id: Long): List<RetroAchievementsAchievementRecordEntity?> {
+    fun getRetroAchievementsAchievementRecordsByGameRecordIdStatically(id: Long): List<RetroAchievementsAchievementRecordEntity> {
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordIdStatically(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByUserId(id: String): LiveData<List<RetroAchievementsAchievementRecordEntity>?> {
+    fun getRetroAchievementsAchievementRecordsByUserId(id: String): LiveData<List<RetroAchievementsAchievementRecordEntity>> {
         return this.retroAchievementsAchievementRecordDAO.selectByUserId(id)
     }
 
@@ -135,7 +135,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsAchievementRecordDAO.deleteAll(*retroAchievementsAchievementRecordEntities)
     }
 
-    fun countAllRetroAchievementsCachedPlayableItemIdToGameIdSurjection(): LiveData<Int?> {
+    fun countAllRetroAchievementsCachedPlayableItemIdToGameIdSurjection(): LiveData<Int> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.countAll()
     }
 
@@ -143,7 +143,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectById(id)
     }
 
@@ -157,7 +157,7 @@ class RetroAchievementsRepository(application: Application, private val database
      * A playable item id yields at most one mapping, while a game id yields a list, since many
      * playable items can map to the same game.
      */
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByPlayableItemId(
             id
         )
@@ -169,7 +169,7 @@ class RetroAchievementsRepository(application: Application, private val database
         )
     }
 
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameId(id: Long): LiveData<List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?>?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameId(id: Long): LiveData<List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity>> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByGameId(id)
     }
 
@@ -223,7 +223,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.deleteByPlayableItemId(id)
     }
 
-    fun countAllRetroAchievementsGameRecord(): LiveData<Int?> {
+    fun countAllRetroAchievementsGameRecord(): LiveData<Int> {
         return this.retroAchievementsGameRecordDAO.countAll()
     }
 
@@ -231,7 +231,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsGameRecordById(id: Long): LiveData<RetroAchievementsGameRecordEntity?> {
+    fun getRetroAchievementsGameRecordById(id: Long): LiveData<RetroAchievementsGameRecordEntity> {
         return this.retroAchievementsGameRecordDAO.selectById(id)
     }
 
@@ -239,7 +239,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    fun getRetroAchievementsGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByIds(*ids)
     }
 
@@ -250,7 +250,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun getRetroAchievementsGameRecordByUserIdAndGameId(
         userId: String,
         gameId: Long
-    ): LiveData<RetroAchievementsGameRecordEntity?>? {
+    ): LiveData<RetroAchievementsGameRecordEntity> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameId(userId, gameId)
     }
 
@@ -261,7 +261,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdStatically(userId, gameId)
     }
 
-    fun getRetroAchievementsGameRecordsByUserId(id: String): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    fun getRetroAchievementsGameRecordsByUserId(id: String): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByUserId(id)
     }
 
@@ -272,7 +272,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun getRetroAchievementsGameRecordsByUserIdAndGameIds(
         userId: String,
         vararg gameIds: Long
-    ): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    ): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIds(userId, *gameIds)
     }
 
@@ -283,7 +283,47 @@ class RetroAchievementsRepository(application: Application, private val database
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds)
     }
 
-    fun getRetroAchievementsGameRecordsByGameId(id: Long): LiveData<List<RetroAchievementsGameRecordEntity?>?> {
+    /**
+     * The game records of the ids the user's profile lists, in the profile's order.
+     */
+    private fun getRetroAchievementsGameListByUserIdAndGameIds(userId: String, gameIds: List<Long>): List<RetroAchievementsGameRecordEntity> {
+        return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds.toLongArray())
+            .sortedBy { gameIds.indexOf(it.gameId) }
+    }
+
+    fun getRecentlyPlayedRetroAchievementsGameListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val profile = retroAchievementsUserProfileDAO.selectByIdStatically(userId) ?: return listOf()
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, profile.recentPlayedGameIds)
+    }
+
+    fun getRetroAchievementsGameCompletionListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val profile = retroAchievementsUserProfileDAO.selectByIdStatically(userId) ?: return listOf()
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, profile.completionProgressGameIds)
+    }
+
+    /**
+     * Games the user holds a "Game Beaten" award for; the award data is the game id.
+     */
+    fun getRetroAchievementsGameBeatenListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val awards = retroAchievementsUserAwardDAO.selectByUserIdStatically(userId).filter { it.awardType == "Game Beaten" }
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, awards.sortedByDescending { it.awardedAt }.map { it.awardData })
+    }
+
+    private fun getFriendsUserRankingListByUserId(userId: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
+        return retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularityStatically(userId, granularity)
+            .sortedByDescending { it.earnedPoints }
+    }
+
+    fun getDailyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.DAILY_GRANULARITY)
+
+    fun getWeeklyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.WEEKLY_GRANULARITY)
+
+    fun getAllTimeFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.ALL_TIME_GRANULARITY)
+
+    fun getRetroAchievementsGameRecordsByGameId(id: Long): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByGameId(id)
     }
 
@@ -317,7 +357,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsGameRecordDAO.deleteAll(*retroAchievementsGameRecordEntities)
     }
 
-    fun countAllRetroAchievementsUserIndependentGameRecord(): LiveData<Int?> {
+    fun countAllRetroAchievementsUserIndependentGameRecord(): LiveData<Int> {
         return this.retroAchievementsUserIndependentGameRecordDAO.countAll()
     }
 
@@ -333,7 +373,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    fun getRetroAchievementsUserIndependentGameRecordsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIds(*ids)
     }
 
@@ -341,7 +381,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByIdsStatically(*ids)
     }
 
-    fun getRetroAchievementsUserIndependentGameRecordsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    fun getRetroAchievementsUserIndependentGameRecordsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.selectByConsoleId(consoleId)
     }
 
@@ -473,7 +513,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun findRetroAchievementsUserIndependentGameRecordEntityWithName(
         search: String,
         limit: Int = 512
-    ): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    ): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithName(search, limit)
     }
 
@@ -484,7 +524,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameStatically(search, limit)
     }
 
-    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleId(search: String, consoleId: Long, limit: Int = 512): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity?>?> {
+    fun findRetroAchievementsUserIndependentGameRecordEntityWithNameAndConsoleId(search: String, consoleId: Long, limit: Int = 512): LiveData<List<RetroAchievementsUserIndependentGameRecordEntity>> {
         return this.retroAchievementsUserIndependentGameRecordDAO.findWithNameAndConsoleId(search, consoleId, limit)
     }
 
@@ -524,7 +564,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserIndependentGameRecordDAO.deleteByConsoleId(consoleId)
     }
 
-    fun countAllRetroAchievementsUserProfile(): LiveData<Int?> {
+    fun countAllRetroAchievementsUserProfile(): LiveData<Int> {
         return this.retroAchievementsUserProfileDAO.countAll()
     }
 
@@ -564,7 +604,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsUserProfileDAO.deleteAll(*retroAchievementsUserProfileEntities)
     }
 
-    fun countAllRetroAchievementsUserRankings(): LiveData<Int?> {
+    fun countAllRetroAchievementsUserRankings(): LiveData<Int> {
         return this.retroAchievementsUserRankingDAO.countAll()
     }
 
@@ -580,7 +620,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularity(whosePerspective: String, granularity: Int): LiveData<List<RetroAchievementsUserRankingEntity?>?> {
+    fun getRetroAchievementsUserRankingsByPerspectiveAndGranularity(whosePerspective: String, granularity: Int): LiveData<List<RetroAchievementsUserRankingEntity>> {
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularity(whosePerspective, granularity)
     }
 
@@ -588,7 +628,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularityStatically(whosePerspective, granularity)
     }
 
-    fun getRetroAchievementsUserRankingsByPerspective(whosePerspective: String): LiveData<List<RetroAchievementsUserRankingEntity?>?> {
+    fun getRetroAchievementsUserRankingsByPerspective(whosePerspective: String): LiveData<List<RetroAchievementsUserRankingEntity>> {
         return this.retroAchievementsUserRankingDAO.selectByPerspective(whosePerspective)
     }
 
@@ -620,7 +660,7 @@ class RetroAchievementsRepository(application: Application, private val database
         this.retroAchievementsUserRankingDAO.deleteAll(*retroAchievementsUserRankingEntities)
     }
 
-    fun countAllRetroAchievementsUserAwards(): LiveData<Int?> {
+    fun countAllRetroAchievementsUserAwards(): LiveData<Int> {
         return this.retroAchievementsUserAwardDAO.countAll()
     }
 
@@ -628,7 +668,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.countAllStatically()
     }
 
-    fun getAllRetroAchievementsUserAwards(): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getAllRetroAchievementsUserAwards(): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectAll()
     }
 
@@ -644,7 +684,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByIdStatically(id)
     }
 
-    fun getRetroAchievementsUserAwardsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByIds(vararg ids: Long): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByIds(*ids)
     }
 
@@ -652,7 +692,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByIdsStatically(*ids)
     }
 
-    fun getRetroAchievementsUserAwardsByUserId(userId: String): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByUserId(userId: String): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByUserId(userId)
     }
 
@@ -660,7 +700,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserIdStatically(userId)
     }
 
-    fun getRetroAchievementsUserAwardsByUserIdAndAwardData(userId: String, awardData: Long): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByUserIdAndAwardData(userId: String, awardData: Long): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardData(userId, awardData)
     }
 
@@ -668,7 +708,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByUserIdAndAwardDataStatically(userId, awardData)
     }
 
-    fun getRetroAchievementsUserAwardsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserAwardEntity?>?> {
+    fun getRetroAchievementsUserAwardsByConsoleId(consoleId: Long): LiveData<List<RetroAchievementsUserAwardEntity>> {
         return this.retroAchievementsUserAwardDAO.selectByConsoleId(consoleId)
     }
 

@@ -8,6 +8,6 @@ import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
 data class PlatformWithPlayerEntitiesHolder(
     var platformName: String = "",
     var platformShortName: String = "",
-    var playerEntities: List<PlayerEntity> = ArrayList(),
+    var playerEntities: MutableList<PlayerEntity> = ArrayList(),
     var playerIds: List<Long> = ArrayList()
 )

@@ -460,17 +460,14 @@ class DaijishouApplication: Application(), LifecycleObserver {
     inner class WrappedLogger {
         val tag = "daijishou_logger_offline"
 
-        fun getLogs(): List<Logger.LogRecord>? {
-            return daijishouMainServiceLauncher.service?.logger?.logs
-        }
+        val logs: List<Logger.LogRecord>?
+            get() = daijishouMainServiceLauncher.service?.logger?.logs
 
-        fun getComponents(): SortedSet<String>? {
-            return daijishouMainServiceLauncher.service?.logger?.components
-        }
+        val components: SortedSet<String>?
+            get() = daijishouMainServiceLauncher.service?.logger?.components
 
-        fun getLatestLogRecordLiveData(): LiveData<Logger.LogRecord>? {
-            return daijishouMainServiceLauncher.service?.logger?.latestLogRecordLiveData
-        }
+        val latestLogRecordLiveData: LiveData<Logger.LogRecord>?
+            get() = daijishouMainServiceLauncher.service?.logger?.latestLogRecordLiveData
 
         @SuppressLint("LogNotTimber")
         private fun printLog(fromComponent: Any, command: Int, message: String) {

@@ -99,42 +99,35 @@ abstract class DaijishouDialogFragment : DialogFragment() {
     }
 
     /**
-     * Routes the dialog's key events here: a back press goes to onBackPressed and, when that
-     * returns true, on to the dialog's own back handling; a key bound to a hotkey goes to
-     * onHotKeyPressed. A key listener set on the dialog later replaces this one.
+     * Routes the dialog's key events here as MainActivity routes them to the pages: a back press
+     * goes to onBackPressed and, when that returns true, on to the dialog's own back handling; a
+     * key bound to a hotkey goes to onHotKeyPressed. A key listener set on the dialog later
+     * replaces this one.
      */
     fun setupDaijishouDialog(dialog: Dialog) {
         dialog.setOnKeyListener { _, keyCode, keyEvent ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (keyEvent.action == KeyEvent.ACTION_UP && !keyEvent.isCanceled) {
-                    !onBackPressed()
-                } else {
-                    false
-                }
-            } else {
+                keyEvent.action == KeyEvent.ACTION_UP && !keyEvent.isCanceled && !onBackPressed()
+            } else if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                 val hotkeyCode = getHotkeyCode(keyCode)
-                if (hotkeyCode == null) {
-                    false
-                } else {
-                    if (keyEvent.action == KeyEvent.ACTION_DOWN && keyEvent.repeatCount == 0) {
-                        onHotKeyPressed(hotkeyCode, keyCode, keyEvent)
-                    }
-                    true
-                }
+                hotkeyCode?.let { onHotKeyPressed(it, keyCode, keyEvent) }
+                hotkeyCode != null
+            } else {
+                false
             }
         }
     }
 
     private fun getHotkeyCode(keyCode: Int): Int? {
-        val hotkeys = listOf(
-            DaijishouFragment.SWITCH_NEXT_HOTKEY to IntPreference.SWITCHING_NEXT_HOTKEY,
-            DaijishouFragment.SWITCH_PREVIOUS_HOTKEY to IntPreference.SWITCHING_PREVIOUS_HOTKEY,
-            DaijishouFragment.FIRST_ADDITIONAL_HOTKEY to IntPreference.FIRST_ADDITIONAL_HOTKEY,
-            DaijishouFragment.SECOND_ADDITIONAL_HOTKEY to IntPreference.SECOND_ADDITIONAL_HOTKEY,
-        )
-        return hotkeys.firstOrNull { (_, preference) ->
-            defaultSharedPreferences.getInt(preference.key, preference.defaultValue) == keyCode
-        }?.first
+        fun getHotkey(intPreference: IntPreference): Int =
+            defaultSharedPreferences.getInt(intPreference.key, intPreference.defaultValue)
+        return when (keyCode) {
+            getHotkey(IntPreference.SWITCHING_PREVIOUS_HOTKEY) -> DaijishouFragment.SWITCH_PREVIOUS_HOTKEY
+            getHotkey(IntPreference.SWITCHING_NEXT_HOTKEY) -> DaijishouFragment.SWITCH_NEXT_HOTKEY
+            getHotkey(IntPreference.FIRST_ADDITIONAL_HOTKEY) -> DaijishouFragment.FIRST_ADDITIONAL_HOTKEY
+            getHotkey(IntPreference.SECOND_ADDITIONAL_HOTKEY) -> DaijishouFragment.SECOND_ADDITIONAL_HOTKEY
+            else -> null
+        }
     }
 
     /**

@@ -259,7 +259,11 @@ class MainActivity : DaijishouAppCompatActivity() {
         }
 
         gestureDetector = GestureDetector(this, MainActivityDoubleTapListener(this))
-        headerLayout.setOnTouchListener { _, motionEvent -> gestureDetector.onTouchEvent(motionEvent) }
+        // Every touch is taken, so the detector sees the whole first tap of a double tap.
+        headerLayout.setOnTouchListener { _, motionEvent ->
+            gestureDetector.onTouchEvent(motionEvent)
+            true
+        }
 
         // A wallpaper set, restored or cleared in the settings replaces the one shown.
         SharedPreferenceIntLiveData(

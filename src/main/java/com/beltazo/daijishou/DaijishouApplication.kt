@@ -403,7 +403,7 @@ class DaijishouApplication: Application(), LifecycleObserver {
             retroAchievementsManager.setConsoleWatchlist(
                 it.map { platformEntity ->
                     platformEntity.retroAchievementsConsoleIdList
-                }.flatten()
+                }.flatten().toMutableList()
             )
         }
 

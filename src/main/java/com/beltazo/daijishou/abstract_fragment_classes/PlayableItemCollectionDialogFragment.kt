@@ -316,17 +316,17 @@ abstract class PlayableItemCollectionDialogFragment : DaijishouDialogFragment() 
         // on that.
         recyclerViewAdapter = GridRecyclerViewAdapter(playableItemCollectionInRecyclerView).apply {
             // Set on item click listener
-            setOnItemClickListener { _, _, _, item ->
+            onItemClickListener = { _, _, _, item ->
                 // Invoke item click listener
                 onClickListener?.invoke(item)
             }
-            setOnItemLongClickListener { _, _, _, item ->
+            onItemLongClickListener = setOnItemLongClickListener@{ _, _, _, item ->
                 // Invoke item long click listener
                 onLongClickListener?.invoke(item)
                 // Returning true consumes the long press.
                 return@setOnItemLongClickListener true
             }
-            setOnItemSelectListener { _, _, _, item ->
+            onItemSelectListener = { _, _, _, item ->
                 // Invoke item select listener
                 onSelectListener?.invoke(item)
             }
@@ -405,10 +405,10 @@ abstract class PlayableItemCollectionDialogFragment : DaijishouDialogFragment() 
         }
 
         // Gather platform info
-        for (i in daijishouLibrary.allPlatformsStatically) {
+        for (i in daijishouLibrary.getAllPlatformsStatically()) {
             platformIdToShortnameHashMap[i.id] = i.shortname
         }
-        daijishouLibrary.allPlatforms.observe(viewLifecycleOwner) {
+        daijishouLibrary.getAllPlatforms().observe(viewLifecycleOwner) {
             for (i in it) {
                 platformIdToShortnameHashMap[i.id] = i.shortname
             }

@@ -116,7 +116,7 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
                     }
                 })
             }
-            searchRecyclerViewAdapter.setOnItemClickListener { _, position, _, _ ->
+            searchRecyclerViewAdapter.onItemClickListener = { _, position, _, _ ->
                 val playableItem = searchPlayableItemList[position]
                 if (!defaultSharedPreferences.getBoolean(
                         BooleanPreference.DETAIL_VIEW_ON_CLICK.key,

@@ -777,10 +777,10 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         }
 
         // The write is skipped when the card is already the selected platform.
-        libraryCollectionThumbnailsViewRecyclerViewAdapter.setOnItemSelectListener { _: View?, _: Int, _: Long, item: PlatformEntity ->
+        libraryCollectionThumbnailsViewRecyclerViewAdapter.onItemSelectListener = { _: View?, _: Int, _: Long, item: PlatformEntity ->
             if(item.id != libraryViewModel.selectedPlatformId) libraryViewModel.selectedPlatformId = item.id
         }
-        libraryCollectionThumbnailsViewRecyclerViewAdapter.setOnItemClickListener { _: View?, _: Int, _: Long, _: PlatformEntity ->
+        libraryCollectionThumbnailsViewRecyclerViewAdapter.onItemClickListener = { _: View?, _: Int, _: Long, _: PlatformEntity ->
             when(preferences.getInt("view_mode", PLATFORM_LIBRARY_LIST_VIEW_MODE)){
                 PLATFORM_LIBRARY_LIST_VIEW_MODE -> {
                     if(navController.currentDestination?.id == R.id.libraryCollectionThumbnailsViewNavFragment)

@@ -985,7 +985,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
 
         // Writes only on change, so reselecting the same platform pushes no extra value to the
         // view model.
-        libraryCollectionWallpaperViewRecyclerViewAdapter.setOnItemSelectListener { _, _, _, platformEntity ->
+        libraryCollectionWallpaperViewRecyclerViewAdapter.onItemSelectListener = { _, _, _, platformEntity ->
             if (platformEntity.id != libraryViewModel.selectedPlatformId) {
                 libraryViewModel.selectedPlatformId = platformEntity.id
             }
@@ -993,7 +993,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
 
         // Clicking a different card only selects it; clicking the card that is already selected
         // opens its library.
-        libraryCollectionWallpaperViewRecyclerViewAdapter.setOnItemClickListener { _, _, _, platformEntity ->
+        libraryCollectionWallpaperViewRecyclerViewAdapter.onItemClickListener = { _, _, _, platformEntity ->
             if (platformEntity.id != libraryViewModel.selectedPlatformId) {
                 libraryViewModel.selectedPlatformId = platformEntity.id
             } else {

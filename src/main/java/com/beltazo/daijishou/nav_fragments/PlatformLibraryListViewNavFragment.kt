@@ -766,7 +766,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
             }
         }
 
-        platformLibraryListRecyclerViewAdapter.setOnItemSelectListener { _, position, _, item ->
+        platformLibraryListRecyclerViewAdapter.onItemSelectListener = { _, position, _, item ->
             val tips = String.format(
                 selectedLetterFormatString,
                 item.name.uppercase()[0]
@@ -784,11 +784,11 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
                 .apply()
         }
 
-        platformLibraryListRecyclerViewAdapter.setOnItemClickListener { _, _, _, item ->
+        platformLibraryListRecyclerViewAdapter.onItemClickListener = { _, _, _, item ->
             daijishouLibrary.play(requireActivity(), item)
         }
 
-        platformLibraryListRecyclerViewAdapter.setOnItemLongClickListener { _, _, _, item ->
+        platformLibraryListRecyclerViewAdapter.onItemLongClickListener = { _, _, _, item ->
             PlayableItemDetailDialogFragment.newInstance(item)
                 .show(parentFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
             true

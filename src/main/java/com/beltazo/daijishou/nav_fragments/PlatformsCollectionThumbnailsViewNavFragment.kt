@@ -672,12 +672,12 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         }
         // Writes the new selection only when it differs from the current platform. The write
         // reaches selectedPlatformIdLiveData, whose observer runs refreshCurrentPlatform.
-        platformsCollectionThumbnailsViewRecyclerViewAdapter.setOnItemSelectListener { _, _, _, newSelectedItem ->
+        platformsCollectionThumbnailsViewRecyclerViewAdapter.onItemSelectListener = { _, _, _, newSelectedItem ->
             if (newSelectedItem.id != platformLibraryViewModel.currentPlatformId) {
                 platformLibraryViewModel.selectedPlatformId = newSelectedItem.id
             }
         }
-        platformsCollectionThumbnailsViewRecyclerViewAdapter.setOnItemClickListener { _, _, _, _ ->
+        platformsCollectionThumbnailsViewRecyclerViewAdapter.onItemClickListener = { _, _, _, _ ->
             when (preferences?.getInt("view_mode", PLATFORM_LIBRARY_LIST_VIEW_MODE)) {
                 PLATFORM_LIBRARY_LIST_VIEW_MODE -> {
                     if (navController.currentDestination?.id == R.id.platformsCollectionThumbnailsViewNavFragment) {

@@ -547,12 +547,12 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         }
         // Re-selecting the current platform is ignored so the selected id observers do not refresh
         // again.
-        platformsCollectionWallpaperViewRecyclerViewAdapter!!.setOnItemSelectListener { view1: View, position: Int, itemId: Long, platformEntity: PlatformEntity ->
+        platformsCollectionWallpaperViewRecyclerViewAdapter!!.onItemSelectListener = setOnItemSelectListener@{ view1: View, position: Int, itemId: Long, platformEntity: PlatformEntity ->
             if (platformEntity.id == platformLibraryViewModel.currentPlatformId) return@setOnItemSelectListener
             platformLibraryViewModel.setSelectedPlatformId(platformEntity.id)
         }
         // The first click on another platform only selects it.
-        platformsCollectionWallpaperViewRecyclerViewAdapter!!.setOnItemClickListener { view1: View, position: Int, itemId: Long, platformEntity: PlatformEntity ->
+        platformsCollectionWallpaperViewRecyclerViewAdapter!!.onItemClickListener = setOnItemClickListener@{ view1: View, position: Int, itemId: Long, platformEntity: PlatformEntity ->
             if (platformEntity.id != platformLibraryViewModel.currentPlatformId) {
                 platformLibraryViewModel.setSelectedPlatformId(platformEntity.id)
                 return@setOnItemClickListener

@@ -51,12 +51,12 @@ import java.util.concurrent.TimeUnit
 class DaijishouLibraryModel(
     application: Application
 ): DaijishouAndroidViewModel(application) {
-    internal val daijishouLibraryRepository = this.application.daijishouLibraryRepository
+    internal val daijishouLibraryRepository = this.daijishouApplication.daijishouLibraryRepository
 
-    val scraper = this.application.scraperManager
+    val scraper = this.daijishouApplication.scraperManager
 
     private val daijishouPlayerTemplate = DaijishouPlayerTemplate(application)
-    internal val logger = this.application.logger
+    internal val logger = this.daijishouApplication.logger
 
     companion object {
         /**
@@ -82,7 +82,7 @@ class DaijishouLibraryModel(
         return packageNameRegex.find(amStartArguments)?.groupValues?.get(1)
     }
 
-    fun prettifyTitle(title: String, showDiscIndex: Boolean = false) = application.prettifyTitle(title, showDiscIndex)
+    fun prettifyTitle(title: String, showDiscIndex: Boolean = false) = daijishouApplication.prettifyTitle(title, showDiscIndex)
 
     /**
      * With prettifying off, the title is returned unchanged. With it on, the disc index is shown
@@ -111,11 +111,11 @@ class DaijishouLibraryModel(
     val boxArtAspectRatioList: List<String> = application.resources.getStringArray(R.array.box_art_aspect_ratio_array).toList()
     val screenAspectRatioList: List<String> = application.resources.getStringArray(R.array.screen_aspect_ratio_array).toList()
 
-    val cachedBoxArtBitmapLoader = this.application.cachedBoxArtBitmapLoader
-    val cachedSnapshotBitmapLoader = this.application.cachedSnapshotBitmapLoader
-    val cachedTitleBitmapLoader = this.application.cachedTitleBitmapLoader
-    val cachedPlatformWallpaperBitmapLoader = this.application.cachedPlatformWallpaperBitmapLoader
-    val cachedPlatformThumbnailBitmapLoader = this.application.cachedPlatformThumbnailBitmapLoader
+    val cachedBoxArtBitmapLoader = this.daijishouApplication.cachedBoxArtBitmapLoader
+    val cachedSnapshotBitmapLoader = this.daijishouApplication.cachedSnapshotBitmapLoader
+    val cachedTitleBitmapLoader = this.daijishouApplication.cachedTitleBitmapLoader
+    val cachedPlatformWallpaperBitmapLoader = this.daijishouApplication.cachedPlatformWallpaperBitmapLoader
+    val cachedPlatformThumbnailBitmapLoader = this.daijishouApplication.cachedPlatformThumbnailBitmapLoader
 
     /**
      * CREATED expiration drops an entry 3 minutes after it was put, whether or not it was read in
@@ -142,13 +142,13 @@ class DaijishouLibraryModel(
         // and mkdirs also creates missing parents.
         when (previewMediaType) {
             0 -> {
-                val previewMediaDirectory = File("${application.filesDir}/platform_wallpapers/")
+                val previewMediaDirectory = File("${daijishouApplication.filesDir}/platform_wallpapers/")
                 if (!previewMediaDirectory.exists()) {
                     previewMediaDirectory.mkdirs()
                 }
             }
             1 -> {
-                val previewMediaDirectory = File("${application.filesDir}/platform_thumbnails/")
+                val previewMediaDirectory = File("${daijishouApplication.filesDir}/platform_thumbnails/")
                 if (!previewMediaDirectory.exists()) {
                     previewMediaDirectory.mkdirs()
                 }
@@ -193,7 +193,7 @@ class DaijishouLibraryModel(
     }
 
     fun getAllGenreIds(): LiveData<List<String>> {
-        return daijishouLibraryRepository.allGenreIds
+        return daijishouLibraryRepository.getAllGenreIds()
     }
 
     fun getAllGenreIdsStatically(): List<String> {
@@ -269,7 +269,7 @@ class DaijishouLibraryModel(
     }
 
     fun getLatestEvent(): LiveData<EventEntity> {
-        return daijishouLibraryRepository.latestEvent
+        return daijishouLibraryRepository.getLatestEvent()
     }
 
     fun getLatestEventStatically(): EventEntity? {
@@ -373,7 +373,7 @@ class DaijishouLibraryModel(
         toast: Boolean = true,
         forceReplace: Boolean = false,
         activity: Activity? = null,
-        callback: ((PlatformEntity)->Unit)? = null,
+        callback: ((PlatformEntity?)->Unit)? = null,
     ) {
         daijishouLibraryRepository.importPlatform(
             platformSharable,
@@ -388,7 +388,7 @@ class DaijishouLibraryModel(
     fun importPlatformWithDialog(
         activity: Activity,
         platformSharable: PlatformSharable,
-        callback: ((PlatformEntity)->Unit)? = null,
+        callback: ((PlatformEntity?)->Unit)? = null,
     ) {
         daijishouLibraryRepository.importPlatformWithDialog(
             activity,
@@ -424,7 +424,7 @@ class DaijishouLibraryModel(
         }
         daijishouLibraryRepository.updatePlayableItems(*playableItemList.toTypedArray())
         Toast.makeText(
-            application,
+            daijishouApplication,
             "Favorited $numberOfItemsFavorited items. $numberOfItemsAlreadyFavorite items already favorited." +
                 " ${listSize - (numberOfItemsFavorited + numberOfItemsAlreadyFavorite)} items not existed in the library.",
             Toast.LENGTH_LONG
@@ -513,7 +513,7 @@ class DaijishouLibraryModel(
         return daijishouLibraryRepository.getAllVisiblePlatformsOrderedByShortNameStatically()
     }
 
-    fun getPlatformById(id: Long): LiveData<PlatformEntity?> {
+    fun getPlatformById(id: Long): LiveData<PlatformEntity> {
         return daijishouLibraryRepository.getPlatformById(id)
     }
 
@@ -521,7 +521,7 @@ class DaijishouLibraryModel(
         return daijishouLibraryRepository.getPlatformByIdStatically(id)
     }
 
-    fun getPlatformByShortName(shortname: String): LiveData<PlatformEntity?> {
+    fun getPlatformByShortName(shortname: String): LiveData<PlatformEntity> {
         return daijishouLibraryRepository.getPlatformByShortname(shortname)
     }
 
@@ -617,7 +617,7 @@ class DaijishouLibraryModel(
         return daijishouLibraryRepository.countAllPlayers()
     }
 
-    fun getAllPlayers(): LiveData<List<PlayerEntity>> {
+    fun getAllPlayers(): LiveData<List<PlayerEntity>?> {
         return daijishouLibraryRepository.getAllPlayers()
     }
 
@@ -726,7 +726,7 @@ class DaijishouLibraryModel(
                 )
             } else {
                 ListSelectDialogFragment.newInstance(
-                    application.getString(R.string.select_a_playable_item),
+                    daijishouApplication.getString(R.string.select_a_playable_item),
                     ArrayList(relatedPlayableItems.map { it.name }),
                 ).setOnSelectListener { which ->
                     editPlayableItemEntity(
@@ -787,7 +787,7 @@ class DaijishouLibraryModel(
                 )
             } else {
                 ListSelectDialogFragment.newInstance(
-                    application.getString(R.string.select_a_playable_item),
+                    daijishouApplication.getString(R.string.select_a_playable_item),
                     ArrayList(relatedPlayableItems.map { it.name }),
                 ).setOnSelectListener { which ->
                     playPlayableItem(
@@ -817,7 +817,7 @@ class DaijishouLibraryModel(
         playableItemEntity: PlayableItemEntity
     ) {
         playableItemEntity.attachedPlatformId?.let { attachedPlatformId ->
-            viewModel.application.applicationContext?.let { applicationContext ->
+            viewModel.daijishouApplication.applicationContext?.let { applicationContext ->
                 try {
                     val platformEntity = viewModel.getPlatformByIdStatically(
                         attachedPlatformId
@@ -836,7 +836,7 @@ class DaijishouLibraryModel(
                         )
                     }
 
-                    val pm: PackageManager = viewModel.application.packageManager
+                    val pm: PackageManager = viewModel.daijishouApplication.packageManager
 
                     // Lists activities that have a launcher entry, to test whether the player's
                     // package is installed. On Android 11 and later this list only holds packages
@@ -865,14 +865,14 @@ class DaijishouLibraryModel(
                     // play anyway.
                     if (!applicationAvailable && !isTemplate) {
                         AcknowledgementDialogFragment.newInstance(
-                            application.getString(
+                            daijishouApplication.getString(
                                 R.string.package_format
                             ).format(playerPackageName),
-                            application.getString(R.string.the_player_is_not_available_warning_format)
+                            daijishouApplication.getString(R.string.the_player_is_not_available_warning_format)
                                 .format(playerPackageName),
-                            confirmText = application.getString(R.string.confirm),
-                            cancelText = application.getString(R.string.cancel),
-                            neutralText = application.getString(R.string.the_player_is_not_available_warning_detect)
+                            positiveText = daijishouApplication.getString(R.string.confirm),
+                            negativeText = daijishouApplication.getString(R.string.cancel),
+                            neutralText = daijishouApplication.getString(R.string.the_player_is_not_available_warning_detect)
                         )
                             .setOnAcknowledgedListener {
                                 val intent = Intent(
@@ -921,7 +921,7 @@ class DaijishouLibraryModel(
 
                     Toast.makeText(
                         applicationContext,
-                        application.getString(R.string.player_error_format).format(
+                        daijishouApplication.getString(R.string.player_error_format).format(
                             e.localizedMessage ?: e.stackTraceToString()
                         ),
                         Toast.LENGTH_SHORT
@@ -954,7 +954,7 @@ class DaijishouLibraryModel(
                 callback?.invoke(false)
                 Toast.makeText(
                     context,
-                    application.getString(R.string.playable_item_and_player_have_different_type),
+                    daijishouApplication.getString(R.string.playable_item_and_player_have_different_type),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -966,7 +966,7 @@ class DaijishouLibraryModel(
                     callback?.invoke(false)
                     Toast.makeText(
                         context,
-                        application.getString(R.string.empty_uri_warning),
+                        daijishouApplication.getString(R.string.empty_uri_warning),
                         Toast.LENGTH_SHORT
                     ).show()
                     return
@@ -992,7 +992,7 @@ class DaijishouLibraryModel(
                             callback?.invoke(false)
                             Toast.makeText(
                                 context,
-                                application.getString(R.string.playable_item_no_longer_exists_on_analysed_path_warning_format).format(
+                                daijishouApplication.getString(R.string.playable_item_no_longer_exists_on_analysed_path_warning_format).format(
                                     filePath,
                                     uri.toString(),
                                     uri.path,
@@ -1016,14 +1016,14 @@ class DaijishouLibraryModel(
                 // Unlike the file path check, this existence check applies to every item type. A
                 // null result from fromSingleUri is treated the same as a missing document.
                 DocumentFile.fromSingleUri(
-                    application.applicationContext,
+                    daijishouApplication.applicationContext,
                     uri,
                 ).apply {
                     if (this == null || !this.exists()) {
                         callback?.invoke(false)
                         Toast.makeText(
                             context,
-                            application.getString(R.string.playable_item_no_longer_exists_on_uri_warning_format).format(
+                            daijishouApplication.getString(R.string.playable_item_no_longer_exists_on_uri_warning_format).format(
                                 uri.toString(),
                                 uri.path,
                                 uri.authority,
@@ -1081,7 +1081,7 @@ class DaijishouLibraryModel(
             logger.warn(viewModel, e.stackTraceToString())
             Toast.makeText(
                 context,
-                application.getString(R.string.player_error_format).format(e.localizedMessage),
+                daijishouApplication.getString(R.string.player_error_format).format(e.localizedMessage),
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -1132,9 +1132,9 @@ class DaijishouLibraryModel(
                 )
             } else {
                 AcknowledgementDialogFragment.newInstance(
-                    application.getString(R.string.kill_package_processes_warning_title),
-                    application.getString(R.string.kill_package_processes_warning),
-                    neutralText = application.getString(R.string.no_killing),
+                    daijishouApplication.getString(R.string.kill_package_processes_warning_title),
+                    daijishouApplication.getString(R.string.kill_package_processes_warning),
+                    neutralText = daijishouApplication.getString(R.string.no_killing),
                 ).setOnAcknowledgedListener {
                     killPackageProcesses(activity, playerPackageName)
                     playIt(

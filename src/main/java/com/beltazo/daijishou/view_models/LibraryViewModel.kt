@@ -70,7 +70,7 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
         PairLiveData(
             selectedPlatformIdLiveData,
             SharedPreferenceBooleanLiveData(
-                this.application.getDefaultSharedPreferences(),
+                defaultSharedPreferences,
                 BooleanPreference.MERGE_PLAYABLE_ITEMS.key,
                 BooleanPreference.MERGE_PLAYABLE_ITEMS.defaultValue
             )
@@ -88,14 +88,14 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
         get() =
             daijishouLibraryRepository
                 .getPlayableItemsByAttachedPlatformIdAndVisibility(
-                    getSelectedPlatformId()
+                    selectedPlatformId
                 )
 
     fun getAllPlayableItemsStatically() =
 
             daijishouLibraryRepository
                 .getPlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                    getSelectedPlatformId()
+                    selectedPlatformId
                 )
 
     /**
@@ -116,7 +116,7 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
     ) {
         // Re-read on every refresh, so the counting variant always follows the current merge
         // preference.
-        if(getDefaultSharedPreferences().getBoolean(
+        if(defaultSharedPreferences.getBoolean(
             BooleanPreference.MERGE_PLAYABLE_ITEMS.key,
             BooleanPreference.MERGE_PLAYABLE_ITEMS.defaultValue)) {
             val statistics =
@@ -125,16 +125,16 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
                         .countPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(platformId),
                     appData.daijishouLibraryRepository
                         .countRecentPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                            getSelectedPlatformId(),
+                            selectedPlatformId,
                             filterRecent
                         ),
                     appData.daijishouLibraryRepository
                         .countFavoritePlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                            getSelectedPlatformId()
+                            selectedPlatformId
                         ),
                     appData.daijishouLibraryRepository
                         .countNewlyPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                            getSelectedPlatformId(),
+                            selectedPlatformId,
                             filterNewly
                         )
                 )
@@ -150,16 +150,16 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
                         .countPlayableItemsByAttachedPlatformIdAndVisibilityStatically(platformId),
                     appData.daijishouLibraryRepository
                         .countRecentPlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                            getSelectedPlatformId(),
+                            selectedPlatformId,
                             filterRecent
                         ),
                     appData.daijishouLibraryRepository
                         .countFavoritePlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                            getSelectedPlatformId()
+                            selectedPlatformId
                         ),
                     appData.daijishouLibraryRepository
                         .countNewlyPlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                            getSelectedPlatformId(),
+                            selectedPlatformId,
                             filterNewly
                         )
                 )
@@ -198,7 +198,7 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
                 }
                 // This choice must match the one in refreshCurrentPlatformStatistics, or change
                 // triggers and counted values would come from different variants.
-                if(getDefaultSharedPreferences().getBoolean(
+                if(defaultSharedPreferences.getBoolean(
                     BooleanPreference.MERGE_PLAYABLE_ITEMS.key,
                     BooleanPreference.MERGE_PLAYABLE_ITEMS.defaultValue)) {
                     oldRecentLiveData =

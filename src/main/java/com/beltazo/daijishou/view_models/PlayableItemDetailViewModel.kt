@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class PlayableItemDetailViewModel(application: Application) : DaijishouAndroidViewModel(application) {
     private val daijishouLibraryRepository = (getApplication() as DaijishouApplication).daijishouLibraryRepository
-    private var platformLiveDataSource: LiveData<PlatformEntity?>? = null
+    private var platformLiveDataSource: LiveData<PlatformEntity>? = null
     private var selectedPlayableItemLiveDataSource: LiveData<PlayableItemEntity?>? = null
     val scraper = (application as DaijishouApplication).scraperManager
     val logger = (application as DaijishouApplication).logger
@@ -38,7 +38,7 @@ class PlayableItemDetailViewModel(application: Application) : DaijishouAndroidVi
         selectedPlayableItemDescriptionLiveData.addSource(connectionLiveData) { connectionType = it!! }
     }
 
-    fun selectedPlayableItem(selectedPlayableItemEntity: PlayableItemEntity): LiveData<PlayableItemEntity> {
+    fun selectedPlayableItem(selectedPlayableItemEntity: PlayableItemEntity): LiveData<PlayableItemEntity?> {
         // Getting selectedPlayableItem's LiveData.
         val selectedPlayableItemLiveData = daijishouLibraryRepository.getPlayableItemById(selectedPlayableItemEntity.id)
 

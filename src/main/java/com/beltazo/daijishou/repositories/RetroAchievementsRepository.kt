@@ -85,7 +85,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsAchievementRecordById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity?> {
+    fun getRetroAchievementsAchievementRecordById(id: Long): LiveData<RetroAchievementsAchievementRecordEntity> {
         return this.retroAchievementsAchievementRecordDAO.selectById(id)
     }
 
@@ -97,7 +97,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordId(id)
     }
 
-    fun getRetroAchievementsAchievementRecordsByGameRecordIdStatically(id: Long): List<RetroAchievementsAchievementRecordEntity?> {
+    fun getRetroAchievementsAchievementRecordsByGameRecordIdStatically(id: Long): List<RetroAchievementsAchievementRecordEntity> {
         return this.retroAchievementsAchievementRecordDAO.selectByGameRecordIdStatically(id)
     }
 
@@ -143,7 +143,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionById(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectById(id)
     }
 
@@ -157,7 +157,7 @@ class RetroAchievementsRepository(application: Application, private val database
      * A playable item id yields at most one mapping, while a game id yields a list, since many
      * playable items can map to the same game.
      */
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemId(id: Long): LiveData<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByPlayableItemId(
             id
         )
@@ -173,7 +173,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByGameId(id)
     }
 
-    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameIdStatically(id: Long): List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity?> {
+    fun getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionsByGameIdStatically(id: Long): List<RetroAchievementsCachedPlayableItemIdToGameIdSurjectionEntity> {
         return this.retroAchievementsCachedPlayableItemIdToGameIdSurjectionDAO.selectByGameIdStatically(
             id
         )
@@ -231,7 +231,7 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsGameRecordDAO.countAllStatically()
     }
 
-    fun getRetroAchievementsGameRecordById(id: Long): LiveData<RetroAchievementsGameRecordEntity?> {
+    fun getRetroAchievementsGameRecordById(id: Long): LiveData<RetroAchievementsGameRecordEntity> {
         return this.retroAchievementsGameRecordDAO.selectById(id)
     }
 
@@ -250,7 +250,7 @@ class RetroAchievementsRepository(application: Application, private val database
     fun getRetroAchievementsGameRecordByUserIdAndGameId(
         userId: String,
         gameId: Long
-    ): LiveData<RetroAchievementsGameRecordEntity?>? {
+    ): LiveData<RetroAchievementsGameRecordEntity> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameId(userId, gameId)
     }
 
@@ -282,6 +282,46 @@ class RetroAchievementsRepository(application: Application, private val database
     ): List<RetroAchievementsGameRecordEntity?> {
         return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds)
     }
+
+    /**
+     * The game records of the ids the user's profile lists, in the profile's order.
+     */
+    private fun getRetroAchievementsGameListByUserIdAndGameIds(userId: String, gameIds: List<Long>): List<RetroAchievementsGameRecordEntity> {
+        return retroAchievementsGameRecordDAO.selectByUserIdAndGameIdsStatically(userId, *gameIds.toLongArray())
+            .sortedBy { gameIds.indexOf(it.gameId) }
+    }
+
+    fun getRecentlyPlayedRetroAchievementsGameListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val profile = retroAchievementsUserProfileDAO.selectByIdStatically(userId) ?: return listOf()
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, profile.recentPlayedGameIds)
+    }
+
+    fun getRetroAchievementsGameCompletionListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val profile = retroAchievementsUserProfileDAO.selectByIdStatically(userId) ?: return listOf()
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, profile.completionProgressGameIds)
+    }
+
+    /**
+     * Games the user holds a "Game Beaten" award for; the award data is the game id.
+     */
+    fun getRetroAchievementsGameBeatenListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
+        val awards = retroAchievementsUserAwardDAO.selectByUserIdStatically(userId).filter { it.awardType == "Game Beaten" }
+        return getRetroAchievementsGameListByUserIdAndGameIds(userId, awards.sortedByDescending { it.awardedAt }.map { it.awardData })
+    }
+
+    private fun getFriendsUserRankingListByUserId(userId: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
+        return retroAchievementsUserRankingDAO.selectByPerspectiveAndGranularityStatically(userId, granularity)
+            .sortedByDescending { it.earnedPoints }
+    }
+
+    fun getDailyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.DAILY_GRANULARITY)
+
+    fun getWeeklyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.WEEKLY_GRANULARITY)
+
+    fun getAllTimeFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> =
+        getFriendsUserRankingListByUserId(userId, RetroAchievementsUserRankingEntity.ALL_TIME_GRANULARITY)
 
     fun getRetroAchievementsGameRecordsByGameId(id: Long): LiveData<List<RetroAchievementsGameRecordEntity>> {
         return this.retroAchievementsGameRecordDAO.selectByGameId(id)
@@ -618,51 +658,6 @@ class RetroAchievementsRepository(application: Application, private val database
 
     fun deleteRetroAchievementsUserRankings(vararg retroAchievementsUserRankingEntities: RetroAchievementsUserRankingEntity) {
         this.retroAchievementsUserRankingDAO.deleteAll(*retroAchievementsUserRankingEntities)
-    }
-
-    /**
-     * The user's game records in the order of gameIds; games without a stored record are left out.
-     */
-    private fun getRetroAchievementsGameRecordListInOrder(userId: String, gameIds: List<Long>): List<RetroAchievementsGameRecordEntity> {
-        return getRetroAchievementsGameRecordsByUserIdAndGameIdsStatically(userId, *gameIds.toLongArray())
-            .filterNotNull().sortedBy { gameIds.indexOf(it.gameId) }
-    }
-
-    fun getRecentlyPlayedRetroAchievementsGameListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
-        val gameIds = getRetroAchievementsUserProfileByIdStatically(userId)?.recentPlayedGameIds ?: return listOf()
-        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
-    }
-
-    fun getRetroAchievementsGameCompletionListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
-        val gameIds = getRetroAchievementsUserProfileByIdStatically(userId)?.completionProgressGameIds ?: return listOf()
-        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
-    }
-
-    /**
-     * Games the user holds an award for (game awards carry a console; awardData is the game id),
-     * in the awards' display order.
-     */
-    fun getRetroAchievementsGameBeatenListByUserId(userId: String): List<RetroAchievementsGameRecordEntity> {
-        val gameIds = getRetroAchievementsUserAwardsByUserIdStatically(userId).filterNotNull()
-            .filter { it.consoleId != null }.sortedBy { it.displayOrder }.map { it.awardData }.distinct()
-        return getRetroAchievementsGameRecordListInOrder(userId, gameIds)
-    }
-
-    private fun getFriendsUserRankingList(userId: String, granularity: Int): List<RetroAchievementsUserRankingEntity> {
-        return getRetroAchievementsUserRankingsByPerspectiveAndGranularityStatically(userId, granularity)
-            .filterNotNull().sortedByDescending { it.earnedPoints }
-    }
-
-    fun getDailyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
-        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.DAILY_GRANULARITY)
-    }
-
-    fun getWeeklyFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
-        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.WEEKLY_GRANULARITY)
-    }
-
-    fun getAllTimeFriendsUserRankingListByUserId(userId: String): List<RetroAchievementsUserRankingEntity> {
-        return getFriendsUserRankingList(userId, RetroAchievementsUserRankingEntity.ALL_TIME_GRANULARITY)
     }
 
     fun countAllRetroAchievementsUserAwards(): LiveData<Int> {

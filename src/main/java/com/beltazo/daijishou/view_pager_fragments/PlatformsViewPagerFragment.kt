@@ -50,7 +50,7 @@ class PlatformsViewPagerFragment : BackStackViewPagerFragment() {
         if (pageSelectedParameters.filterMode != -1) {
           // -1L means no platform; an id equal to the current one is not set again.
           if (pageSelectedParameters.platformId != -1L)
-            if (pageSelectedParameters.platformId != platformLibraryViewModel.currentPlatformId)
+            if (pageSelectedParameters.platformId != platformLibraryViewModel.getCurrentPlatformId())
               platformLibraryViewModel.setSelectedPlatformId(pageSelectedParameters.platformId)
           
           val bundle: Bundle = bundleOf(
@@ -72,7 +72,7 @@ class PlatformsViewPagerFragment : BackStackViewPagerFragment() {
             )
         } else {
           if (pageSelectedParameters.platformId != -1L)
-            if (pageSelectedParameters.platformId != platformLibraryViewModel.currentPlatformId)
+            if (pageSelectedParameters.platformId != platformLibraryViewModel.getCurrentPlatformId())
               platformLibraryViewModel.setSelectedPlatformId(pageSelectedParameters.platformId)
         }
       }

@@ -705,6 +705,7 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
                         if (retroAchievementsGameRecordEntity.id != 0L) retroAchievementsGameRecordEntity.id else retroAchievementsRepository.addRetroAchievementsGameRecord(
                             retroAchievementsGameRecordEntity
                         )
+                    retroAchievementsGameRecordEntity.id = retroAchievementsGameRecordId
                     val retroAchievementsAchievementEntityList =
                         mutableListOf<RetroAchievementsAchievementRecordEntity>()
                     // Achievements are built in display order.
@@ -756,6 +757,13 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
                     }
                     retroAchievementsRepository.updateRetroAchievementsGameRecord(
                         retroAchievementsGameRecordEntity
+                    )
+                    // The achievements stored for this record are replaced with those of this
+                    // response.
+                    retroAchievementsRepository.deleteRetroAchievementsAchievementRecords(
+                        *retroAchievementsRepository.getRetroAchievementsAchievementRecordsByGameRecordIdStatically(
+                            retroAchievementsGameRecordId
+                        ).toTypedArray()
                     )
                     // Achievement records are written only when the game has any.
                     if (retroAchievementsAchievementEntityList.isNotEmpty()) {

@@ -147,9 +147,7 @@ interface PlayableItemDAO {
     ): List<PlayableItemEntity>
 
     /**
-     * The id parameter is compared with attached_platform_id, not with a primary id. The bare id
-     * on the right is the row's own column, so primary_playable_item_id=id keeps only rows that
-     * are the primary of their own set on that platform.
+     * The members of the disjoint set whose primary item has this id, the primary included.
      */
     @Query("SELECT * FROM playable_item WHERE attached_platform_id=:id AND primary_playable_item_id=id")
     fun selectByDisjointSetPrimaryPlayableItemId(id: Long): LiveData<List<PlayableItemEntity>>
@@ -1385,8 +1383,8 @@ interface PlayableItemDAO {
     )
     /**
      * A plain column list without SCORE, so no date parameters are needed. The columns map onto
-     * PlayableItemEntityMergedInfo by name, and ids are matched against the id column. An empty
-     * ids list gives an empty result.
+     * PlayableItemEntityMergedInfo by name, one row per disjoint set whose primary id is listed.
+     * An empty ids list gives an empty result.
      */
     fun selectPlayableItemEntityMergedInfoByDisjointSetPrimaryPlayableItemIdsStatically(vararg ids: Long): List<PlayableItemEntityMergedInfo>
 

@@ -27,6 +27,8 @@ import com.beltazo.daijishou.application_data.Constants
 import com.beltazo.daijishou.backup_and_restore.BackupAndRestore
 import com.beltazo.daijishou.cache.CachedBitmapLoader
 import com.beltazo.daijishou.daijishou_debug_service.DaijishouDebugService
+import com.beltazo.daijishou.daijishou_extension.ExtensionImplementationManager
+import com.beltazo.daijishou.daijishou_extension.ExtensionManager
 import com.beltazo.daijishou.daijishou_uri.DaijishouUriHandler
 import com.beltazo.daijishou.daijishou_widget.WidgetsManager
 import com.beltazo.daijishou.google_drive.GoogleDrive
@@ -34,6 +36,7 @@ import com.beltazo.daijishou.live_data.ConnectionLiveData
 import com.beltazo.daijishou.live_data.SharedPreferenceBooleanLiveData
 import com.beltazo.daijishou.live_data.SharedPreferenceStringLiveData
 import com.beltazo.daijishou.logger.Logger
+import com.beltazo.daijishou.repositories.DaijishouExtensionRepository
 import com.beltazo.daijishou.repositories.DaijishouLibraryRepository
 import com.beltazo.daijishou.repositories.DaijishouWidgetRepository
 import com.beltazo.daijishou.repositories.RetroAchievementsRepository
@@ -109,6 +112,9 @@ class DaijishouApplication: Application(), LifecycleObserver {
     lateinit var daijishouLibraryRepository: DaijishouLibraryRepository
     lateinit var daijishouWidgetRepository: DaijishouWidgetRepository
     lateinit var retroAchievementsRepository: RetroAchievementsRepository
+    lateinit var daijishouExtensionRepository: DaijishouExtensionRepository
+    lateinit var extensionManager: ExtensionManager
+    lateinit var extensionImplementationManager: ExtensionImplementationManager
     private lateinit var useDebugModeLiveData: SharedPreferenceBooleanLiveData
     private var firstTime = true
     /**
@@ -382,6 +388,10 @@ class DaijishouApplication: Application(), LifecycleObserver {
             BooleanPreference.UNLOCK_EXPERIMENTAL.key,
             BooleanPreference.UNLOCK_EXPERIMENTAL.defaultValue
         ))
+        daijishouExtensionRepository = DaijishouExtensionRepository(this)
+        extensionManager = ExtensionManager(this)
+        extensionImplementationManager = ExtensionImplementationManager(this, extensionManager)
+        extensionManager.onCreate()
 
         connectionLiveData = ConnectionLiveData(applicationContext)
         connectionLiveData.observeForever(connectionLiveDataObserver)
@@ -423,15 +433,18 @@ class DaijishouApplication: Application(), LifecycleObserver {
         connectionLiveData.removeObserver(connectionLiveDataObserver)
         useDebugModeLiveData.removeObserver(useDebugModeLiveDataObserver)
         retroAchievementsManager.onTerminate()
+        extensionManager.onTerminate()
         stopAllServices()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
+        extensionManager.onLowMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
+        extensionManager.onTrimMemory(level)
     }
 
     private val lifecycleEventObserver = LifecycleEventObserver { _, event ->

@@ -8,6 +8,8 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.daijishou_extension.ExtensionImplementationManager
+import com.beltazo.daijishou.daijishou_extension.ExtensionManager
 import com.beltazo.daijishou.retro_achievements.RetroAchievementsManager
 import com.beltazo.daijishou.utils.DpToPxConverter
 import com.beltazo.daijishou.view_models.DaijishouLibraryModel
@@ -28,6 +30,9 @@ abstract class DaijishouPreferenceFragmentCompat: PreferenceFragmentCompat() {
     protected lateinit var daijishouSynchronization: DaijishouSynchronizationModel
     protected lateinit var dpToPxConverter: DpToPxConverter
     protected lateinit var retroAchievementsManager: RetroAchievementsManager
+    lateinit var extensionManager: ExtensionManager
+        protected set
+    protected lateinit var extensionImplementationManager: ExtensionImplementationManager
 
     private var scrollingOnBackPressed = false
     private var lastFocusedPosition = -1
@@ -82,6 +87,8 @@ abstract class DaijishouPreferenceFragmentCompat: PreferenceFragmentCompat() {
         this.daijishouSynchronization = synchronization
         this.retroAchievementsManager = (requireActivity().application as DaijishouApplication).retroAchievementsManager
         this.dpToPxConverter = (requireActivity().application as DaijishouApplication).dpToPxConverter
+        this.extensionManager = (requireActivity().application as DaijishouApplication).extensionManager
+        this.extensionImplementationManager = (requireActivity().application as DaijishouApplication).extensionImplementationManager
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

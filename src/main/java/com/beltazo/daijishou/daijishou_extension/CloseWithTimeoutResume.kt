@@ -4,5 +4,5 @@ import com.caoccao.javet.interop.V8Runtime
 
 internal suspend fun ExtensionManager.ExtensionRuntime.closeWithTimeoutResume(v8Runtime: V8Runtime) {
     // Delegates to closeWithTimeout; the receiver runtime isn't otherwise used.
-    v8Runtime.closeWithTimeout()
+    closeWithTimeout(v8Runtime)
 }

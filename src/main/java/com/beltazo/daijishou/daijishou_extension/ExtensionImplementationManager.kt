@@ -75,7 +75,7 @@ class ExtensionImplementationManager(
      * the stored choice, suspended getChosenImplementation callers resume.
      */
     fun submitImplementation(implementationType: ImplementationType, implementation: Implementation):String{
-        val uniqueId = implementation.getUniqueId()
+        val uniqueId = implementation.uniqueId
         implementations[implementationType]!![uniqueId] = implementation
         if(getChosenImplementationUniqueId(implementationType) == uniqueId) chosenImplementationsStateFlows[implementationType]!!.value = true
         return uniqueId

@@ -52,7 +52,7 @@ import org.apache.commons.io.FileUtils
 import com.beltazo.daijishou.R
 
 class ExtensionManager(
-    private val application: DaijishouApplication,
+    internal val application: DaijishouApplication,
 ) : DaijishouLifecycleOwner {
     companion object {
         /**
@@ -161,14 +161,14 @@ class ExtensionManager(
     /**
      * main thread tasks should always be processed by coroutine with Dispatchers.Main!
      */
-    private val extensionManagerDispatcher = newFixedThreadPoolContext(2, "JavaScriptDispatcher")
+    internal val extensionManagerDispatcher = newFixedThreadPoolContext(2, "JavaScriptDispatcher")
     private lateinit var extensionManagerV8Runtime: NodeRuntime
     private var extensionManagerV8RuntimeRestartedCount = 0
 
     // Dependencies
 
     lateinit var daijishouExtensionRepository: DaijishouExtensionRepository
-    private val logger = application.logger
+    internal val logger = application.logger
     private lateinit var daijishouUriHandler: DaijishouUriHandler
     lateinit var extensionManagerRuntimeAPIManager: ExtensionRuntimeAPIManager
     lateinit var extensionRepositoryManager: ExtensionRepositoryManager
@@ -176,14 +176,14 @@ class ExtensionManager(
 
     private val extensionOperationMutex = Mutex()
     private val installationMutex = Mutex()
-    private val doExtensionsLifecyclesUpdateMutex = Mutex()
+    internal val doExtensionsLifecyclesUpdateMutex = Mutex()
 
     // Runtimes
 
     val extensionRuntimes: HashMap<String, ExtensionRuntime> = HashMap()
     val extensionRuntimesUpdateCounterLiveData = MutableLiveData(0L)
-    private val deadExtensionIds = mutableSetOf<String>()
-    private val extensionsToBeDestroyed = mutableSetOf<String>()
+    internal val deadExtensionIds = mutableSetOf<String>()
+    internal val extensionsToBeDestroyed = mutableSetOf<String>()
     val extensionsRequested = mutableSetOf<String>()
 
     // Paths
@@ -256,7 +256,7 @@ class ExtensionManager(
         if (!dir.exists()) {
             dir.mkdir()
         }
-        dir = File(daijishouUriHandler.getTempFilesDirAbsolutePath() + "/$EXTENSION_DIRECTORY/$DOWNLOADED_EXTENSIONS_SUBDIRECTORY")
+        dir = File(daijishouUriHandler.tempFilesDirAbsolutePath + "/$EXTENSION_DIRECTORY/$DOWNLOADED_EXTENSIONS_SUBDIRECTORY")
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -322,6 +322,7 @@ class ExtensionManager(
         if (extension == null) {
             throw Exception("Extension \"$id\" doesn't exist.")
         }
+        daijishouExtensionRepository.updateExtension(extension.copy(isEnabled = true))
     }
 
     @Throws(Exception::class)
@@ -353,6 +354,7 @@ class ExtensionManager(
                 ),
             )
         }
+        daijishouExtensionRepository.updateExtension(extension.copy(isEnabled = false))
     }
 
     /**
@@ -375,6 +377,7 @@ class ExtensionManager(
      */
     suspend fun killExtensionAndItsDepandentsById(id: String) {
         extensionsToBeDestroyed.add(id)
+        extensionsToBeDestroyed.addAll(daijishouExtensionRepository.getDeepRequirerDependenciesByProviderId(id).map { it.extensionId })
         withContext(Dispatchers.Main) {
             extensionRuntimesUpdateCounterLiveData.value = extensionRuntimesUpdateCounterLiveData.value!!.plus(1L)
         }
@@ -410,7 +413,7 @@ class ExtensionManager(
     fun getExtensionTempPathById(id: String): String? {
         if (!isSupported()) return null
         val extension = daijishouExtensionRepository.getExtensionByIdStatically(id) ?: return null
-        return "${daijishouUriHandler.getTempFilesDirAbsolutePath()}/$EXTENSION_DIRECTORY/$EXTENSIONS_TEMP_SUBDIRECTORY/$id"
+        return "${daijishouUriHandler.tempFilesDirAbsolutePath}/$EXTENSION_DIRECTORY/$EXTENSIONS_TEMP_SUBDIRECTORY/$id"
     }
 
     fun notifyExtensionUpdated(id: String) {
@@ -431,7 +434,7 @@ class ExtensionManager(
             val extensionPackage = File(path)
             val extensionTempPath: Path?
             if (ZipUtils.isArchive(extensionPackage)) {
-                extensionTempPath = Paths.get(daijishouUriHandler.getTempFilesDirAbsolutePath(), "extension_pkg")
+                extensionTempPath = Paths.get(daijishouUriHandler.tempFilesDirAbsolutePath, "extension_pkg")
                 FileUtils.deleteDirectory(extensionTempPath.toFile())
                 ZipFile(extensionPackage.absolutePath).extractAll(extensionTempPath.toAbsolutePath().toString())
                 extensionPath = extensionTempPath.toAbsolutePath().toString()
@@ -516,10 +519,24 @@ class ExtensionManager(
                 }
             }
             // 8. Ensure no circular dependency.
+            val extensionDependencies =
+                mutableListOf<ExtensionDependencyPairEntity>().also { list ->
+                    manifest.dependencies.forEach { (dependencyId, dependencyVersion) ->
+                        list.add(
+                            ExtensionDependencyPairEntity(
+                                0,
+                                providerExtensionId = dependencyId,
+                                requirerExtensionId = manifest.id,
+                                versionConstraint = dependencyVersion,
+                            ),
+                        )
+                    }
+                }
             val allExtensionIds = daijishouExtensionRepository.getAllExtensionIdsStatically().toMutableList()
             allExtensionIds.add(manifest.id)
             daijishouExtensionRepository.sortExtensionIdsByDependencies(
                 *(allExtensionIds.toTypedArray() + manifest.dependencies.keys.toTypedArray()),
+                additionalDependencies = extensionDependencies,
             )
             // 9. Do copy and replacement.
             val copiedExtensionDir =
@@ -554,19 +571,6 @@ class ExtensionManager(
                     manifest.id,
                 )
             daijishouExtensionRepository.deleteExtensionDependencies(*allOldExtensionDependencies.toTypedArray())
-            val extensionDependencies =
-                mutableListOf<ExtensionDependencyPairEntity>().also { list ->
-                    manifest.dependencies.forEach { (dependencyId, dependencyVersion) ->
-                        list.add(
-                            ExtensionDependencyPairEntity(
-                                0,
-                                providerExtensionId = dependencyId,
-                                requirerExtensionId = manifest.id,
-                                providerExtensionVersionConstraintString = dependencyVersion,
-                            ),
-                        )
-                    }
-                }
             daijishouExtensionRepository.addExtensionDependencies(*extensionDependencies.toTypedArray())
             val newExtension =
                 ExtensionEntity(
@@ -635,6 +639,19 @@ class ExtensionManager(
                     ),
                 )
             }
+            val extensionDirectories =
+                listOf(getExtensionInstalledPathById(id), getExtensionDataPathById(id), getExtensionCachePathById(id))
+            killExtensionAndItsDepandentsById(id)
+            daijishouExtensionRepository.deleteExtensionToPermissionPairsByExtensionId(id)
+            daijishouExtensionRepository.deleteExtensionDependencies(
+                *daijishouExtensionRepository.getExtensionDependenciesByRequirerExtensionIdStatically(id).toTypedArray(),
+            )
+            daijishouExtensionRepository.deleteExtension(extension)
+            extensionDirectories.forEach { directory ->
+                File(directory!!).setWritable(true, false)
+                File(directory).deleteRecursively()
+            }
+            logger.info(this, "Extension \"${extension.name}\" ($id) uninstalled.")
         }
     }
 
@@ -719,6 +736,10 @@ class ExtensionManager(
                 application.filesDir.toString() + "/$EXTENSION_DIRECTORY/$EXTENSION_MANAGER_RUNTIME_SUB_DIRECTORY/databases"
             managerV8RuntimePrimaryDatabaseFilePath = "$managerV8RuntimeDatabasesDirectory/runtime.db"
             daijishouUriHandler = application.daijishouUriHandler
+            daijishouExtensionRepository = application.daijishouExtensionRepository
+            extensionImplementationManager = application.extensionImplementationManager
+            extensionManagerRuntimeAPIManager = ExtensionRuntimeAPIManager(application, this, null, null, null)
+            extensionRepositoryManager = ExtensionRepositoryManager(application, this)
             ensureExtensionDirectories()
 
             lifecycleScope.launch(extensionManagerDispatcher) {
@@ -734,6 +755,11 @@ class ExtensionManager(
             extensionManagerLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
             extensionManagerLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
             extensionManagerLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+
+            extensionsLifecycleManager.initialize()
+            lifecycleScope.launch {
+                extensionsLifecycleManager.onResume()
+            }
 
             logger.debug(this, "Current state: ${extensionManagerLifecycleRegistry.currentState}")
         }
@@ -801,11 +827,11 @@ class ExtensionManager(
     inner class ExtensionRuntime(
         val id: String,
     ) : DaijishouLifecycleOwner {
-        private var isAwaiting = false
+        internal var isAwaiting = false
 
-        private var awaitJob: Job? = null
+        internal var awaitJob: Job? = null
         private var awaitDispatcher: ExecutorCoroutineDispatcher? = null
-        private var awaitStart: Long = 0
+        internal var awaitStart: Long = 0
         private var v8Runtime: NodeRuntime? = null
 
         val application = this@ExtensionManager.application
@@ -813,7 +839,7 @@ class ExtensionManager(
         var creationTime: Long = 0
             private set
 
-        private val lifecycleRegistry = LifecycleRegistry(this@ExtensionRuntime)
+        internal val lifecycleRegistry = LifecycleRegistry(this@ExtensionRuntime)
 
         private val extensionDirectory = File("${application.filesDir}/$EXTENSION_DIRECTORY/$INSTALLED_EXTENSIONS_SUBDIRECTORY/$id")
 
@@ -855,9 +881,9 @@ class ExtensionManager(
 
         private val apiLevel = manifest.apiLevel
 
-        private val runInBackground = extensionAuthorizationManager.hasPermission(Permission.RUN_AS_DAEMON)
+        internal val runInBackground = extensionAuthorizationManager.hasPermission(Permission.RUN_AS_DAEMON)
 
-        private val keepAwaiting = AtomicBoolean(true)
+        internal val keepAwaiting = AtomicBoolean(true)
 
         override val lifecycle: Lifecycle
             get() = lifecycleRegistry
@@ -1082,7 +1108,7 @@ class ExtensionManager(
     /**
      * This class manages lifecycle and priority of extensions.
      */
-    private inner class ExtensionsLifecycleManager {
+    internal inner class ExtensionsLifecycleManager {
         var enabledExtensionIds: List<String> = emptyList()
         var desiredLifecycleState: Lifecycle.State = Lifecycle.State.INITIALIZED
 
@@ -1095,7 +1121,7 @@ class ExtensionManager(
         }
 
         fun initialize() {
-            daijishouExtensionRepository.enabledExtensions.observe(
+            daijishouExtensionRepository.getEnabledExtensions().observe(
                 this@ExtensionManager,
                 Observer(extensionsObserver),
             )

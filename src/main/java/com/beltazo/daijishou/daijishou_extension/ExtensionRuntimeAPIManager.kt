@@ -57,10 +57,10 @@ class ExtensionRuntimeAPIManager(
     private val isManagerRuntime = manifest == null
 
     private val daijishouExtensionRepository = extensionManager.daijishouExtensionRepository
-    private val implementationManager = extensionManager.getExtensionImplementationManager()
+    private val implementationManager = extensionManager.extensionImplementationManager
     private val extensionSanitizerManager = when(isManagerRuntime) { true -> null else -> extensionRuntime!!.extensionSanitizerManager }
 
-    private val logger = application.getLogger()
+    private val logger = application.logger
     private val lifecycleScope: LifecycleCoroutineScope = when(isManagerRuntime) {true -> extensionManager.lifecycleScope else -> extensionRuntime!!.lifecycleScope}
 
     private val moduleBlacklist = mutableListOf<String>()
@@ -112,7 +112,7 @@ class ExtensionRuntimeAPIManager(
         }
         if (extensionRuntime!!.lifecycle.currentState != Lifecycle.State.INITIALIZED) throw IllegalStateException()
         logger.debug(this, "define after")
-        functionHashMapWithWhitelistName[functionName] = Pair(whitelistName, routine)
+        functionHashMapWithWhitelistName[functionName] = Pair(whitelistName, routine.toClone())
     }
 
     private fun hasPermissionOrIsManager(permission: Permission): Boolean {
@@ -183,7 +183,7 @@ class ExtensionRuntimeAPIManager(
                 logger.debug(this, "submitImplementation 3")
                 val implementation: Implementation = WidgetsSubtitleImplementation(this.application, manifest?.id, implementationV8ValueObject.toClone())
                 implementation.init(null)
-                logger.debug(this, "implementationId: ${implementation.implementationId}, description: ${implementation.description}")
+                logger.debug(this, "implementationId: ${implementation.implementationId}, description: ${implementation.getDescription()}")
                 logger.debug(this, "submitImplementation 4")
                 implementation.validate()
                 logger.debug(this, "submitImplementation 5")
@@ -298,7 +298,7 @@ class ExtensionRuntimeAPIManager(
                 }
             }
             v8Runtime.registerFunction("showRetroAchievementsGameDialogByGameId") { gameId: Long, callback: (Boolean) -> Unit ->
-                val username = application.getRetroAchievementsManager().getMyUsernameLiveData().value
+                val username = application.getRetroAchievementsManager().myUsernameLiveData.value
                 if (username == null) callback(false)
                 else {
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -319,7 +319,7 @@ class ExtensionRuntimeAPIManager(
 
         v8Runtime.registerFunction("createSQLiteOpenHelper") { databaseVersion: Int, onCreateListener: (sqLiteDatabase: SQLiteDatabase) -> Unit, onUpgradeListener: (sqLiteDatabase: SQLiteDatabase, oldVersion: Int, newVersion: Int) -> Unit, onDowngradeListener: (sqLiteDatabase: SQLiteDatabase, oldVersion: Int, newVersion: Int) -> Unit, callback: (JavaScriptRuntimeSQLiteOpenHelper) -> Unit ->
             createSQLiteOpenHelperGeneral(
-                extensionManager.getManagerV8RuntimePrimaryDatabaseFilePath(),
+                extensionManager.managerV8RuntimePrimaryDatabaseFilePath,
                 databaseVersion,
                 onCreateListener,
                 onUpgradeListener,
@@ -345,8 +345,8 @@ class ExtensionRuntimeAPIManager(
             v8Runtime.globalObject["jsoup"] = Jsoup::class.java
         }
 
-        v8Runtime.globalObject["dsess"] = application.getScraperManager().getDSESSScraper()
-        v8Runtime.globalObject["scraper"] = application.getScraperManager()
+        v8Runtime.globalObject["dsess"] = application.scraperManager.dsessScraper
+        v8Runtime.globalObject["scraper"] = application.scraperManager
         v8Runtime.globalObject["retroAchievementsRepository"] = application.retroAchievementsRepository
 
         v8Runtime.globalObject["moduleBlacklist"] = moduleBlacklist

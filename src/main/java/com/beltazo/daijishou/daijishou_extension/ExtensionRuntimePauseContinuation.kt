@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.beltazo.daijishou.daijishou_extension
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -15,6 +18,6 @@ internal class ExtensionRuntimePauseContinuation(private val runtime: ExtensionM
         this.result = result
         // Sign bit marks a resumption of the suspended pause call
         this.label = label or Int.MIN_VALUE
-        return runtime.pause(this)
+        return (suspend { runtime.pause() }).startCoroutineUninterceptedOrReturn(this)
     }
 }

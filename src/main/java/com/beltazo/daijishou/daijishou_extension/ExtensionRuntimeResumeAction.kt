@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Raises the runtime's lifecycle to RESUMED, dispatching ON_RESUME to its observers.
  */
-internal class ExtensionRuntimeResumeAction(private val runtime: ExtensionManager.ExtensionRuntime) : suspend CoroutineScope.() -> Unit {
+internal class ExtensionRuntimeResumeAction(private val runtime: ExtensionManager.ExtensionRuntime) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         runtime.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Drops the runtime's lifecycle back to CREATED, dispatching ON_STOP to observers.
  */
-internal class ExtensionRuntimeStopAction(private val runtime: ExtensionManager.ExtensionRuntime) : suspend CoroutineScope.() -> Unit {
+internal class ExtensionRuntimeStopAction(private val runtime: ExtensionManager.ExtensionRuntime) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         runtime.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.beltazo.daijishou.daijishou_extension
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -18,6 +21,6 @@ internal class ExtensionsLifecycleUpdateContinuation(private val lifecycleManage
         this.result = result
         // Sign bit marks a resumption of the suspended update call
         this.label = label or Int.MIN_VALUE
-        return lifecycleManager.updateExtensionsLifecycles(null, this)
+        return (suspend { lifecycleManager.updateExtensionsLifecycles(null) }).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -25,7 +25,7 @@ abstract class Implementation(
     private var isClosed = false
     protected val logger = application.logger
 
-    abstract val extensionId: String
+    abstract val extensionId: String?
 
     abstract fun validate()
 

@@ -1,5 +1,5 @@
 package com.beltazo.daijishou.daijishou_extension
 
-suspend fun ExtensionManager.incrementExtensionRuntimesUpdateCounter() {
+suspend fun ExtensionManager.notifyExtensionRuntimesChanged() {
     extensionRuntimesUpdateCounterLiveData.value = extensionRuntimesUpdateCounterLiveData.value!! + 1
 }

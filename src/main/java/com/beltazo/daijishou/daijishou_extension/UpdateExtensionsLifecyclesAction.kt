@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * It also checks if there is any unfulfilled dependencies.
  * @param desiredLifecycleState The desired state of extensions. When null, the lifecycle manager's current desired state is kept.
  */
-class UpdateExtensionsLifecyclesAction(
+internal class UpdateExtensionsLifecyclesAction(
     private val extensionManager: ExtensionManager,
     private val desiredLifecycleState: Lifecycle.State?,
     private val extensionsLifecycleManager: ExtensionManager.ExtensionsLifecycleManager,

@@ -176,15 +176,15 @@ class DaijishouExtensionRepository(application: Application, private val databas
      * Given a list of extension IDs, this function returns a topologically sorted list of extension IDs, ensuring that each extension is ordered after all its dependencies.
      * Only dependency pairs whose provider and requirer are both in `extensionDataEntityIds` are used.
      *
-     * When `additionalDependencies` is not `null`, the loaded dependency pairs are appended to themselves once more;
-     * the contents of `additionalDependencies` are not read.
+     * When `additionalDependencies` is not `null`, its pairs are added to the loaded ones, e.g. those of an extension
+     * being installed.
      *
      * @param extensionDataEntityIds An array of extension IDs to be sorted.
      * @param additionalDependencies (Optional) Default is `null`.
      * @return A list of sorted extension IDs, where each extension is ordered after all its dependencies.
      * @throws IllegalStateException if the dependencies contain a cycle.
      */
-    fun sortExtensionIdsByDependencies(extensionDataEntityIds: Array<String>, additionalDependencies: List<String>? = null): List<String> {
+    fun sortExtensionIdsByDependencies(vararg extensionDataEntityIds: String, additionalDependencies: List<ExtensionDependencyPairEntity>? = null): List<String> {
         // Create an empty graph and indegree map
         val graph = mutableMapOf<String, MutableList<String>>()
         // Keys are seeded from the input ids first. A mutableMapOf keeps insertion order, so ids
@@ -197,10 +197,7 @@ class DaijishouExtensionRepository(application: Application, private val databas
 
         // Add edges from dependencies
         val extensionDependencyPairEntities = extensionDependencyPairDAO.selectByBothExtensionIdsContainedInExtensionIdListStatically(*extensionDataEntityIds).toMutableList()
-        // The loaded list is appended to itself. Every edge is then counted twice in both the
-        // adjacency lists and the indegrees. Each duplicate decrement cancels its duplicate
-        // increment, so the resulting order is the same as with the list added once.
-        additionalDependencies?.let { extensionDependencyPairEntities.addAll(extensionDependencyPairEntities) }
+        additionalDependencies?.let { extensionDependencyPairEntities.addAll(it) }
 
         // Edges point from provider to requirer. A requirer is released only after all of its
         // providers have been placed.

@@ -28,14 +28,13 @@ import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
     private val settingsViewModel: SettingsViewModel by activityViewModels()
 
     private lateinit var titleString: String
 
-    private lateinit var extensionId: String
+    internal lateinit var extensionId: String
     private lateinit var nameAndDescriptionPreference: Preference
     private lateinit var versionAndIdPreference: Preference
     private lateinit var enableExtensionPreference: SwitchPreferenceCompat
@@ -44,8 +43,8 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
     private lateinit var apiLevePreference: Preference
     private lateinit var dependenciesPreference: Preference
     private lateinit var isTopLevelPreference: Preference
-    private lateinit var lifecyclePreference: Preference
-    private lateinit var startAndStopPreference: Preference
+    internal lateinit var lifecyclePreference: Preference
+    internal lateinit var startAndStopPreference: Preference
     private lateinit var restartPreference: Preference
     private lateinit var uninstallPreference: Preference
     private lateinit var moreDetailsPreference: Preference
@@ -55,9 +54,9 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
     /**
      * This stays 0 until a runtime has been seen.
      */
-    private var extensionCreationTime: Long = 0
+    internal var extensionCreationTime: Long = 0
     private var extensionsRuntimeLifecycle: Lifecycle? = null
-    private lateinit var extensionLifecycleSummaryString: String
+    internal lateinit var extensionLifecycleSummaryString: String
 
 
     /**
@@ -79,11 +78,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
         this.lifecycleState = lifecycleState
         lifecycleScope.launch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                lifecyclePreference.summary = String.format(
-                    extensionLifecycleSummaryString,
-                    lifecycleState?.name ?: getString(R.string.no_lifecycle),
-                    extensionCreationTime.toString(),
-                )
+                updateLifecycleSummary(this@ExtensionSettingsNavFragment, lifecycleState)
             }
         }
     }
@@ -130,7 +125,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
     private fun updateViewByExtensionEntity(extensionEntity: ExtensionEntity?) {
         // A null entity leaves every row as the XML defined it and attaches no listeners.
         if (extensionEntity == null) return
-        settingsViewModel.title = extensionEntity.name
+        settingsViewModel.setTitle(extensionEntity.name)
         nameAndDescriptionPreference.title = extensionEntity.name
         if (extensionEntity.isPreloaded) {
             nameAndDescriptionPreference.summary =
@@ -172,7 +167,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
             extensionEntity.version
         )
         versionAndIdPreference.summary = extensionIdAndVersion
-        enableExtensionPreference.isEnabled = extensionEntity.isEnabled
+        enableExtensionPreference.isChecked = extensionEntity.isEnabled
         // Returning false rejects the switch change, so the switch keeps its previous state when
         // toggling throws.
         enableExtensionPreference.setOnPreferenceChangeListener { _, _ ->
@@ -237,20 +232,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
         )
         dependenciesPreference.setOnPreferenceClickListener {
             // start to show dependencies dialog
-            lifecycleScope.launch(Dispatchers.IO) {
-                val providerIds = extensionManager.daijishouExtensionRepository
-                    .getExtensionDependenciesByRequirerExtensionIdStatically(extensionEntity.id)
-                    .map { it.providerExtensionId }
-                withContext(Dispatchers.Main) {
-                    AcknowledgementDialogFragment.newInstance(
-                        title = dependenciesPreference.title.toString(),
-                        message = providerIds.joinToString("\n")
-                    ).show(
-                        parentFragmentManager,
-                        AcknowledgementDialogFragment::class.java.name
-                    )
-                }
-            }
+            showDependenciesDialog(this, extensionEntity)
             true
         }
         isTopLevelPreference.summary = if (extensionEntity.isTopLevel)
@@ -264,14 +246,11 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
                     getString(R.string.uninstall_extension_dialog_message),
                     extensionEntity.name
                 ),
-                acknowledgeBtnName = getString(R.string.uninstall_extension_dialog_confirm),
-                cancelBtnName = getString(R.string.uninstall_extension_dialog_cancel)
-            ).setOnAcknowledgedListener {
-                // Popping the back stack leaves this page, since it would otherwise show an
-                // extension that has just been removed.
-                extensionManager.uninstallExtensionById(extensionEntity.id)
-                parentFragmentManager.popBackStack()
-            }.setOnCanceledListener {
+                positiveText = getString(R.string.uninstall_extension_dialog_confirm),
+                negativeText = getString(R.string.uninstall_extension_dialog_cancel)
+            ).setOnAcknowledgedListener(
+                UninstallExtensionAction(this, extensionEntity)
+            ).setOnCanceledListener {
             }.show(
                 parentFragmentManager,
                 AcknowledgementDialogFragment::class.java.name,
@@ -297,7 +276,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
         restartPreference.setOnPreferenceClickListener {
             restartPreference.isEnabled = false
             lifecycleScope.launch(Dispatchers.IO) {
-                extensionManager.restartExtensionById(extensionId)
+                restartExtension(this@ExtensionSettingsNavFragment)
             }
             true
         }
@@ -331,7 +310,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
                 if (isRunning) {
                     // The !! holds because isRunning already confirmed that the key is in
                     // extensionRuntimes.
-                    if (extensionManager.extensionRuntimes[extensionId]!!.isRunningInBackground) {
+                    if (extensionManager.extensionRuntimes[extensionId]!!.isRunningInBackground()) {
                         R.string.extension_daemon_stop_summary
                     } else
                         R.string.extension_stop_summary
@@ -343,7 +322,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
                 startAndStopPreference.setOnPreferenceClickListener {
                     startAndStopPreference.isEnabled = false
                     lifecycleScope.launch(Dispatchers.IO) {
-                        extensionManager.stopExtensionById(extensionId)
+                        killExtensionAndDependents(this@ExtensionSettingsNavFragment)
                     }
                     true
                 }
@@ -351,17 +330,12 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
                 startAndStopPreference.setOnPreferenceClickListener {
                     ListSelectDialogFragment.newInstance(
                         title = getString(R.string.extension_start_title),
-                        selections = ArrayList(
+                        titleList = ArrayList(
                             resources.getStringArray(R.array.extension_start_mode_array).asList()
                         ),
-                    ).setOnSelectListener { index ->
-                        startAndStopPreference.isEnabled = false
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            // Only the second entry of extension_start_mode_array passes true.
-                            // Every other index passes false.
-                            extensionManager.startExtensionById(extensionId, index == 1)
-                        }
-                    }.show(
+                    ).setOnSelectListener(
+                        StartAndStopChoiceHandler(this@ExtensionSettingsNavFragment)
+                    ).show(
                         parentFragmentManager,
                         ListSelectDialogFragment::class.java.name
                     )
@@ -425,7 +399,7 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
     override fun onStart() {
         super.onStart()
         /* Set the title. */
-        settingsViewModel.title = titleString
+        settingsViewModel.setTitle(titleString)
 
         /* Set the tips. */
         val daijishouViewModel by activityViewModels<DaijishouViewModel>()

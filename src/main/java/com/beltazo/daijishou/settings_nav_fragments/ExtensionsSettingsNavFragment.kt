@@ -40,7 +40,7 @@ class ExtensionsSettingsNavFragment: DaijishouPreferenceFragmentCompat() {
     }
 
     override fun onNavigateToScreen(preferenceScreen: PreferenceScreen) {
-        getLogger().debug(this,"onNavigateToScreen")
+        logger.debug(this,"onNavigateToScreen")
         super.onNavigateToScreen(preferenceScreen)
     }
 
@@ -52,7 +52,7 @@ class ExtensionsSettingsNavFragment: DaijishouPreferenceFragmentCompat() {
         // Reset for each new view, so only the first emission after a view is created can skip the
         // rebuild; later emissions always rebuild.
         var onCreateViewBefore = false
-        val allExtensions = getExtensionManager().daijishouExtensionRepository.getAllExtensions()
+        val allExtensions = extensionManager.daijishouExtensionRepository.getAllExtensions()
         allExtensions.observe(viewLifecycleOwner){
             // Skip rebuilding when returning to an already populated list of the same size
             if (!(onCreatedBefore && !onCreateViewBefore && installedExtensionsCategory.preferenceCount == it.size)) {
@@ -67,7 +67,7 @@ class ExtensionsSettingsNavFragment: DaijishouPreferenceFragmentCompat() {
                     preference.title = extensionEntity.name
                     preference.summary = extensionEntity.description
                     val iconPath =
-                        getExtensionManager().getExtensionInstalledPathById(extensionEntity.id)+"/"+extensionEntity.icon
+                        extensionManager.getExtensionInstalledPathById(extensionEntity.id)+"/"+extensionEntity.icon
                     // The icon is checked before the file, because a null icon still yields a path
                     // ending in "null".
                     if ((extensionEntity.icon != null) && (File(iconPath).exists())) {

@@ -75,7 +75,7 @@ class ImplementationSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
             // If reading the description throws, the error is logged and the switch is still
             // added, with no summary.
             try {
-                pref.summary = it.value.description
+                pref.summary = it.value.getDescription()
             } catch (e: Exception) {
                 logger.error(this, e.stackTraceToString())
             }

@@ -3,6 +3,8 @@ package com.beltazo.daijishou.settings_nav_fragments
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.daijishou_extension.extension_db.ExtensionEntity
 import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun uninstallExtension(
     fragment: ExtensionSettingsNavFragment,
@@ -12,6 +14,10 @@ internal suspend fun uninstallExtension(
     // dialog instead.
     try {
         fragment.extensionManager.uninstallExtensionById(extensionEntity.id)
+        // The page of a removed extension is left.
+        withContext(Dispatchers.Main) {
+            fragment.parentFragmentManager.popBackStack()
+        }
     } catch (e: Exception) {
         AcknowledgementDialogFragment.newInstance(
             fragment.getString(R.string.uninstallation_error),

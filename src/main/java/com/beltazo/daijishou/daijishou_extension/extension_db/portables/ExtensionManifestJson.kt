@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * iconDarkTheme, description and whitelists may be omitted.
  */
 @Serializable
-internal data class ExtensionManifestJson(
+data class ExtensionManifestJson(
     val id: String,
     val name: String? = null,
     val icon: String? = null,

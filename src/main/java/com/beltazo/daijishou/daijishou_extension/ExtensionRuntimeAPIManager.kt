@@ -298,11 +298,11 @@ class ExtensionRuntimeAPIManager(
                 }
             }
             v8Runtime.registerFunction("showRetroAchievementsGameDialogByGameId") { gameId: Long, callback: (Boolean) -> Unit ->
-                val username = application.getRetroAchievementsManager().myUsernameLiveData.value
+                val username = application.retroAchievementsManager.myUsernameLiveData.value
                 if (username == null) callback(false)
                 else {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        application.getRetroAchievementsManager().refreshMyRetroAchievementsGameRecordByGameIdIfExpired(gameId)
+                        application.retroAchievementsManager.refreshMyRetroAchievementsGameRecordByGameIdIfExpired(gameId)
                         val retroAchievementsGameRecord = application.retroAchievementsRepository.getRetroAchievementsGameRecordByUserIdAndGameIdStatically(username, gameId)
                         if (retroAchievementsGameRecord == null) callback(false)
                         else withContext(Dispatchers.Main) {

@@ -49,7 +49,7 @@ interface PlayableItemDAO {
      * There is no WHERE clause: every row gets the same preview_media_path.
      */
     @Query("UPDATE playable_item SET preview_media_path=:previewMediaPath")
-    fun updatePreviewMediaPathAll(previewMediaPath: String)
+    fun updatePreviewMediaPathAll(previewMediaPath: String?)
 
     /**
      * Applies to every row; Room binds the Boolean as 0 or 1 into preferred_player_type.
@@ -371,6 +371,58 @@ interface PlayableItemDAO {
     )
     fun selectRecentByAttachedPlatformIdAndVisibilityStatically(
         id: Long,
+        afterDate: Date,
+        limit: Int = 512,
+        visibility: Boolean = true
+    ): List<PlayableItemEntity>
+
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreId(
+        genreId: String,
+        afterDate: Date,
+        limit: Int = 512
+    ): LiveData<List<PlayableItemEntity>>
+
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreIdStatically(
+        genreId: String,
+        afterDate: Date,
+        limit: Int = 512
+    ): List<PlayableItemEntity>
+
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate AND " +
+                "is_visible=:visibility " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreIdAndVisibility(
+        genreId: String,
+        afterDate: Date,
+        limit: Int = 512,
+        visibility: Boolean = true
+    ): LiveData<List<PlayableItemEntity>>
+
+    @Query(
+        "SELECT * FROM PlayableItemEntity WHERE " +
+                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+                "last_played_timestamp>=:afterDate AND " +
+                "is_visible=:visibility " +
+                "ORDER BY last_played_timestamp DESC LIMIT :limit"
+    )
+    fun selectRecentByGenreIdAndVisibilityStatically(
+        genreId: String,
         afterDate: Date,
         limit: Int = 512,
         visibility: Boolean = true

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.beltazo.daijishou.application_data.RoomDatabaseConverters
 import java.util.Date
 
 /**
@@ -11,7 +12,7 @@ import java.util.Date
  * lastUpdatedTimestamp passed by Room is stored as null, not as the column default.
  */
 @Entity(tableName = "RetroAchievementsUserProfileEntity")
-@TypeConverters(Converters::class)
+@TypeConverters(RoomDatabaseConverters::class)
 data class RetroAchievementsUserProfileEntity(
     @PrimaryKey val id: String,
     var url: String? = null,
@@ -22,8 +23,8 @@ data class RetroAchievementsUserProfileEntity(
     var motto: String? = null,
     var lastGameID: Long? = null,
     var averageCompletionPercentage: Float = 0.0f,
-    var recentPlayedGameIds: List<Long> = mutableListOf(),
-    var completionProgressGameIds: List<Long> = mutableListOf(),
+    var recentPlayedGameIds: MutableList<Long> = mutableListOf(),
+    var completionProgressGameIds: MutableList<Long> = mutableListOf(),
 
     @ColumnInfo(defaultValue = "datetime('now')")
     var lastUpdatedTimestamp: Date? = null,

@@ -23,9 +23,9 @@ class DaijishouConsoleViewModel(application: Application) :
     private val commands = listOf(
         helpCommand,
         debugCommand,
-        Command1(),
-        Command2(),
-        Command3(),
+        EchoCommand(),
+        FilesCommand(),
+        LibraryCommand(),
         object : Command() {
             @Suppress("SpellCheckingInspection")
             override val startWith: String = "\\prefs "
@@ -171,13 +171,13 @@ class DaijishouConsoleViewModel(application: Application) :
                 return unsupportedCommandResult
             }
         },
-        Command5(this),
-        Command6(this),
-        Command7(this),
-        Command8(),
-        Command9(),
-        Command10(),
-        Command11()
+        DsessCommand(this),
+        DriveCommand(this),
+        AmStartCommand(this),
+        AppCommand(),
+        RetroAchievementsCommand(),
+        CacheCommand(),
+        DatabaseCommand()
     )
 
     /**
@@ -272,7 +272,7 @@ class DaijishouConsoleViewModel(application: Application) :
     /**
      * With pretty printing, each line of the log after the echoed command is prefixed with "> ".
      */
-    private fun logCommand(command: String, log: String, prettyPrint: Boolean = true) {
+    internal fun logCommand(command: String, log: String, prettyPrint: Boolean = true) {
         if (prettyPrint) {
             daijishouApplication.logger.info(
                 consoleTitle, "$command\n> ${log.replace("\n", "\n> ")}"

@@ -75,3 +75,8 @@ class FilesCommand : DaijishouConsoleViewModel.Companion.Command(){
         return DaijishouConsoleViewModel.unsupportedCommandResult
     }
 }
+
+// The picker loads its own entries from the library once shown, so only the library repository
+// is touched here, on the main thread, before the picker opens.
+private fun loadItemPathEntries(application: DaijishouApplication) =
+    application.daijishouLibraryRepository

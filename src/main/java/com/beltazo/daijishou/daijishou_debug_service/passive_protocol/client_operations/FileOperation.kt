@@ -36,7 +36,9 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
         val CHECKSUM_MISMATCHED_RESULT_STATUS_BYTE_CODE = 5
     }
 
-    override val headerByteCode: Byte = 4
+    private val headerByteCode: Byte = 4
+
+    override fun getHeaderByteCode(): Byte = headerByteCode
 
     override var isMainActivityRequired = false
         private set

@@ -35,7 +35,7 @@ abstract class StaticClientCommandDefinition(
         // reads nothing from the stream.
         operationInstances.forEach { operation ->
             val headerByte = dataInputStream.readByte()
-            if(headerByte != operation.headerByteCode){
+            if(headerByte != operation.getHeaderByteCode()){
                 throw IllegalStateException("Header does not match.")
             }
             operation.handleDataStreams(dataInputStream, dataOutputStream)

@@ -34,7 +34,7 @@ class DynamicCommand(
 
         operationQueue.forEach{
             val headerByte = dataInputStream.readByte()
-            if(headerByte != it.headerByteCode){
+            if(headerByte != it.getHeaderByteCode()){
                 throw IllegalStateException("Header does not match.")
             }
             if(headerByte.toInt() == COMMAND_END_BYTE_CODE){

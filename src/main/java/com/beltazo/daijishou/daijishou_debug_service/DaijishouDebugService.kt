@@ -10,7 +10,6 @@ import com.beltazo.daijishou.daijishou_debug_service.passive_protocol.client_ope
 import com.beltazo.daijishou.daijishou_debug_service.passive_protocol.client_operations.FileOperation
 import com.beltazo.daijishou.daijishou_debug_service.passive_protocol.client_operations.HeartbeatOperation
 import java.io.BufferedInputStream
-import java.io.BufferedOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.EOFException
@@ -78,7 +77,9 @@ class DaijishouDebugService : DaijishouService() {
     private suspend fun serveClient(client: Socket) {
         client.use {
             val dataInputStream = DataInputStream(BufferedInputStream(it.getInputStream()))
-            val dataOutputStream = DataOutputStream(BufferedOutputStream(it.getOutputStream()))
+            // Unbuffered: push and pull wait for the other side's acknowledgement in the middle of
+            // an operation, so every reply has to reach the client as soon as it is written.
+            val dataOutputStream = DataOutputStream(it.getOutputStream())
             try {
                 while (true) {
                     val headerByteCode = try {

@@ -82,8 +82,8 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
 
         var number = 0
 
-        if (logger.getComponents() != null)
-            for (component in logger.getComponents()!!) {
+        if (logger.components != null)
+            for (component in logger.components!!) {
                 // The item id is the component's hashCode, which hashCodeToComponent maps back to
                 // the name. Orders start at 5, so the first component follows the fixed entries,
                 // which use orders 0 to 5.
@@ -167,7 +167,7 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
      * Returns records newest first. A null logger list gives an empty result.
      */
     fun requireFilteredLogs(): List<LogRecord> {
-        val logs = logger.getLogs() ?: arrayListOf()
+        val logs = logger.logs ?: arrayListOf()
 
         return when (filterStatus) {
             NO_FILTER -> {
@@ -392,7 +392,7 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
             searchEditText.text?.clear()
         }
 
-        val latestLogRecordLiveData = logger.getLatestLogRecordLiveData()
+        val latestLogRecordLiveData = logger.latestLogRecordLiveData
 
         if (latestLogRecordLiveData == null)
             Toast.makeText(requireContext(), "Logger is not properly setup.", Toast.LENGTH_SHORT).show()
@@ -405,10 +405,10 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
                 }
 
                 else {
-                    logs = logger.getLogs()?.toTypedArray()
+                    logs = logger.logs?.toTypedArray()
                     // These are the components not yet in the menu. The menu is rebuilt only when
                     // at least one new component appears.
-                    val currentComponents = logger.getComponents()?.subtract(hashCodeToComponent.values.toSet())
+                    val currentComponents = logger.components?.subtract(hashCodeToComponent.values.toSet())
 
                     if (!currentComponents.isNullOrEmpty())
                         refreshComponentsInPopupMenu()

@@ -52,7 +52,7 @@ class LoggerDialogFragmentTest {
         searchField.setText("\\echo from the logger")
         searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idleUntil { shown.itemCount > itemCount }
-        assertTrue(application.logger.getLogs()!!.any { it.message == "from the logger" })
+        assertTrue(application.logger.logs!!.any { it.message == "from the logger" })
 
         searchField.setText("\\debug show menu")
         searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

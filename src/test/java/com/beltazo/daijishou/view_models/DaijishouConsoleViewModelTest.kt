@@ -76,16 +76,16 @@ class DaijishouConsoleViewModelTest {
         assertEquals("7", run("\\prefs show volume").message)
         assertEquals(CommandResult.FAILED_STATUS_CODE, run("\\prefs set int volume loud").statusCode)
         run("\\prefs list int")
-        val logs = application.logger.getLogs()!!
+        val logs = application.logger.logs!!
         assertTrue(logs.any { it.fromComponent == DaijishouConsoleViewModel.consoleTitle && it.message.contains("volume -> 7") })
 
         run("\\echo to the logger")
-        assertEquals("to the logger", application.logger.getLogs()!!.last { it.message == "to the logger" }.message)
+        assertEquals("to the logger", application.logger.logs!!.last { it.message == "to the logger" }.message)
 
         assertEquals("1.5.0 (416)", run("\\app show version").message)
         assertTrue(run("\\app mem stats").message!!.startsWith("Runtime max:"))
         run("\\app clear logs")
-        assertEquals(listOf("\\app clear logs\n> Logs cleared."), application.logger.getLogs()!!.map { it.message })
+        assertEquals(listOf("\\app clear logs\n> Logs cleared."), application.logger.logs!!.map { it.message })
     }
 
     @Test

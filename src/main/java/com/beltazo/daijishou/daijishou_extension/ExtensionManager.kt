@@ -6,10 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
+import com.caoccao.javet.enums.JSRuntimeType
 import com.caoccao.javet.interop.NodeRuntime
 import com.caoccao.javet.interop.V8Host
 import com.caoccao.javet.interop.V8Runtime
 import com.caoccao.javet.interop.converters.JavetProxyConverter
+import com.caoccao.javet.interop.loader.IJavetLibLoadingListener
+import com.caoccao.javet.interop.loader.JavetLibLoader
 import com.caoccao.javet.values.V8Value
 import com.caoccao.javet.values.reference.V8ValueError
 import com.caoccao.javet.values.reference.V8ValueObject
@@ -152,6 +155,17 @@ class ExtensionManager(
         get() = extensionManagerLifecycleRegistry
 
     // Other dependencies
+
+    init {
+        // The native library is deployed under the app's own files, where its process loads it.
+        JavetLibLoader.setLibLoadingListener(
+            object : IJavetLibLoadingListener {
+                override fun getLibPath(jsRuntimeType: JSRuntimeType) = File(application.filesDir, "javet")
+
+                override fun isDeploy(jsRuntimeType: JSRuntimeType) = true
+            },
+        )
+    }
 
     private val v8HostInstance = V8Host.getNodeInstance()
     private val extensionsLifecycleManager by lazy { ExtensionsLifecycleManager() }
@@ -433,7 +447,7 @@ class ExtensionManager(
             var extensionPath = path
             val extensionPackage = File(path)
             val extensionTempPath: Path?
-            if (ZipUtils.isArchive(extensionPackage)) {
+            if (extensionPackage.isFile && ZipUtils.isArchive(extensionPackage)) {
                 extensionTempPath = Paths.get(daijishouUriHandler.tempFilesDirAbsolutePath, "extension_pkg")
                 FileUtils.deleteDirectory(extensionTempPath.toFile())
                 ZipFile(extensionPackage.absolutePath).extractAll(extensionTempPath.toAbsolutePath().toString())

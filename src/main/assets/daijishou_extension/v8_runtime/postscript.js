@@ -1,0 +1,3 @@
+// Runs after the runtime's own scripts: what the bootstrap took over is no longer reachable.
+delete globalThis.moduleBlacklist;
+delete globalThis._localStorageJSONFile;

@@ -224,7 +224,7 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
             layoutManager = recyclerViewLayoutManager
         }
 
-        recyclerViewAdapter.setOnItemClickListener { _, _, _, item ->
+        recyclerViewAdapter.onItemClickListener = { _, _, _, item ->
             (requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("logger", item.message))
             Toast.makeText(context, "Copied to clipboard: ${item.message}", Toast.LENGTH_SHORT).show()
         }

@@ -602,7 +602,7 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
                             getString(R.string.delete_playable_item_warning)
                         )
                             .setOnAcknowledgedListener {
-                                daijishouLibrary.deletePlayableItem(playableItemEntity)
+                                daijishouLibrary.removePlayableItem(playableItemEntity)
                                 // Genre links are keyed by the item id and are removed together
                                 // with the item.
                                 daijishouLibrary.deletePlayableItemToGenrePairsByPlayableItemId(playableItemEntity.id)
@@ -715,7 +715,7 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
     private fun saveChanges(nameEditText: EditText, visibilityCheckBox: CheckBox, scrapeNameSwitch: SwitchMaterial, useScraperKeywordsSwitch: SwitchMaterial,
                             useCustomPlayerSwitch: SwitchMaterial, customPlayerSelectAutoCompleteTextView: AutoCompleteTextView, thisFragment: EditPlayableItemDialogFragment,
                             playerNameList: List<String>, platformPlayerIdList: List<Long>, playableItemEntity: PlayableItemEntity,
-                            scraperKeywordList: List<String>, resetRecord: Boolean, genreIdList: List<String>): Boolean {
+                            scraperKeywordList: MutableList<String>, resetRecord: Boolean, genreIdList: List<String>): Boolean {
         val newName = nameEditText.text.toString()
         val newVisibility = visibilityCheckBox.isChecked
         val newScrapeName = scrapeNameSwitch.isChecked

@@ -88,14 +88,14 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
             ) {
                 daijishouLibrary.getMergedPlayableItems(
                     *daijishouLibrary.findPlayableItemsWithNameDescriptionAndVisibilityStatically(
-                        descriptionQuery = "",
-                        flag = 128
+                        keyword = "",
+                        limit = 128
                     ).toTypedArray()
                 )
             } else {
                 daijishouLibrary.findPlayableItemsWithNameDescriptionAndVisibilityStatically(
-                    descriptionQuery = "",
-                    flag = 64
+                    keyword = "",
+                    limit = 64
                 )
             }.also {
                 searchPlayableItemList.addAll(it)
@@ -158,15 +158,13 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
                             daijishouLibrary.getMergedPlayableItems(
                                 *daijishouLibrary.searchPlayableItemsByKeyword(
                                     keyword = keywordString,
-                                    flag = 128,
-                                    searchDescription = true
+                                    limit = 128,
                                 ).toTypedArray()
                             )
                         } else {
                             daijishouLibrary.searchPlayableItemsByKeyword(
                                 keyword = keywordString,
-                                flag = 64,
-                                searchDescription = true
+                                limit = 64,
                             )
                         }
 
@@ -221,7 +219,7 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
 
     inner class SearchRecyclerViewAdapter(
         private val playableItemEntityList: MutableList<PlayableItemEntity>
-    ) : DaijishouRecyclerView.Adapter<PlayableItemEntity>(dataList = playableItemEntityList) {
+    ) : DaijishouRecyclerView.Adapter<PlayableItemEntity>(itemList = playableItemEntityList) {
         inner class ViewHolder(itemView: View) : DaijishouRecyclerView.Adapter<PlayableItemEntity>.ViewHolder(
             itemView = itemView
         ) {

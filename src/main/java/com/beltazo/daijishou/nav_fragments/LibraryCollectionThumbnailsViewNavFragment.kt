@@ -330,7 +330,7 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         visibleChilds.forEachIndexed { i, child ->
             when {
                 i == 0 -> {
-                    if(isKioskMode()) {
+                    if(isKioskMode) {
                         // With a single visible chip there is nothing to wrap to, so no link is
                         // set.
                         if (visibleChilds.size > 1)
@@ -345,7 +345,7 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
                 }
                 else -> {
                     if(i == visibleChilds.size - 2){
-                        if (isKioskMode()) {
+                        if (isKioskMode) {
                             child.nextFocusRightId = libraryChip.id
                         }
                     }
@@ -634,7 +634,7 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         val density = metrics.heightPixels.toFloat() / metrics.widthPixels
         val screenRatio = if(density < 1) 1/density else density
         val preferences = libraryViewModel.preferences
-        val allVisiblePlatforms = daijishouLibrary.allVisiblePlatformsOrderedByShortName
+        val allVisiblePlatforms = daijishouLibrary.getAllVisiblePlatformsOrderedByShortName()
 
         var enforcePlatformCardAspectRatio = defaultSharedPreferences.getBoolean(BooleanPreference.ENFORCE_PLATFORM_CARD_ASPECT_RATIO.key, BooleanPreference.ENFORCE_PLATFORM_CARD_ASPECT_RATIO.defaultValue)
         var useAutoThemeColorFinal = defaultSharedPreferences.getBoolean(BooleanPreference.USE_AUTO_THEME_COLOR.key, BooleanPreference.USE_AUTO_THEME_COLOR.defaultValue)
@@ -665,10 +665,10 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         platformIdList = listOf()
         platformEntityList.clear()
 
-        libraryCollectionThumbnailsViewLayoutManager.setShakeOnFocusBound(true)
-        libraryCollectionThumbnailsViewLayoutManager.setFocusBoundStart(true)
-        libraryCollectionThumbnailsViewLayoutManager.setFocusBoundEnd(true)
-        libraryCollectionThumbnailsViewLayoutManager.setFocusBoundEdge(false)
+        libraryCollectionThumbnailsViewLayoutManager.shakeOnFocusBound = true
+        libraryCollectionThumbnailsViewLayoutManager.focusBoundStart = true
+        libraryCollectionThumbnailsViewLayoutManager.focusBoundEnd = true
+        libraryCollectionThumbnailsViewLayoutManager.focusBoundEdge = false
 
         libraryCollectionThumbnailsViewRecyclerView.setLayoutManager(libraryCollectionThumbnailsViewLayoutManager)
         libraryCollectionThumbnailsViewRecyclerView.setAdapter(libraryCollectionThumbnailsViewRecyclerViewAdapter)
@@ -906,8 +906,8 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
             titleFirst.setTextColor(lightTextColors)
             titleSecond.setTextColor(lightTextColors)
 
-            titleFirst.setShadowLayer(dpToPxConverter.convert(3f), 0f, dpToPxConverter.convert(1f), lightTextColors2.defaultColor)
-            titleSecond.setShadowLayer(dpToPxConverter.convert(3f), 0f, dpToPxConverter.convert(1f), lightTextColors2.defaultColor)
+            titleFirst.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), lightTextColors2.defaultColor)
+            titleSecond.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), lightTextColors2.defaultColor)
         }
 
         val appContext = requireContext()

@@ -474,7 +474,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         childList.forEachIndexed { i, child ->
             if (i == 0) {
                 // first
-                if (isKioskMode() && childList.size > 1) {
+                if (isKioskMode && childList.size > 1) {
                     child.nextFocusLeftId = childList[childList.size - 2].id
                 } else {
                     child.nextFocusLeftId = editButton.id
@@ -482,7 +482,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
             } else if (child != libraryChip && child != randomButton) {
                 // normal
                 if (i == childList.size - 2) {
-                    if (isKioskMode()) {
+                    if (isKioskMode) {
                         child.nextFocusRightId = libraryChip.id
                     } else {
                         child.nextFocusRightId = editButton.id
@@ -667,7 +667,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         val mainActivity = requireActivity() as AppCompatActivity
         val context = requireContext()
         val preferences = libraryViewModel.preferences
-        val platformLiveData = daijishouLibrary.allVisiblePlatformsOrderedByShortName
+        val platformLiveData = daijishouLibrary.getAllVisiblePlatformsOrderedByShortName()
         var enforcePlatformCardAspectRatio = defaultSharedPreferences.getBoolean(
             BooleanPreference.ENFORCE_PLATFORM_CARD_ASPECT_RATIO.key,
             BooleanPreference.ENFORCE_PLATFORM_CARD_ASPECT_RATIO.defaultValue
@@ -748,13 +748,13 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         platformIdList = emptyList()
         platformEntityList.clear()
 
-        editButton.visibility = if (isKioskMode()) {
+        editButton.visibility = if (isKioskMode) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        platformDownloadButton.visibility = if (isKioskMode()) {
+        platformDownloadButton.visibility = if (isKioskMode) {
             View.GONE
         } else {
             View.VISIBLE
@@ -769,10 +769,10 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
             }
         }
 
-        libraryCollectionWallpaperViewLayoutManager.setShakeOnFocusBound(true)
-        libraryCollectionWallpaperViewLayoutManager.setFocusBoundStart(true)
-        libraryCollectionWallpaperViewLayoutManager.setFocusBoundEnd(false)
-        libraryCollectionWallpaperViewLayoutManager.setFocusBoundEdge(false)
+        libraryCollectionWallpaperViewLayoutManager.shakeOnFocusBound = true
+        libraryCollectionWallpaperViewLayoutManager.focusBoundStart = true
+        libraryCollectionWallpaperViewLayoutManager.focusBoundEnd = false
+        libraryCollectionWallpaperViewLayoutManager.focusBoundEdge = false
 
         libraryCollectionWallpaperViewRecyclerView.layoutManager =
             libraryCollectionWallpaperViewLayoutManager
@@ -813,23 +813,23 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         }
         recentPlayedButton.setOnFocusChangeListener { view, b ->
             if (b) {
-                Utils.scaleView(view, 1.0f, 1.03f, onlyScaleIcon = true)
+                Utils.scaleView(view, 1.0f, 1.03f, pivotAtStart = true)
             } else {
-                Utils.scaleView(view, 1.03f, 1.0f, onlyScaleIcon = true)
+                Utils.scaleView(view, 1.03f, 1.0f, pivotAtStart = true)
             }
         }
         favoriteButton.setOnFocusChangeListener { view, b ->
             if (b) {
-                Utils.scaleView(view, 1.0f, 1.03f, onlyScaleIcon = true)
+                Utils.scaleView(view, 1.0f, 1.03f, pivotAtStart = true)
             } else {
-                Utils.scaleView(view, 1.03f, 1.0f, onlyScaleIcon = true)
+                Utils.scaleView(view, 1.03f, 1.0f, pivotAtStart = true)
             }
         }
         newlyAddedButton.setOnFocusChangeListener { view, b ->
             if (b) {
-                Utils.scaleView(view, 1.0f, 1.03f, onlyScaleIcon = true)
+                Utils.scaleView(view, 1.0f, 1.03f, pivotAtStart = true)
             } else {
-                Utils.scaleView(view, 1.03f, 1.0f, onlyScaleIcon = true)
+                Utils.scaleView(view, 1.03f, 1.0f, pivotAtStart = true)
             }
         }
         shareButton.setOnFocusChangeListener { view, b ->
@@ -1041,7 +1041,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         }
 
         // 刷新平台列表
-        setPlatformList(daijishouLibrary.allVisiblePlatformsOrderedByShortNameStatically)
+        setPlatformList(daijishouLibrary.getAllVisiblePlatformsOrderedByShortNameStatically())
         // The list was just filled synchronously from the static query, so the first LiveData
         // emission is skipped instead of reloading the same data. Later emissions replace the
         // list.
@@ -1238,9 +1238,9 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         titleSecond.setTextColor(textColor)
         description.setTextColor(textColor)
         progressStatus.setTextColor(textColor)
-        titleFirst.setShadowLayer(dpToPxConverter.convert(3f), 0F, dpToPxConverter.convert(1f), shadowColor.defaultColor)
-        titleSecond.setShadowLayer(dpToPxConverter.convert(3f), 0F, dpToPxConverter.convert(1f), shadowColor.defaultColor)
-        description.setShadowLayer(dpToPxConverter.convert(2f), 0F, dpToPxConverter.convert(1f), shadowColor.defaultColor)
+        titleFirst.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0F, dpToPxConverter.convertToFloat(1f), shadowColor.defaultColor)
+        titleSecond.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0F, dpToPxConverter.convertToFloat(1f), shadowColor.defaultColor)
+        description.setShadowLayer(dpToPxConverter.convertToFloat(2f), 0F, dpToPxConverter.convertToFloat(1f), shadowColor.defaultColor)
     }
 
     /**

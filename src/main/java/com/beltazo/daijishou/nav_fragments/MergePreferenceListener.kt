@@ -17,11 +17,13 @@ class MergePreferenceListener(
         // currentGenreId must be non-null then.
         if (fragment.filterMode != 4) {
             fragment.refreshPlayableItems(
+                fragment,
                 preferences,
                 fragment.libraryViewModel.getAllPlayableItemsStatically()
             )
         } else {
             fragment.refreshPlayableItems(
+                fragment,
                 preferences,
                 fragment.daijishouLibrary
                     .getPlayableItemIdsByPlatformIdGenreIdAndVisibilityStatically(

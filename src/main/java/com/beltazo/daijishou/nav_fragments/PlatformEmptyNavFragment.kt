@@ -22,14 +22,14 @@ class PlatformEmptyNavFragment : PlatformNavFragment() {
 
         val button = view.findViewById<MaterialButton>(R.id.fragment_library_empty_button)
         val controller = findNavController()
-        val platforms = daijishouLibrary.allVisiblePlatformsOrderedByShortName
+        val platforms = daijishouLibrary.getAllVisiblePlatformsOrderedByShortName()
         button.setOnClickListener {
             DownloadPlatformsDialogFragment.newInstance().show(childFragmentManager,"download_platforms")
         }
 
         // Making the empty screen the graph's start destination means a graph reset lands here
         // while no visible platforms exist. The observer below replaces it once platforms appear.
-        controller.graph.startDestination = R.id.platformEmptyNavFragment
+        controller.graph.setStartDestination(R.id.platformEmptyNavFragment)
         // Once platforms exist, leave the empty screen for the view selected by the collection view mode
         platforms.observe(viewLifecycleOwner) { platformsRead ->
             if(platformsRead.isNotEmpty())
@@ -48,7 +48,7 @@ class PlatformEmptyNavFragment : PlatformNavFragment() {
                 {
                     // The start destination is changed as well as navigating, so a later graph
                     // reset opens the chosen view instead of the empty screen.
-                    controller.graph.startDestination = R.id.libraryCollectionWallpaperViewNavFragment
+                    controller.graph.setStartDestination(R.id.libraryCollectionWallpaperViewNavFragment)
                     val navController = controller.currentDestination
                     if (navController != null) {
                         // The observer runs on every emission. Navigating only from the empty
@@ -64,7 +64,7 @@ class PlatformEmptyNavFragment : PlatformNavFragment() {
                 }
                 else if(viewMode == "1")
                 {
-                    controller.graph.startDestination = R.id.libraryCollectionThumbnailsViewNavFragment
+                    controller.graph.setStartDestination(R.id.libraryCollectionThumbnailsViewNavFragment)
                     val navController = controller.currentDestination
                     if (navController != null) {
                         if (navController.id == R.id.platformEmptyNavFragment)
@@ -77,7 +77,7 @@ class PlatformEmptyNavFragment : PlatformNavFragment() {
                 }
                 else
                 {
-                    controller.graph.startDestination = R.id.libraryCollectionWebViewViewNavFragment
+                    controller.graph.setStartDestination(R.id.libraryCollectionWebViewViewNavFragment)
                     val navController = controller.currentDestination
                     if (navController != null) {
                         if (navController.id == R.id.platformEmptyNavFragment)

@@ -54,11 +54,11 @@ import kotlin.math.min
  * arguments.
  */
 class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
-    private val libraryViewModel: LibraryViewModel by activityViewModels()
-    private val model: DaijishouViewModel by activityViewModels()
-    private var platformId = -1L
-    private var filterMode = 0
-    private val playableItemEntityList = mutableListOf<PlayableItemEntity>()
+    internal val libraryViewModel: LibraryViewModel by activityViewModels()
+    internal val model: DaijishouViewModel by activityViewModels()
+    internal var platformId = -1L
+    internal var filterMode = 0
+    internal val playableItemEntityList = mutableListOf<PlayableItemEntity>()
     /**
      * Upper-cased first character of an item name mapped to the index where that character's run
      * starts; sorted, so letter hopping walks the keys in character order.
@@ -66,7 +66,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
     private val playableItemCharacterIndexingHashmap = sortedMapOf<Char, Int>()
     private var platformEntity: PlatformEntity? = null
     private var scrollingOnBackPressed = false
-    private var lastVisibleChipIndex = -1
+    internal var lastVisibleChipIndex = -1
     private val genreIdToChipHashMap = HashMap<String, Chip>()
     private var colorPrimary = -1
     private var colorOnPrimary = -1
@@ -74,7 +74,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
     private lateinit var backupChip: Chip
     private var filterModeRequestFromOnPageSelected = false
     var currentGenreId: String? = null
-    private  var genreIds: List<String> = listOf()
+    internal  var genreIds: List<String> = listOf()
     private lateinit var boxArtAspectRatioList: List<String>
     /**
      * Debounce stamps below start at construction, so an input within 45 ms (or 360 ms for the
@@ -88,41 +88,41 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
      * Stays true until the first refreshPlayableItems has run on the main thread, so the view mode
      * cannot be switched before any items are shown.
      */
-    private var lockToggleViewMode = true
+    internal var lockToggleViewMode = true
 
-    private var boxArtAspectRatio = "1:1"
+    internal var boxArtAspectRatio = "1:1"
 
     private lateinit var selectedLetterFormatString: String
 
     private lateinit var titleLayout: ConstraintLayout
     private lateinit var titleTextView: TextView
-    private lateinit var horizontalScrollView: HorizontalScrollView
-    private lateinit var emptyLayout: LinearLayout
-    private lateinit var platformLibraryGridRecyclerView: RecyclerView
-    private lateinit var platformLibraryGridRecyclerViewAdapter: PlatformLibraryGridAdapter
+    internal lateinit var horizontalScrollView: HorizontalScrollView
+    internal lateinit var emptyLayout: LinearLayout
+    internal lateinit var platformLibraryGridRecyclerView: RecyclerView
+    internal lateinit var platformLibraryGridRecyclerViewAdapter: PlatformLibraryGridAdapter
     private lateinit var gridLayoutManager: DaijishouGridLayoutManager
-    private lateinit var chipGroup: ChipGroup
+    internal lateinit var chipGroup: ChipGroup
     private lateinit var dividerView: View
     private lateinit var genresChipGroup: ChipGroup
-    private var selectedChip: Chip? = null
-    private lateinit var listViewButton: Chip
-    private lateinit var itemCountButton: Chip
-    private lateinit var recentPlayedButton: Chip
-    private lateinit var favoriteButton: Chip
-    private lateinit var newlyAddedButton: Chip
+    internal var selectedChip: Chip? = null
+    internal lateinit var listViewButton: Chip
+    internal lateinit var itemCountButton: Chip
+    internal lateinit var recentPlayedButton: Chip
+    internal lateinit var favoriteButton: Chip
+    internal lateinit var newlyAddedButton: Chip
 
     private lateinit var platformString: String
     private lateinit var platformFormatString: String
-    private lateinit var itemCountFormatString: String
-    private lateinit var favoriteFormatString: String
-    private lateinit var recentFormatString: String
-    private lateinit var newFormatString: String
+    internal lateinit var itemCountFormatString: String
+    internal lateinit var favoriteFormatString: String
+    internal lateinit var recentFormatString: String
+    internal lateinit var newFormatString: String
 
     /**
      * Read on every access, so a change to the setting shows up at the next bind or reload without
      * re-observing.
      */
-    private val mergePlayableItemsPreference: Boolean
+    internal val mergePlayableItemsPreference: Boolean
         get() = this.defaultSharedPreferences.getBoolean(
                 BooleanPreference.MERGE_PLAYABLE_ITEMS.key,
                 BooleanPreference.MERGE_PLAYABLE_ITEMS.defaultValue
@@ -487,7 +487,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
             libraryViewModel.preferences.edit { this.putInt("view_mode", 1) }
             filterMode = 0
             refreshPlayableItems(
-                    this, libPreferences, libraryViewModel.allPlayableItemsStatically
+                    this, libPreferences, libraryViewModel.getAllPlayableItemsStatically()
             )
             horizontalScrollView.smoothScrollTo(0, 0)
         }
@@ -502,7 +502,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
             refreshPlayableItems(
                     this,
                     libPreferences,
-                    libraryViewModel.allPlayableItemsStatically
+                    libraryViewModel.getAllPlayableItemsStatically()
             )
         }
         favoriteButton.setOnClickListener {
@@ -516,7 +516,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
             refreshPlayableItems(
                     this,
                     libPreferences,
-                    libraryViewModel.allPlayableItemsStatically
+                    libraryViewModel.getAllPlayableItemsStatically()
             )
         }
         newlyAddedButton.setOnClickListener {
@@ -530,7 +530,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
             refreshPlayableItems(
                     this,
                     libPreferences,
-                    libraryViewModel.allPlayableItemsStatically
+                    libraryViewModel.getAllPlayableItemsStatically()
             )
         }
 
@@ -547,7 +547,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
                     if (newValue != lastMergePlayableItemsPreference) {
                         lastMergePlayableItemsPreference = newValue
                         refreshPlayableItems(
-                                this, libPreferences, libraryViewModel.allPlayableItemsStatically
+                                this, libPreferences, libraryViewModel.getAllPlayableItemsStatically()
                         )
                     }
                 }
@@ -562,7 +562,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
                 )
             } else {
                 refreshPlayableItems(
-                        this, libPreferences, libraryViewModel.allPlayableItemsStatically
+                        this, libPreferences, libraryViewModel.getAllPlayableItemsStatically()
                 )
             }
         }
@@ -770,7 +770,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
         with(fragmentReference) {
             lifecycleScope.launch(Dispatchers.IO) {
                 // Counted off the main thread; only the text update runs on Main.
-                val itemCount = libraryViewModel.allPlayableItemsStatically.size
+                val itemCount = libraryViewModel.getAllPlayableItemsStatically().size
                 withContext(Dispatchers.Main) {
                     itemCountButton.text = String.format(itemCountFormatString, itemCount)
                 }
@@ -778,7 +778,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
         }
     }
 
-    private fun updateEntireList(fragment: PlatformLibraryGridViewNavFragment, preferences: SharedPreferences,  newData: List<PlayableItemEntity>) {
+    internal fun updateEntireList(fragment: PlatformLibraryGridViewNavFragment, preferences: SharedPreferences,  newData: List<PlayableItemEntity>) {
         with(fragment) {
             playableItemEntityList.clear()
             playableItemEntityList.addAll(newData)
@@ -844,19 +844,15 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
             )
         }
     }
-    private fun refreshPlayableItems(
+    internal fun refreshPlayableItems(
             fragmentReference: PlatformLibraryGridViewNavFragment,
             preferences: SharedPreferences,
             playableItems: List<PlayableItemEntity>
     ) {
         with(fragmentReference) {
             lifecycleScope.launch(Dispatchers.IO) {
-                // All work below touches views, so it runs on the main thread.
-                withContext(Dispatchers.Main) {
-                    updateEntireList(fragmentReference, preferences, playableItems)
-                    emptyLayout.visibility = if (playableItems.isEmpty()) View.VISIBLE else View.GONE
-                    lockToggleViewMode = false
-                }
+                // Filters by the current mode, then updates the views on the main thread.
+                refreshPlayableItems(playableItems, preferences)
             }
         }
     }
@@ -890,7 +886,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
         private var textColorsBackup: ColorStateList? = null
 
         init {
-            this.setEnforceSelectionInSelectableMode(false)
+            this.enforceSelectionInSelectableMode = false
         }
 
         var dimensionRatio = "1:1"

@@ -42,7 +42,7 @@ suspend fun PlatformLibraryGridViewNavFragment.refreshPlayableItems(
       )
     }
     withContext(Dispatchers.Main) {
-      applyFavoriteFilterTips(this@refreshPlayableItems)
+      scrollToFavoriteChip()
     }
   } else if (filterMode == 2) { // recently played
     // Items never played (null timestamp) are excluded; the cutoff comparison is strict.
@@ -57,7 +57,7 @@ suspend fun PlatformLibraryGridViewNavFragment.refreshPlayableItems(
       )
     }
     withContext(Dispatchers.Main) {
-      applyRecentFilterTips(this@refreshPlayableItems)
+      scrollToRecentChip()
     }
   } else if (filterMode == 3) { // newly added
     val newItemMinTime = Date(System.currentTimeMillis() - Constants.newlyDurationDefinition.inWholeMilliseconds)
@@ -117,7 +117,7 @@ suspend fun PlatformLibraryGridViewNavFragment.refreshPlayableItems(
       chipGroup.getChildAt(lastVisibleChipIndex).nextFocusRightId = listViewButton.id
     }
 
-    platformLibraryGridRecyclerViewAdapter.setDimensionRatio(boxArtAspectRatio)
+    platformLibraryGridRecyclerViewAdapter.dimensionRatio = boxArtAspectRatio
     // Full rebuild only when the sizes differ or some filtered id is missing from the shown list;
     // otherwise changed entries are swapped in place and only their rows are notified, which keeps
     // scroll position.
@@ -148,7 +148,7 @@ suspend fun PlatformLibraryGridViewNavFragment.refreshPlayableItems(
       }
     }
     if (shouldInvalidateRecyclerView) {
-      updateEntireList(platformLibrarySharedPreferences, platformLibraryFilteredPlayableItemList)
+      updateEntireList(this@refreshPlayableItems, platformLibrarySharedPreferences, platformLibraryFilteredPlayableItemList)
     }
     emptyLayout.isVisible = playableItemEntityList.isEmpty()
     lockToggleViewMode = false

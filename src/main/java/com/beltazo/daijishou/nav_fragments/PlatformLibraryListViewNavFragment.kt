@@ -472,12 +472,12 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
                 // The preview is decoded on the IO dispatcher. The entity is captured here, so a
                 // later selection change does not alter what this job loads.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    refreshPreviewInBackground(
+                    RefreshPreviewJob(
                         entity,
                         entity,
                         this@PlatformLibraryListViewNavFragment,
                         previewAspectRatioMode
-                    )
+                    ).invoke(this)
                 }
             }
         }
@@ -917,7 +917,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
             if (isMergeEnabled == shouldMerge) return@observe
             isMergeEnabled = shouldMerge
             refreshPlayableItems(
-                libraryViewModel.getAllPlayableItems().value ?: emptyList()
+                libraryViewModel.allPlayableItems.value ?: emptyList()
             )
         }
 
@@ -940,7 +940,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
             }
         }
 
-        libraryViewModel.getAllPlayableItems()
+        libraryViewModel.allPlayableItems
             .observe(viewLifecycleOwner) { list ->
                 refreshPlayableItems(list)
             }

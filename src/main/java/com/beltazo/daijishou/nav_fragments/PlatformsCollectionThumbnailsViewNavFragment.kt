@@ -215,7 +215,7 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
                 // false, so the key is not consumed.
                 val randomItem =
                     daijishouLibrary.getPlayableItemRandomlyByAttachedPlatformIdAndVisibilityStatically(
-                        platformLibraryViewModel.currentPlatformId
+                        platformLibraryViewModel.getCurrentPlatformId()
                     ) ?: return false
                 val dialogFragment = PlayableItemDetailDialogFragment.newInstance(randomItem)
                 dialogFragment.show(parentFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
@@ -344,14 +344,14 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         }
         visibleChips.forEachIndexed { index, view ->
             if (index == 0) {
-                if (isKioskMode()) {
+                if (isKioskMode) {
                     if (visibleChips.size > 1) {
                         view.nextFocusLeftId = visibleChips[visibleChips.size - 2].id
                     }
                 }
             } else if (view !== libraryChip && view !== randomButton) {
                 if (index == visibleChips.size - 2) {
-                    if (isKioskMode()) {
+                    if (isKioskMode) {
                         view.nextFocusRightId = libraryChip.id
                     }
                 } else {
@@ -495,9 +495,9 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
             aspectRatio = 1f / aspectRatio
         }
         val preferences = platformLibraryViewModel.preferences
-        val allVisiblePlatformListLiveData = daijishouLibrary.allVisiblePlatformsOrderedByShortName
-        var enforceAspectRatio = getDefaultSharedPreferences().getBoolean("enforce_platform_card_aspect_ratio", true)
-        var useAutoThemeColor = getDefaultSharedPreferences().getBoolean("use_auto_theme_color", true)
+        val allVisiblePlatformListLiveData = daijishouLibrary.getAllVisiblePlatformsOrderedByShortName()
+        var enforceAspectRatio = defaultSharedPreferences.getBoolean("enforce_platform_card_aspect_ratio", true)
+        var useAutoThemeColor = defaultSharedPreferences.getBoolean("use_auto_theme_color", true)
 
         val view = inflater.inflate(
             R.layout.fragment_platforms_collection_thumbnails_view,
@@ -542,9 +542,9 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         platformIdList = listOf()
         platformEntityList.clear()
         platformsCollectionThumbnailsViewLayoutManager.shakeOnFocusBound = true
-        platformsCollectionThumbnailsViewLayoutManager.isFocusBoundStart = true
-        platformsCollectionThumbnailsViewLayoutManager.isFocusBoundEnd = true
-        platformsCollectionThumbnailsViewLayoutManager.isFocusBoundEdge = false
+        platformsCollectionThumbnailsViewLayoutManager.focusBoundStart = true
+        platformsCollectionThumbnailsViewLayoutManager.focusBoundEnd = true
+        platformsCollectionThumbnailsViewLayoutManager.focusBoundEdge = false
         platformsCollectionThumbnailsViewRecyclerView.layoutManager = platformsCollectionThumbnailsViewLayoutManager
         platformsCollectionThumbnailsViewRecyclerView.adapter = platformsCollectionThumbnailsViewRecyclerViewAdapter
 
@@ -592,23 +592,23 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         }
         recentPlayedButton.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                Utils.scaleView(v, 1.0f, 1.03f, setPivot = true)
+                Utils.scaleView(v, 1.0f, 1.03f, pivotAtStart = true)
             } else {
-                Utils.scaleView(v, 1.03f, 1.0f, setPivot = true)
+                Utils.scaleView(v, 1.03f, 1.0f, pivotAtStart = true)
             }
         }
         favoriteButton.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                Utils.scaleView(v, 1.0f, 1.03f, setPivot = true)
+                Utils.scaleView(v, 1.0f, 1.03f, pivotAtStart = true)
             } else {
-                Utils.scaleView(v, 1.03f, 1.0f, setPivot = true)
+                Utils.scaleView(v, 1.03f, 1.0f, pivotAtStart = true)
             }
         }
         newlyAddedButton.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                Utils.scaleView(v, 1.0f, 1.03f, setPivot = true)
+                Utils.scaleView(v, 1.0f, 1.03f, pivotAtStart = true)
             } else {
-                Utils.scaleView(v, 1.03f, 1.0f, setPivot = true)
+                Utils.scaleView(v, 1.03f, 1.0f, pivotAtStart = true)
             }
         }
         libraryChip.setOnClickListener {
@@ -631,7 +631,7 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         randomButton.setOnClickListener {
             val randomItem =
                 daijishouLibrary.getPlayableItemRandomlyByAttachedPlatformIdStatically(
-                    platformLibraryViewModel.currentPlatformId
+                    platformLibraryViewModel.getCurrentPlatformId()
                 ) ?: return@setOnClickListener
             val dialogFragment = PlayableItemDetailDialogFragment.newInstance(randomItem)
             dialogFragment.show(parentFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
@@ -673,8 +673,8 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         // Writes the new selection only when it differs from the current platform. The write
         // reaches selectedPlatformIdLiveData, whose observer runs refreshCurrentPlatform.
         platformsCollectionThumbnailsViewRecyclerViewAdapter.onItemSelectListener = { _, _, _, newSelectedItem ->
-            if (newSelectedItem.id != platformLibraryViewModel.currentPlatformId) {
-                platformLibraryViewModel.selectedPlatformId = newSelectedItem.id
+            if (newSelectedItem.id != platformLibraryViewModel.getCurrentPlatformId()) {
+                platformLibraryViewModel.setSelectedPlatformId(newSelectedItem.id)
             }
         }
         platformsCollectionThumbnailsViewRecyclerViewAdapter.onItemClickListener = { _, _, _, _ ->
@@ -737,12 +737,12 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
             if (allPlatformEntities.isEmpty()) {
                 navController.graph.setStartDestination(R.id.platformEmptyNavFragment)
                 navController.navigate(R.id.platformsCollectionThumbnailsViewToPlatformEmptyAction)
-                platformLibraryViewModel.selectedPlatformId = -1L
-            } else if (platformLibraryViewModel.currentPlatformId == -1L || platformIdList.indexOf(
+                platformLibraryViewModel.setSelectedPlatformId(-1L)
+            } else if (platformLibraryViewModel.getCurrentPlatformId() == -1L || platformIdList.indexOf(
                     platformId
                 ) == -1
             ) {
-                platformLibraryViewModel.selectedPlatformId = allPlatformEntities[0].id
+                platformLibraryViewModel.setSelectedPlatformId(allPlatformEntities[0].id)
                 platformsCollectionThumbnailsViewRecyclerViewAdapter.notifyDataSetChanged()
                 refreshCurrentPlatform()
                 refreshSyncStatus()
@@ -757,7 +757,7 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         // popUpTo with inclusive true removes this fragment from the back stack, so back does not
         // return to it.
         SharedPreferenceStringLiveData(
-            getDefaultSharedPreferences(),
+            defaultSharedPreferences,
             "platforms_collection_view_mode",
             "0"
         ).observe(viewLifecycleOwner,
@@ -808,7 +808,7 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
             }
         }
         SharedPreferenceBooleanLiveData(
-            getDefaultSharedPreferences(),
+            defaultSharedPreferences,
             "use_auto_theme_color",
             true
         ).observe(viewLifecycleOwner) {
@@ -849,8 +849,8 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         fun setDark(textColor: ColorStateList, shadowColor: ColorStateList) {
             titleFirst.setTextColor(textColor)
             titleSecond.setTextColor(textColor)
-            titleFirst.setShadowLayer(dpToPxConverter.convert(3f), 0f, dpToPxConverter.convert(1f), shadowColor.defaultColor)
-            titleSecond.setShadowLayer(dpToPxConverter.convert(3f), 0f, dpToPxConverter.convert(1f), shadowColor.defaultColor)
+            titleFirst.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), shadowColor.defaultColor)
+            titleSecond.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), shadowColor.defaultColor)
         }
 
         if (bitmap == null) {
@@ -881,7 +881,7 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
      */
     inner class PlatformsCollectionThumbnailsViewRecyclerViewAdapter(
         val context: Context,
-        private val itemList: List<PlatformEntity>
+        itemList: List<PlatformEntity>
     ) : DaijishouRecyclerView.Adapter<PlatformEntity>(itemList, true) {
         /**
          * One TypedValue is shared by the adapter and every holder's init; each read happens right

@@ -249,7 +249,7 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         val context = requireContext()
         val preferences = platformLibraryViewModel.preferences
         val allVisiblePlatformsOrderedByShortName =
-            daijishouLibrary.allVisiblePlatformsOrderedByShortName
+            daijishouLibrary.getAllVisiblePlatformsOrderedByShortName()
         var enforceAspectRatio = defaultSharedPreferences.getBoolean(
             "enforce_platform_card_aspect_ratio", true
         )
@@ -328,10 +328,10 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
                 }
             }
         }
-        platformsCollectionWallpaperViewLayoutManager!!.setShakeOnFocusBound(true)
-        platformsCollectionWallpaperViewLayoutManager!!.setFocusBoundStart(true)
-        platformsCollectionWallpaperViewLayoutManager!!.setFocusBoundEnd(false)
-        platformsCollectionWallpaperViewLayoutManager!!.setFocusBoundEdge(false)
+        platformsCollectionWallpaperViewLayoutManager!!.shakeOnFocusBound = true
+        platformsCollectionWallpaperViewLayoutManager!!.focusBoundStart = true
+        platformsCollectionWallpaperViewLayoutManager!!.focusBoundEnd = false
+        platformsCollectionWallpaperViewLayoutManager!!.focusBoundEdge = false
         platformsCollectionWallpaperViewRecyclerView!!.setLayoutManager(
             platformsCollectionWallpaperViewLayoutManager
         )
@@ -470,7 +470,7 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         randomButton!!.setOnClickListener { v: View? ->
             val playableItemRandomlyByAttachedPlatformId =
                 fragment.daijishouLibrary.getPlayableItemRandomlyByAttachedPlatformIdAndVisibilityStatically(
-                    fragment.platformLibraryViewModel.currentPlatformId
+                    fragment.platformLibraryViewModel.getCurrentPlatformId()
                 )
             if (playableItemRandomlyByAttachedPlatformId == null) {
                 Toast.makeText(context, fragment.noItemString, Toast.LENGTH_SHORT).show()
@@ -484,7 +484,7 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         }
         syncButton!!.setOnClickListener { v: View? ->
             fragment.daijishouSynchronization.scheduleSynchronizationOfPlatformByPlatformId(
-                activity, fragment.platformLibraryViewModel.currentPlatformId
+                activity, fragment.platformLibraryViewModel.getCurrentPlatformId()
             )
         }
         recentPlayedButton!!.setOnClickListener { v: View? ->
@@ -547,13 +547,13 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         }
         // Re-selecting the current platform is ignored so the selected id observers do not refresh
         // again.
-        platformsCollectionWallpaperViewRecyclerViewAdapter!!.onItemSelectListener = setOnItemSelectListener@{ view1: View, position: Int, itemId: Long, platformEntity: PlatformEntity ->
-            if (platformEntity.id == platformLibraryViewModel.currentPlatformId) return@setOnItemSelectListener
+        platformsCollectionWallpaperViewRecyclerViewAdapter!!.onItemSelectListener = setOnItemSelectListener@{ view1: View?, position: Int, itemId: Long, platformEntity: PlatformEntity ->
+            if (platformEntity.id == platformLibraryViewModel.getCurrentPlatformId()) return@setOnItemSelectListener
             platformLibraryViewModel.setSelectedPlatformId(platformEntity.id)
         }
         // The first click on another platform only selects it.
-        platformsCollectionWallpaperViewRecyclerViewAdapter!!.onItemClickListener = setOnItemClickListener@{ view1: View, position: Int, itemId: Long, platformEntity: PlatformEntity ->
-            if (platformEntity.id != platformLibraryViewModel.currentPlatformId) {
+        platformsCollectionWallpaperViewRecyclerViewAdapter!!.onItemClickListener = setOnItemClickListener@{ view1: View?, position: Int, itemId: Long, platformEntity: PlatformEntity ->
+            if (platformEntity.id != platformLibraryViewModel.getCurrentPlatformId()) {
                 platformLibraryViewModel.setSelectedPlatformId(platformEntity.id)
                 return@setOnItemClickListener
             }
@@ -610,7 +610,7 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
             }
             // The selection falls back to the first platform when nothing is selected or the shown
             // id is no longer in the list, for example after that platform was hidden or deleted.
-            if (fragment.platformLibraryViewModel.currentPlatformId == -1L
+            if (fragment.platformLibraryViewModel.getCurrentPlatformId() == -1L
                 || fragment.platformIdList.indexOf(fragment.platformId) == -1
             ) {
                 fragment.platformLibraryViewModel.setSelectedPlatformId(newPlatformEntityList[0].id)
@@ -772,7 +772,7 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
             3 -> {
                 val playableItemRandomlyByAttachedPlatformId =
                     daijishouLibrary.getPlayableItemRandomlyByAttachedPlatformIdAndVisibilityStatically(
-                        platformLibraryViewModel.currentPlatformId
+                        platformLibraryViewModel.getCurrentPlatformId()
                     )
                 if (playableItemRandomlyByAttachedPlatformId == null) {
                     return false
@@ -1133,13 +1133,13 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         description!!.setTextColor(textColorPrimaryVariant)
         progressStatus!!.setTextColor(textColorPrimaryVariant)
         titleFirst!!.setShadowLayer(
-            dpToPxConverter.convert(3f), 0f, dpToPxConverter.convert(1f), textColorOnPrimary.defaultColor
+            dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), textColorOnPrimary.defaultColor
         )
         titleSecond!!.setShadowLayer(
-            dpToPxConverter.convert(3f), 0f, dpToPxConverter.convert(1f), textColorOnPrimary.defaultColor
+            dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), textColorOnPrimary.defaultColor
         )
         description!!.setShadowLayer(
-            dpToPxConverter.convert(2f), 0f, dpToPxConverter.convert(1f), textColorOnPrimary.defaultColor
+            dpToPxConverter.convertToFloat(2f), 0f, dpToPxConverter.convertToFloat(1f), textColorOnPrimary.defaultColor
         )
     }
 
@@ -1315,10 +1315,10 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
     ) {
         // Without the bold flag, scaleView keeps its own defaults for duration and typeface
         if (hasFocus) {
-            if (useTypefaceBold) Utils.scaleView(view, 1.0f, size, useTypefaceBold = true)
+            if (useTypefaceBold) Utils.scaleView(view, 1.0f, size)
             else Utils.scaleView(view, 1.0f, size)
         } else {
-            if (useTypefaceBold) Utils.scaleView(view, size, 1.0f, useTypefaceBold = true)
+            if (useTypefaceBold) Utils.scaleView(view, size, 1.0f)
             else Utils.scaleView(view, size, 1.0f)
         }
     }

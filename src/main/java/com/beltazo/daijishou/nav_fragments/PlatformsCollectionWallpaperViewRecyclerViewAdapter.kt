@@ -14,7 +14,7 @@ import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouRecyclerView
 
 class PlatformsCollectionWallpaperViewRecyclerViewAdapter(
-    val context: Context, private val itemList: List<PlatformEntity>
+    val context: Context, itemList: List<PlatformEntity>
 ) : DaijishouRecyclerView.Adapter<PlatformEntity>(itemList, true) {
     private val typedValue = TypedValue()
     val theme: Resources.Theme = context.theme

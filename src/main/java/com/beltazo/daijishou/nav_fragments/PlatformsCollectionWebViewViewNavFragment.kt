@@ -101,7 +101,7 @@ class PlatformsCollectionWebViewViewNavFragment : PlatformNavFragment() {
 
         // Stored values: "0" selects the wallpaper view and "1" the thumbnails view. Any other
         // value keeps this page. A missing key reads as "0".
-        val data = SharedPreferenceStringLiveData(getDefaultSharedPreferences(), "platforms_collection_view_mode", "0")
+        val data = SharedPreferenceStringLiveData(defaultSharedPreferences, "platforms_collection_view_mode", "0")
         // Tied to the view lifecycle, so the observer stops when the view is destroyed.
         data.observe(viewLifecycleOwner, Observer { viewMode ->
             if (viewMode == "0") {

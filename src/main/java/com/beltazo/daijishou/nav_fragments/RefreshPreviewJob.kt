@@ -15,7 +15,7 @@ import org.apache.commons.io.IOUtils
  * Loads the preview index for `entity` and binds its images to the fragment's thumbnail and
  * background views, chosen by `previewMode`.
  */
-private class RefreshPreviewJob(
+internal class RefreshPreviewJob(
     private val entity: PlayableItemEntity,
     private val loadingPlayableItemEntity: PlayableItemEntity,
     private val fragment: PlatformLibraryListViewNavFragment,
@@ -45,8 +45,8 @@ private class RefreshPreviewJob(
                     0 -> {
                         if (index.boxArtPath != null) {
                             fragment.daijishouLibrary.cachedBoxArtBitmapLoader.with(fragment)
-                                .setOnSucceedListener(PreviewSucceedListener1(fragment))
-                                .setOnFailedListener(PreviewFailedListener2(fragment, this))
+                                .setOnSucceedListener(ThumbnailLoadedCallback1(fragment))
+                                .setOnFailedListener(ThumbnailLoadFailedCallback1(fragment, this))
                                 .load("${entity.previewMediaPath}${index.boxArtPath}")
                                 .into(
                                     fragment.thumbnailImageView
@@ -58,8 +58,8 @@ private class RefreshPreviewJob(
                         }
                         if (index.snapshotPath != null) {
                             fragment.daijishouLibrary.cachedSnapshotBitmapLoader.with(fragment)
-                                .setOnSucceedListener(PreviewSucceedListener3(fragment))
-                                .setOnFailedListener(PreviewFailedListener4(fragment, this))
+                                .setOnSucceedListener(BackgroundLoadedCallback1(fragment))
+                                .setOnFailedListener(BackgroundLoadFailedCallback1(fragment, this))
                                 .load("${entity.previewMediaPath}${index.snapshotPath}")
                                 .into(
                                     fragment.backgroundImageView
@@ -71,8 +71,8 @@ private class RefreshPreviewJob(
                     1 -> {
                         if (index.snapshotPath != null) {
                             fragment.daijishouLibrary.cachedSnapshotBitmapLoader.with(fragment)
-                                .setOnSucceedListener(PreviewSucceedListener5(fragment))
-                                .setOnFailedListener(PreviewFailedListener6(fragment, this))
+                                .setOnSucceedListener(ThumbnailLoadedCallback2(fragment))
+                                .setOnFailedListener(ThumbnailLoadFailedCallback2(fragment, this))
                                 .load("${entity.previewMediaPath}${index.snapshotPath}")
                                 .into(
                                     fragment.thumbnailImageView
@@ -82,8 +82,8 @@ private class RefreshPreviewJob(
                         }
                         if (index.boxArtPath != null) {
                             fragment.daijishouLibrary.cachedBoxArtBitmapLoader.with(fragment)
-                                .setOnSucceedListener(PreviewSucceedListener7(fragment))
-                                .setOnFailedListener(PreviewFailedListener8(fragment, this))
+                                .setOnSucceedListener(BackgroundLoadedCallback2(fragment))
+                                .setOnFailedListener(BackgroundLoadFailedCallback2(fragment, this))
                                 .load("${entity.previewMediaPath}${index.boxArtPath}")
                                 .into(
                                     fragment.backgroundImageView
@@ -95,8 +95,8 @@ private class RefreshPreviewJob(
                     2 -> {
                         if (index.titlePath != null) {
                             fragment.daijishouLibrary.cachedTitleBitmapLoader.with(fragment)
-                                .setOnSucceedListener(PreviewSucceedListener9(fragment))
-                                .setOnFailedListener(PreviewFailedListener10(fragment, this))
+                                .setOnSucceedListener(ThumbnailLoadedCallback3(fragment))
+                                .setOnFailedListener(ThumbnailLoadFailedCallback3(fragment, this))
                                 .load("${entity.previewMediaPath}${index.titlePath}")
                                 .into(
                                     fragment.thumbnailImageView
@@ -106,8 +106,8 @@ private class RefreshPreviewJob(
                         }
                         if (index.snapshotPath != null) {
                             fragment.daijishouLibrary.cachedSnapshotBitmapLoader.with(fragment)
-                                .setOnSucceedListener(PreviewSucceedListener11(fragment))
-                                .setOnFailedListener(PreviewFailedListener12(fragment, this))
+                                .setOnSucceedListener(BackgroundLoadedCallback3(fragment))
+                                .setOnFailedListener(BackgroundLoadFailedCallback3(fragment, this))
                                 .load("${entity.previewMediaPath}${index.snapshotPath}")
                                 .into(
                                     fragment.backgroundImageView

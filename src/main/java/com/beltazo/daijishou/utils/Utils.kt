@@ -156,10 +156,11 @@ object Utils {
      * With focusFix the real scaleX/scaleY are set when the animation ends. Without it fillAfter
      * keeps only the drawn transform and leaves the view's own scale unchanged.
      */
-    fun scaleView(v: View, startScale: Float, endScale: Float, duration: Long = 100L, focusFix : Boolean = false) {
+    fun scaleView(v: View, startScale: Float, endScale: Float, duration: Long = 100L, focusFix : Boolean = false, pivotAtStart: Boolean = false) {
+        // A view at the start of a scrolling row grows from its left edge, so it is not clipped.
         val anim: Animation = ScaleAnimation(
             startScale, endScale, startScale, endScale,
-            Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+            Animation.RELATIVE_TO_SELF, if (pivotAtStart) 0f else 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         )
         if (!focusFix) {
             anim.fillAfter = true

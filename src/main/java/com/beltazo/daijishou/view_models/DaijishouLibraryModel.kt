@@ -43,6 +43,7 @@ import java.io.FileNotFoundException
 import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * View model for the library screens. Nearly every call is passed on to the application-wide
@@ -739,7 +740,7 @@ class DaijishouLibraryModel(
         }
     }
 
-    private fun editPlayableItemEntity(activity: AppCompatActivity, playableItemEntity: PlayableItemEntity) {
+    internal fun editPlayableItemEntity(activity: AppCompatActivity, playableItemEntity: PlayableItemEntity) {
         EditPlayableItemDialogFragment.newInstance(
             playableItemEntity
         ).show(
@@ -809,7 +810,7 @@ class DaijishouLibraryModel(
      * A missing attachedPlatformId reports false without any dialog. A missing platform or custom
      * player id throws inside the try and ends in a toast and false.
      */
-    private fun playPlayableItem(
+    internal fun playPlayableItem(
         callback: ((Boolean) -> Unit)?,
         viewModel: DaijishouLibraryModel,
         context: Context?,
@@ -861,8 +862,8 @@ class DaijishouLibraryModel(
                             playableItemEntity.uri
                         )
                     // When the player is not found, confirm opens the package's Play Store page
-                    // and reports false, cancel reports false, and the neutral button goes on to
-                    // play anyway.
+                    // and reports false, cancel reports false, and the neutral button detects the
+                    // platform's installed players to choose from.
                     if (!applicationAvailable && !isTemplate) {
                         AcknowledgementDialogFragment.newInstance(
                             daijishouApplication.getString(
@@ -885,18 +886,20 @@ class DaijishouLibraryModel(
                             .setOnCanceledListener {
                                 callback?.invoke(false)
                             }
-                            .setOnNeutralButtonClickedListener {
-                                playItWithRules(
-                                    playerEntity,
+                            .setOnNeutralButtonClickedListener(
+                                ShowPlayerSelectionAction(
+                                    platformEntity,
                                     viewModel,
                                     activity,
-                                    playerPackageName,
+                                    appsList,
                                     playableItemEntity,
+                                    Ref.ObjectRef<PlayerEntity?>().apply { element = playerEntity },
+                                    playerPackageName.orEmpty(),
                                     callback,
                                     applicationContext,
                                     isTemplate,
                                 )
-                            }
+                            )
                             .show(
                                 activity.supportFragmentManager,
                                 AcknowledgementDialogFragment::class.java.name,
@@ -939,7 +942,7 @@ class DaijishouLibraryModel(
      * existing document. Play count, timestamp and the play event are written only after
      * startActivity returns without throwing.
      */
-    private fun playIt(
+    internal fun playIt(
         playableItemEntity: PlayableItemEntity,
         playerEntity: PlayerEntity?,
         callback: ((Boolean) -> Unit)?,
@@ -1093,7 +1096,7 @@ class DaijishouLibraryModel(
      * killBackgroundProcesses only affects background processes of that package and needs the
      * KILL_BACKGROUND_PROCESSES permission.
      */
-    private fun killPackageProcesses(activity: AppCompatActivity, playerPackageName: String?) {
+    internal fun killPackageProcesses(activity: AppCompatActivity, playerPackageName: String?) {
         val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         am.killBackgroundProcesses(playerPackageName)
     }
@@ -1105,7 +1108,7 @@ class DaijishouLibraryModel(
      * button plays without killing, and cancel reports false. Killing always happens before the
      * launch.
      */
-    private fun playItWithRules(
+    internal fun playItWithRules(
         playerEntity: PlayerEntity?,
         viewModel: DaijishouLibraryModel,
         activity: AppCompatActivity,

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Xml
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -799,6 +800,17 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
      * Bypasses the automatic-backup preference and interval on the next cycle; sign-in is still
      * needed.
      */
+    /**
+     * Unlinks the item from its file: the item keeps its records, and the next synchronization
+     * finds the file as a new one.
+     */
+    fun removeUriFromPlayableItem(fragment: Fragment, playableItemEntity: PlayableItemEntity) {
+        playableItemEntity.uri = Uri.EMPTY
+        playableItemEntity.syncTreeUri = Uri.EMPTY
+        daijishouLibraryRepository.updatePlayableItem(playableItemEntity)
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.removed), Toast.LENGTH_SHORT).show()
+    }
+
     fun scheduleBackup() {
         backupScheduledManually = true
         startSyncingIfNot()

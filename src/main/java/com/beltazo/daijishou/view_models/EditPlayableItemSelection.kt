@@ -1,6 +1,7 @@
 package com.beltazo.daijishou.view_models
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 
 /**
@@ -11,6 +12,6 @@ internal class EditPlayableItemSelection(private val disjointSet: List<PlayableI
                                         private val appCompatActivity: AppCompatActivity): (Int) -> Unit {
     override fun invoke(selectedIndex: Int) {
         val selectedPlayableItemEntity = this.disjointSet[selectedIndex]
-        DaijishouLibraryModel.editPlayableItemEntity(this.appCompatActivity, selectedPlayableItemEntity)
+        ViewModelProvider(this.appCompatActivity)[DaijishouLibraryModel::class.java].editPlayableItemEntity(this.appCompatActivity, selectedPlayableItemEntity)
     }
 }

@@ -21,10 +21,10 @@ class KillPackageAndPlayAction(
      * reversing the order would kill the player just started.
      */
     override fun invoke() {
-        DaijishouLibraryModel.killPackageProcesses(appCompatActivity, packageNameToBeUsed)
-        DaijishouLibraryModel.playIt(
+        model.killPackageProcesses(appCompatActivity, packageNameToBeUsed)
+        model.playIt(
             playableItemEntity,
-            playerEntityToBeUsed,
+            playerEntityToBeUsed.element,
             callback,
             context,
             model,

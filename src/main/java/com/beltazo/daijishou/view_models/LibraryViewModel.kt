@@ -58,8 +58,8 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
     fun getPreviewAspectRatioMode() = previewMode
 
     private val _selectedPlatformIdLiveData =
-        MutableLiveData<Long?>()
-    val selectedPlatformIdLiveData: LiveData<Long?>
+        MutableLiveData<Long>()
+    val selectedPlatformIdLiveData: LiveData<Long>
         get() = _selectedPlatformIdLiveData
     /**
      * Re-runs when either the selected id or the merge preference changes, so toggling merging
@@ -102,7 +102,7 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
      * Order is total, recent, favorite, newly, matching the lists built in
      * refreshCurrentPlatformStatistics.
      */
-    val selectedPlatformStatistics = MediatorLiveData<List<Long>?>()
+    val selectedPlatformStatistics = MediatorLiveData<List<Long>>()
 
     private var oldRecentLiveData: LiveData<Long>? = null
     private var oldFavoriteLiveData: LiveData<Long>? = null

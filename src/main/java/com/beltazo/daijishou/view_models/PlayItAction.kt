@@ -18,9 +18,9 @@ class PlayItAction(
     private val isUriDaijishouPlayerTemplate: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        DaijishouLibraryModel.playIt(
+        model.playIt(
             playableItemEntity,
-            playerEntityToBeUsed,
+            playerEntityToBeUsed.element,
             callback,
             context,
             model,

@@ -15,6 +15,6 @@ internal class PlayPlayableItemSelection(private val disjointSet: List<PlayableI
                                         private val appCompatActivity: AppCompatActivity): (Int) -> Unit {
     override fun invoke(selectedIndex: Int) {
         val selectedPlayableItemEntity = this.disjointSet[selectedIndex]
-        DaijishouLibraryModel.playPlayableItem(this.callback, this.model, this.activity, this.appCompatActivity, selectedPlayableItemEntity)
+        this.model.playPlayableItem(this.callback, this.model, this.activity, this.appCompatActivity, selectedPlayableItemEntity)
     }
 }

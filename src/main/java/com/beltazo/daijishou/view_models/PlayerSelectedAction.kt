@@ -39,8 +39,8 @@ class PlayerSelectedAction(
         // launch select player anyway
         playerEntityToBeUsed.element = selectedPlayer
 
-        DaijishouLibraryModel.playItWithRules(
-            playerEntityToBeUsed,
+        model.playItWithRules(
+            playerEntityToBeUsed.element,
             model,
             appCompatActivity,
             packageNameToBeUsed,

@@ -57,7 +57,7 @@ class ShowPlayerSelectionAction(
 
         // With no match the dialog still opens, with an empty list.
         ListSelectDialogFragment.newInstance(
-            model.application.getString(R.string.available_players),
+            model.daijishouApplication.getString(R.string.available_players),
             availablePlayerNameList
         )
             .setOnSelectListener(

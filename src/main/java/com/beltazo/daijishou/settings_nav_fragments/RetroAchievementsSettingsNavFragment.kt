@@ -70,7 +70,7 @@ DaijishouPreferenceFragmentCompat(){
     override fun onStart() {
         super.onStart()
         val viewModel by activityViewModels<SettingsViewModel>()
-        viewModel.title = titleString
+        viewModel.setTitle(titleString)
         val daijishouViewModel by activityViewModels<DaijishouViewModel>()
         daijishouViewModel.setTips(titleString)
     }

@@ -55,7 +55,7 @@ object Constants {
     val trivialRegex = Regex("""^(?:[^\p{L}\p{N}]*|.|\d+|[ivx]+)$""")
 
     /**
-     * A ConstraintLayout dimension ratio of two positive numbers, e.g. "1:1", "16:9" or "3.5:4".
+     * A ConstraintLayout dimension ratio of two decimal numbers, e.g. "1:1", "16:9" or "3.5:4".
      */
     val aspectRatioRegex = Regex("""^\s*(?:\d+(?:\.\d+)?|\.\d+)\s*:\s*(?:\d+(?:\.\d+)?|\.\d+)\s*$""")
 

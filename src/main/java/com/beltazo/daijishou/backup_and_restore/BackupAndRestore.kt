@@ -15,7 +15,7 @@ import kotlin.random.Random
  * A class where all backup & restore relevant interfaces and functions are located.
  */
 class BackupAndRestore(val application: DaijishouApplication) {
-    private val defaultSharedPreferences: SharedPreferences = application.getDefaultSharedPreferences()
+    private val defaultSharedPreferences: SharedPreferences = application.defaultSharedPreferences
 
     /**
      * Backup and restore walk the modules in this order. Restore passes all of them one shared

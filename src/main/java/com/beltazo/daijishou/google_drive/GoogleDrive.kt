@@ -66,6 +66,10 @@ class GoogleDrive(val application: DaijishouApplication) {
          * is read.
          */
         const val DEFAULT_PAGE_SIZE = 128
+        /**
+         * Default preference holding the Drive API root URL; Drive.DEFAULT_ROOT_URL when unset.
+         */
+        const val ROOT_URL_PREFERENCE_STRING = "google_drive_root_url"
     }
 
     /**
@@ -74,7 +78,7 @@ class GoogleDrive(val application: DaijishouApplication) {
      */
     var hasSignedIn = false
 
-    private var googleSignInAccount: GoogleSignInAccount? = null
+    internal var googleSignInAccount: GoogleSignInAccount? = null
     private var googleDriveService: Drive? = null
 
     inner class GoogleSignInAccountLiveData : MutableLiveData<GoogleSignInAccount>() {
@@ -90,7 +94,7 @@ class GoogleDrive(val application: DaijishouApplication) {
         }
     }
 
-    private val _googleSignInAccountLiveData: GoogleSignInAccountLiveData =
+    internal val _googleSignInAccountLiveData: GoogleSignInAccountLiveData =
         GoogleSignInAccountLiveData()
 
     val googleSignInAccountLiveData: LiveData<GoogleSignInAccount>
@@ -99,7 +103,7 @@ class GoogleDrive(val application: DaijishouApplication) {
     /**
      * Assigned in bindActivity, so that must run before any path that logs, or the access throws.
      */
-    private lateinit var logger: DaijishouApplication.WrappedLogger
+    internal lateinit var logger: DaijishouApplication.WrappedLogger
     private var signInIntentLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
@@ -421,7 +425,7 @@ class GoogleDrive(val application: DaijishouApplication) {
                 val id = file.id
                 val createdTime = file.createdTime
                 val modifiedTime = file.modifiedTime
-                val size: Long? = file.size
+                val size: Long? = file.getSize()
                 val md5 = file.md5Checksum
                 log += "> $name [$id] createdTime: $createdTime, modifiedTime: $modifiedTime, size: $size, md5: $md5\n"
             }
@@ -632,7 +636,9 @@ class GoogleDrive(val application: DaijishouApplication) {
                 try {
                     googleDriveService = Drive.Builder(
                         NetHttpTransport(), GsonFactory.getDefaultInstance(), credential
-                    ).setApplicationName("Daijishou").build()
+                    ).setApplicationName("Daijishou").setRootUrl(
+                        application.defaultSharedPreferences.getString(ROOT_URL_PREFERENCE_STRING, Drive.DEFAULT_ROOT_URL)
+                    ).build()
                     // A round trip that writes the UUID to upload_test.txt and reads it back. It
                     // overwrites that file each time sign-in succeeds.
                     val inputStream = "[upload_test]\n".plus("daijishou_uuid: ").plus(application.daijishouUUID).toByteArray()
@@ -649,9 +655,7 @@ class GoogleDrive(val application: DaijishouApplication) {
                     // The account state is published on the main thread because LiveData.setValue
                     // requires it. This runs only if the round trip did not throw.
                     withContext(Dispatchers.Main) {
-                        this@GoogleDrive.googleSignInAccount = googleSignInAccount
-                        _googleSignInAccountLiveData.value = googleSignInAccount
-                        hasSignedIn = true
+                        logSignedInAccount(this, googleSignInAccount)
                     }
                 } catch (e: Exception) {
                     logger.error(this@GoogleDrive, "Google Drive setupGoogleSignInAccount error.")

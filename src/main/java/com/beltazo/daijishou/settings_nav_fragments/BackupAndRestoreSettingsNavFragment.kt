@@ -13,7 +13,6 @@ import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.DaijishouPreferenceFragmentCompat
 import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
 import com.beltazo.daijishou.dialog_fragments.ProgressDialogFragment
-import com.beltazo.daijishou.dialog_fragments.SelectionDialogFragment
 import com.beltazo.daijishou.google_drive.GoogleDrive
 import com.beltazo.daijishou.view_models.DaijishouSynchronizationModel
 import com.beltazo.daijishou.view_models.DaijishouViewModel
@@ -33,7 +32,7 @@ class BackupAndRestoreSettingsNavFragment : DaijishouPreferenceFragmentCompat() 
      * initialised by then.
      */
     private lateinit var titleString: String
-    private val daijishouSynchronizationModel by activityViewModels<DaijishouSynchronizationModel>()
+    internal val daijishouSynchronizationModel by activityViewModels<DaijishouSynchronizationModel>()
     /**
      * Lazy because requireActivity throws until the fragment is attached; it is first read from a
      * click listener, when the fragment is attached.
@@ -41,7 +40,7 @@ class BackupAndRestoreSettingsNavFragment : DaijishouPreferenceFragmentCompat() 
     private val googleDriveOperationLockedCanceledString by lazy {
         requireActivity().getString(R.string.google_drive_operation_locked_canceled)
     }
-    private val googleDrive: GoogleDrive by lazy { application.googleDrive }
+    internal val googleDrive: GoogleDrive by lazy { application.googleDrive }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.backup_and_restore_preferences, rootKey)
@@ -130,85 +129,7 @@ class BackupAndRestoreSettingsNavFragment : DaijishouPreferenceFragmentCompat() 
             progressDialogFragment.show(parentFragmentManager, ProgressDialogFragment::class.java.name)
 
             lifecycleScope.launch(Dispatchers.IO) {
-                try {
-                    // fetch all already uploaded backup
-                    val listOfUploadedBackupFilesToIndexOfListOfBackupData =
-                        daijishouSynchronizationModel.getListOfUploadedBackupFilesToIndexOfListOfBackupData(logger)
-
-                    // chain from lower to higher
-                    delay(500)
-                    withContext(Dispatchers.Main) {
-                        progressDialogFragment.dismiss()
-                    }
-
-                    // Each entry is a list of backup indices. One index gets a plain confirm
-                    // dialog. Any other size, including zero, goes to the else branch, and an
-                    // empty list shows no dialog.
-                    listOfUploadedBackupFilesToIndexOfListOfBackupData.forEachIndexed { _, indices ->
-                        when (indices.size) {
-                            1 -> {
-                                // one device uploaded indices
-
-                                AcknowledgementDialogFragment.newInstance(
-                                    getString(R.string.restore_backup_title),
-                                    "${getString(R.string.last_updated_at)}: ${indices[0].timestamp.toDateTimeString()}"
-                                ).setOnAcknowledgedListener {
-                                    daijishouSynchronizationModel.restoreFromIndexOfListOfBackupDataFromGoogleDrive(indices[0])
-                                }.setOnCanceledListener {
-                                }.show(parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
-
-                                // Spaces out the dialogs that are queued one after another for
-                                // successive entries.
-                                delay(500)
-                            }
-
-                            else -> {
-                                // chain from newer to older
-                                indices.indices.sortedByDescending { indices[it].timestamp }.forEachIndexed { indexInIndices, index ->
-                                    val endIndex = indexInIndices == indices.size - 1
-
-                                    // Labels number the backups from 1 in the list's original
-                                    // order, not the newest-first order, e.g. "1. deviceName -
-                                    // time". The backup restored is indices[index].
-                                    SelectionDialogFragment.newInstance(getString(R.string.restoring_from_multiple_sets_of_backups),
-                                        (indices.mapIndexed { position, indexOfListOfBackupData -> "${position + 1}. ${indexOfListOfBackupData.deviceName} - ${indexOfListOfBackupData.timestamp.toDateTimeString()}" })
-                                            .toMutableList(),
-                                        getString(R.string.restoring_from_multiple_sets_of_backups_description),
-                                        getString(R.string.restore),
-                                        if (endIndex) null else getString(R.string.later),
-                                        getString(R.string.cancel)
-                                    ).setOnSelectedListener { selectedIndex ->
-
-                                        Toast.makeText(
-                                            requireContext(),
-                                            getString(R.string.applying_changes),
-                                            Toast.LENGTH_SHORT
-                                        ).show()
-                                        try {
-                                            // The selection is mapped through listOf(0, 1, 2), so
-                                            // a selectedIndex outside 0..2 throws
-                                            // IndexOutOfBoundsException, which the catch below
-                                            // shows as a toast.
-                                            daijishouSynchronizationModel
-                                                .restoreFromIndexOfListOfBackupDataFromGoogleDrive(indices[index], listOf(0, 1, 2)[selectedIndex])
-                                        } catch (e: Exception) {
-                                            Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
-                                        }
-                                    }.setOnFinalizedListener {
-
-                                    }.setOnCanceledListener {
-                                    }.show(parentFragmentManager, SelectionDialogFragment::class.java.name)
-
-                                    delay(500)
-                                }
-
-
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
-                }
+                loadBackupListAndShow(this@BackupAndRestoreSettingsNavFragment, logger, progressDialogFragment)
             }
 
             true
@@ -222,6 +143,7 @@ class BackupAndRestoreSettingsNavFragment : DaijishouPreferenceFragmentCompat() 
             }
 
             lifecycleScope.launch(Dispatchers.IO) {
+                logAllGoogleDriveFiles(this@BackupAndRestoreSettingsNavFragment)
             }
             true
         }
@@ -239,13 +161,7 @@ class BackupAndRestoreSettingsNavFragment : DaijishouPreferenceFragmentCompat() 
                 getString(R.string.are_you_sure),
                 getString(R.string.delete_all_backup_hint)
             ).setOnAcknowledgedListener {
-                lifecycleScope.launch(Dispatchers.IO) {
-                    try {
-                        daijishouSynchronizationModel.deleteAllBackup(logger)
-                    } catch (e: Exception) {
-                        Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
-                    }
-                }
+                onDeleteAllGoogleDriveClicked(this, logger)
             }.setOnCanceledListener {
 
             }.show(parentFragmentManager, AcknowledgementDialogFragment::class.java.name)

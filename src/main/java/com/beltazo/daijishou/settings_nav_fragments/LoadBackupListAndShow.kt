@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Lists titles and times of Drive backups, then hands them to the backup list dialog.
  */
-private suspend fun CoroutineScope.loadBackupListAndShow(
+internal suspend fun CoroutineScope.loadBackupListAndShow(
     fragment: BackupAndRestoreSettingsNavFragment,
     logger: DaijishouApplication.WrappedLogger,
     progressDialogFragment: ProgressDialogFragment
@@ -42,13 +42,13 @@ private suspend fun CoroutineScope.loadBackupListAndShow(
         }
         // The dialog is updated on the main thread, because UI calls must run there.
         withContext(Dispatchers.Main) {
-            updateBackupListDialog(
+            ShowBackupSelectionDialog(
                 progressDialogFragment,
                 fragment,
                 backupDataTitles,
                 backupDataTimesText,
                 listOfMetadata
-            )
+            ).show()
         }
     } catch (e: Exception) {
         // Any failure, including building a label, is only logged, and the dialog is not updated.

@@ -1,8 +1,8 @@
 package com.beltazo.daijishou.settings_nav_fragments
 
 /**
- * Suspend and file-private, so it can only be called from a coroutine in this file.
+ * Suspend, so it can only be called from a coroutine.
  */
-private suspend fun logAllGoogleDriveFiles(fragment: BackupAndRestoreSettingsNavFragment) {
+internal suspend fun logAllGoogleDriveFiles(fragment: BackupAndRestoreSettingsNavFragment) {
     fragment.daijishouSynchronizationModel.googleDrive.logAllFiles()
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * descriptionList and indices must be the same length and order, because a list position is used
  * directly as an index into indices.
  */
-private class ShowBackupSelectionDialog(
+internal class ShowBackupSelectionDialog(
   private val progressDialogFragment: ProgressDialogFragment,
   private val fragment: BackupAndRestoreSettingsNavFragment,
   private val titleList: List<String>,
@@ -96,7 +96,7 @@ private class ShowBackupSelectionDialog(
               indices[position].toString()
             )
             fragment.daijishouSynchronizationModel.deleteListOfBackupDataByIndexFromGoogleDrive(
-              listOfBackupDataIndex = indices[position]
+              indexOfListOfBackupData = indices[position]
             )
             // Dismissing a dialog is UI work, so it switches back to the main thread.
             withContext(Dispatchers.Main) {

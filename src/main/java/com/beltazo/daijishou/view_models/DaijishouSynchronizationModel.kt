@@ -43,6 +43,7 @@ import java.io.OutputStreamWriter
 import java.net.SocketTimeoutException
 import java.nio.charset.StandardCharsets
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 
@@ -106,7 +107,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
     /**
      * Starts as IS_NOT_SYNCING, so the non-null reads below hold.
      */
-    private val _statusLiveData = MutableLiveData<Int>(IS_NOT_SYNCING)
+    internal val _statusLiveData = MutableLiveData<Int>(IS_NOT_SYNCING)
     val statusLiveData : LiveData<Int>  = _statusLiveData
     private val _onSynchronizationFinishedLiveData = MutableLiveData<Long>()
     val onSynchronizationFinishedLiveData : LiveData<Long> = _onSynchronizationFinishedLiveData // 抛出同步结束的事件
@@ -672,16 +673,10 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
         android.widget.Toast.makeText(daijishouApplication, daijishouApplication.getString(R.string.backing_up), android.widget.Toast.LENGTH_SHORT).show()
 
         // backing up
-        var indexOfListOfBackupDataInProgress: IndexOfListOfBackupData? = null
-        // Logs the in-progress index, null if it failed before creation, and ends the cycle on the
-        // main thread. In-progress files left on Drive are cleared by the next backup.
-        val handler = CoroutineExceptionHandler { _, throwable ->
-            logger.error(this, "Backup with index \"$indexOfListOfBackupDataInProgress\" failed.")
-            logger.error(this, throwable.stackTraceToString())
-            viewModelScope.launch(Dispatchers.Main) {
-                finishSynchronization()
-            }
-        }
+        val indexOfListOfBackupDataInProgress = Ref.ObjectRef<IndexOfListOfBackupData?>()
+        // Logs the failure, deletes the in-progress index and its data files if it was created,
+        // and ends the cycle on the main thread.
+        val handler = BackingUpExceptionHandler(this, indexOfListOfBackupDataInProgress)
         _statusLiveData.value = IS_GENERATING_BACKUP_DATA
         viewModelScope.launch(Dispatchers.IO + handler) {
             // backup
@@ -698,8 +693,8 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                 deleteListOfBackupDataByIndexFromGoogleDrive(targetIndex)
             }
 
-            indexOfListOfBackupDataInProgress = createAndUploadIndexForListOfBackupDataToGoogleDrive(indexFilenameInProgress, listOfBackupData)
-            if (indexOfListOfBackupDataInProgress == null){
+            indexOfListOfBackupDataInProgress.element = createAndUploadIndexForListOfBackupDataToGoogleDrive(indexFilenameInProgress, listOfBackupData)
+            if (indexOfListOfBackupDataInProgress.element == null){
                 withContext(Dispatchers.Main) {
                     finishSynchronization()
                 }
@@ -719,7 +714,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                 // lookup by signature finds them whatever the index is renamed to later. Upload
                 // results are not checked; a missing file shows up as a checksum mismatch on
                 // restore.
-                val backupDataFilename = indexOfListOfBackupDataInProgress!!.signature + "-${it.moduleId}-${it.contentHashMapKey}$BACKUP_DATA_EXTENSION"
+                val backupDataFilename = indexOfListOfBackupDataInProgress.element!!.signature + "-${it.moduleId}-${it.contentHashMapKey}$BACKUP_DATA_EXTENSION"
                 googleDrive.uploadByteArrayToFilename(backupDataFilename, backupDataByteArray)
             }
 
@@ -735,7 +730,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
             // rename index of list of backup data
             val backupDataIndexFilename = daijishouApplication.daijishouUUID
             // NOTE: status about index upload is ignored
-            renameAndReplaceListOfBackupDataByIndexFromGoogleDrive(indexOfListOfBackupDataInProgress!!, backupDataIndexFilename)
+            renameAndReplaceListOfBackupDataByIndexFromGoogleDrive(indexOfListOfBackupDataInProgress.element!!, backupDataIndexFilename)
 
             withContext(Dispatchers.Main) {
                 finishSynchronization()
@@ -748,7 +743,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
      * per-platform manager is still listed, a new cycle starts at once with platform update and
      * library sync.
      */
-    private fun finishSynchronization() {
+    internal fun finishSynchronization() {
         _statusLiveData.value = IS_FINISHING
         val syncList = _synchronizationOfPlatformListLiveData.value
         _statusLiveData.value = IS_NOT_SYNCING

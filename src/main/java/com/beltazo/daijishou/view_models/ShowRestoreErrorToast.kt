@@ -4,5 +4,5 @@ import android.widget.Toast
 
 private fun DaijishouSynchronizationModel.showRestoreErrorToast(e: Exception) {
     // Shows the exception message unchanged, using the application context, for a short duration.
-    Toast.makeText(application, e.message, Toast.LENGTH_SHORT).show()
+    Toast.makeText(daijishouApplication, e.message, Toast.LENGTH_SHORT).show()
 }

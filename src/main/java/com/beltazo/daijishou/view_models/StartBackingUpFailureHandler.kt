@@ -15,7 +15,7 @@ class StartBackingUpFailureHandler(
      * This is called when the backup is not successful.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        model.logger.error(coroutineScope = scope, throwable.stackTraceToString())
+        model.logger.error(scope, throwable.stackTraceToString())
         // A null index means no backup data was started, so there is nothing to delete.
         indexOfListOfBackupDataInProgress.element?.let { indexInProgress ->
             // If the index of the list of data of backup is not null, then
@@ -23,10 +23,27 @@ class StartBackingUpFailureHandler(
             try {
                 model.deleteListOfBackupDataByIndexFromGoogleDrive(indexInProgress)
             } catch (_: Exception) {
-                model.logger.error(coroutineScope = scope, throwable.stackTraceToString())
+                model.logger.error(scope, throwable.stackTraceToString())
             }
         }
         // This is reached even if the delete above threw an Exception.
         model.finishSynchronization()
     }
+}
+
+/**
+ * Called by BackingUpExceptionHandler on the main dispatcher, with the box that holds the index in
+ * progress at the time of the failure.
+ */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun CoroutineScope.reportBackingUpError(
+    model: DaijishouSynchronizationModel,
+    throwable: Throwable,
+    indexOfListOfBackupDataInProgress: Ref.ObjectRef<*>,
+) {
+    StartBackingUpFailureHandler(
+        model,
+        throwable,
+        indexOfListOfBackupDataInProgress as Ref.ObjectRef<DaijishouSynchronizationModel.Companion.IndexOfListOfBackupData?>
+    ).invoke(this)
 }

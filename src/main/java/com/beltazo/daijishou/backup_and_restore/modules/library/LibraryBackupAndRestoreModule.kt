@@ -75,7 +75,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
         if(!useLightweightBackup){
             // The wallpapers are skipped in a lightweight backup. readBytes throws if a recorded
             // wallpaper path no longer exists, and that exception ends the whole backup.
-            daijishouLibraryRepository.allPlatformIdsStatically.forEach { platformId ->
+            daijishouLibraryRepository.getAllPlatformIdsStatically().forEach { platformId ->
                 daijishouLibraryRepository.getPlatformByIdStatically(platformId)?.wallpaperPath?.let { wallpaperPath ->
                     val wallPaperFile = File(wallpaperPath)
                     // The key format here must match the parsing in restore: "platformWallpaper" +
@@ -158,7 +158,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                         // playable items, then events and genre pairs. Each step looks up ids that
                         // the earlier steps put into the migration maps, so reordering the steps
                         // makes those lookups fail.
-                        daijishouRestoreDatabaseRepository.allPlayerIdsStatically.forEach { playerId ->
+                        daijishouRestoreDatabaseRepository.getAllPlayerIdsStatically().forEach { playerId ->
                             try {
                                 // The copy has its database and device values reset, so the live
                                 // database assigns a fresh id.
@@ -187,7 +187,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                         //复制平台
                         val allPlatformEntityToSave = java.util.ArrayList<PlatformEntity>()
                         val allSavingPlatformEntitiesIds = java.util.ArrayList<Long>()
-                        daijishouRestoreDatabaseRepository.allPlatformIdsStatically.forEach { platformId ->
+                        daijishouRestoreDatabaseRepository.getAllPlatformIdsStatically().forEach { platformId ->
                             try {
                                 val existingEntity = daijishouRestoreDatabaseRepository.getPlatformByIdStatically(platformId)!!
                                 //Get a copied entity with all id-related values reset
@@ -219,7 +219,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                         //复制游戏
                         val allPlayableItemEntityToSave = java.util.ArrayList<PlayableItemEntity>()
                         val allPlayableItemEntityIdsToSave = java.util.ArrayList<Long>()
-                        daijishouRestoreDatabaseRepository.allPlayableItemIdsStatically.forEach { playableItemId ->
+                        daijishouRestoreDatabaseRepository.getAllPlayableItemIdsStatically().forEach { playableItemId ->
                             try {
                                 val existingEntity = daijishouRestoreDatabaseRepository.getPlayableItemByIdStatically(playableItemId)!!
                                 //Get a copied entity with all id-related values reset
@@ -249,7 +249,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                         digestPlayableItems(existingDaijishouDatabase, allPlayableItemEntityToSave, allPlayableItemEntityIdsToSave, playableItemIdMigration)
 
                         //复制子系列和主游戏
-                        daijishouRestoreDatabaseRepository.allPlayableItemIdsStatically.forEach { playableItemId ->
+                        daijishouRestoreDatabaseRepository.getAllPlayableItemIdsStatically().forEach { playableItemId ->
                             try {
                                 val existingEntity = daijishouRestoreDatabaseRepository.getPlayableItemByIdStatically(playableItemId)!!
 
@@ -278,7 +278,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                         //复制事件
                         val allEventEntitiesToSave = java.util.ArrayList<EventEntity>()
                         val allEventEntitiesIdsToSave = java.util.ArrayList<Long>()
-                        daijishouRestoreDatabaseRepository.allEventIdsStatically.forEach { eventId ->
+                        daijishouRestoreDatabaseRepository.getAllEventIdsStatically().forEach { eventId ->
                             try {
                                 val existingEntity = daijishouRestoreDatabaseRepository.getEventByIdStatically(eventId)!!
                                 val idManagedCopiedEntity = existingEntity.copyAndResetDatabaseAndDeviceDependentValues()
@@ -312,7 +312,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                         //复制游戏和类型关系
                         val allPlayableItemToGenrePairEntitiesToSave = java.util.ArrayList<PlayableItemToGenrePairEntity>()
                         val allPlayableItemToGenrePairEntitiesIdsToSave = java.util.ArrayList<Long>()
-                        daijishouRestoreDatabaseRepository.allPlayableItemToGenrePairIdsStatically.forEach  { playableItemToGenrePairId ->
+                        daijishouRestoreDatabaseRepository.getAllPlayableItemToGenrePairIdsStatically().forEach  { playableItemToGenrePairId ->
                             try {
                                 val existingEntity = daijishouRestoreDatabaseRepository.getPlayableItemToGenrePairByIdStatically(playableItemToGenrePairId)!!
                                 val idManagedCopiedEntity = existingEntity.copyAndResetDatabaseAndDeviceDependentValues()

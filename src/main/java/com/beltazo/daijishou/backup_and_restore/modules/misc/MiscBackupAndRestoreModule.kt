@@ -6,6 +6,7 @@ import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.application_data.IntPreference
 import com.beltazo.daijishou.backup_and_restore.BackupAndRestoreModule
+import com.beltazo.daijishou.backup_and_restore.BackupAndRestoreModule.Companion.BackupContentMigration
 import com.beltazo.daijishou.utils.Utils
 
 import java.io.File

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.backup_and_restore.BackupAndRestoreModule
+import com.beltazo.daijishou.backup_and_restore.BackupAndRestoreModule.Companion.BackupContentMigration
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -72,7 +73,7 @@ class SettingsBackupAndRestoreModule(application: DaijishouApplication) :
         return try {
             val objectOutputStream = ObjectOutputStream(byteArrayOutputStream)
             // The whole getAll() map goes under one key. Restore reads that same key back.
-            objectOutputStream.writeObject(application.getDefaultSharedPreferences().all)
+            objectOutputStream.writeObject(application.defaultSharedPreferences.all)
             objectOutputStream.close()
             hashMapOf("defaultSharedPreferences" to byteArrayOutputStream.toByteArray())
         } catch (e: Exception) {
@@ -95,7 +96,7 @@ class SettingsBackupAndRestoreModule(application: DaijishouApplication) :
                     val allEntries: Map<String, *> =
                         objectInputStream.readObject() as Map<String, *>
                     val editor: SharedPreferences.Editor =
-                        application.getDefaultSharedPreferences().edit()
+                        application.defaultSharedPreferences.edit()
                     // Keys missing from the backup are dropped rather than kept.
                     editor.clear()
                     for ((key, v) in allEntries) {

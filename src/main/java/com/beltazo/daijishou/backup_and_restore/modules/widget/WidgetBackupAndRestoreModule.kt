@@ -3,6 +3,7 @@ package com.beltazo.daijishou.backup_and_restore.modules.widget
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.backup_and_restore.BackupAndRestoreModule
+import com.beltazo.daijishou.backup_and_restore.BackupAndRestoreModule.Companion.BackupContentMigration
 import com.beltazo.daijishou.daijishou_widget.widget_db.AppShortcutWidgetInstanceEntity
 import com.beltazo.daijishou.daijishou_widget.widget_db.ImageBlockWidgetInstanceEntity
 import com.beltazo.daijishou.daijishou_widget.widget_db.PinAndPlayWidgetInstanceEntity

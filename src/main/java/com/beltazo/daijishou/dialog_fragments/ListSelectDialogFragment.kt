@@ -58,6 +58,10 @@ class ListSelectDialogFragment : DaijishouDialogFragment() {
         return this
     }
 
+    fun refreshView() {
+        adapter?.notifyDataSetChanged()
+    }
+
     override fun onStart() {
         super.onStart()
         requireDialog().window?.setBackgroundDrawable(

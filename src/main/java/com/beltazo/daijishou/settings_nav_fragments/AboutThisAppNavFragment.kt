@@ -105,18 +105,18 @@ class AboutThisAppNavFragment : DaijishouPreferenceFragment()
         var detailInformation = "Device model: $deviceModel ($deviceBrand)\nDevice CPU cores: $deviceProcessorCoresCount\nDaijishou UUID: ${(requireActivity().application as DaijishouApplication).daijishouUUID}\nEvents count: 0 event(s)\nPlatforms count: 0 platform(s)\nPlayers count: 0 player(s)\nPlayable items count: 0 item(s)\nTarget RAWeb version: 2.0.0\nLibrary Database version: 17\nWidget Database version: 8\nRetroAchievements Database version: 4\n"
 
         // Replacements keep the placeholder wording so later updates still match.
-        getDaijishouLibrary().allEventsCount.observe(viewLifecycleOwner) {
+        daijishouLibrary.getAllEventsCount().observe(viewLifecycleOwner) {
             // Each observer rewrites only its own line. The dialog reads the string when opened,
             // so counts that arrive later show on the next open.
             detailInformation = detailInformation!!.replace(Regex("Events count: \\d+ event\\(s\\)\n"), "Events count: $it event(s)\n")
         }
-        getDaijishouLibrary().allPlatformsCount.observe(viewLifecycleOwner) {
+        daijishouLibrary.getAllPlatformsCount().observe(viewLifecycleOwner) {
             detailInformation = detailInformation!!.replace(Regex("Platforms count: \\d+ platform\\(s\\)\n"), "Platforms count: $it platform(s)\n")
         }
-        getDaijishouLibrary().allPlayersCount.observe(viewLifecycleOwner) {
+        daijishouLibrary.getAllPlayersCount().observe(viewLifecycleOwner) {
             detailInformation = detailInformation!!.replace(Regex("Players count: \\d+ player\\(s\\)\n"), "Players count: $it player(s)\n")
         }
-        getDaijishouLibrary().allPlayableItemCount.observe(viewLifecycleOwner) {
+        daijishouLibrary.getAllPlayableItemCount().observe(viewLifecycleOwner) {
             detailInformation = detailInformation!!.replace(Regex("Playable items count: \\d+ item\\(s\\)\n"), "Playable items count: $it item(s)\n")
         }
 
@@ -126,10 +126,10 @@ class AboutThisAppNavFragment : DaijishouPreferenceFragment()
             iconClickedCount++
             if (iconClickedCount % 7 == 0)
             {
-                val nstatusNSFW = getDefaultSharedPreferences().getBoolean(BooleanPreference.USE_NSFW.key, BooleanPreference.USE_NSFW.defaultValue)
+                val nstatusNSFW = defaultSharedPreferences.getBoolean(BooleanPreference.USE_NSFW.key, BooleanPreference.USE_NSFW.defaultValue)
 
                 Toast.makeText(requireContext(), "Set \"useNSFW\" to \"${!nstatusNSFW}\".", Toast.LENGTH_SHORT).show()
-                getDefaultSharedPreferences().edit().putBoolean("use_nsfw", !nstatusNSFW).apply()
+                defaultSharedPreferences.edit().putBoolean("use_nsfw", !nstatusNSFW).apply()
             }
 
             // 35 is also a multiple of 7, so this click flips the preference and also shows a
@@ -154,7 +154,7 @@ class AboutThisAppNavFragment : DaijishouPreferenceFragment()
                 .newInstance(
                     title = getString(R.string.more_detail),
                     message = detailInformation,
-                    buttonNeutralText = getString(R.string.donation_title)
+                    neutralText = getString(R.string.donation_title)
                 ).setOnNeutralButtonClickedListener {
                     val intent = Intent(
                         Intent.ACTION_VIEW,

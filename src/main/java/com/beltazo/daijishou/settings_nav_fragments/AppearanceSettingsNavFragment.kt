@@ -37,7 +37,7 @@ class AppearanceSettingsNavFragment:DaijishouPreferenceFragmentCompat(){
         }
         val contentResolver = application.contentResolver
         // Limit is 5 * 1024 * 1024 = 5,242,880 bytes.
-        if(Utils.getFileSize(contentResolver,it) > 5*1024*1024){
+        if(with(Utils) { contentResolver.getFileSize(it) } > 5*1024*1024){
             //cannot bigger than 5MB
             Toast.makeText(requireContext(),getString(R.string.file_too_large),Toast.LENGTH_SHORT).show()
             return@registerForActivityResult
@@ -55,7 +55,7 @@ class AppearanceSettingsNavFragment:DaijishouPreferenceFragmentCompat(){
             val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(it))!!
             val colors = Utils.getBitmapThemeColors(bitmap)
             // All four values go into one edit block, so they are applied together.
-            getDefaultSharedPreferences().edit {
+            defaultSharedPreferences.edit {
                 putInt(
                     IntPreference.WALLPAPER_HASH_CODE.key,
                     bitmap.hashCode()
@@ -108,10 +108,10 @@ class AppearanceSettingsNavFragment:DaijishouPreferenceFragmentCompat(){
                 setWallpaperActivity.launch("image/*")
             }.setOnNeutralButtonClickedListener {
                 // Clear puts all four wallpaper values back to their defaults.
-                getDefaultSharedPreferences().edit { putInt(IntPreference.WALLPAPER_HASH_CODE.key,IntPreference.WALLPAPER_HASH_CODE.defaultValue) }
-                getDefaultSharedPreferences().edit { putInt(IntPreference.WALLPAPER_COLOR_THEME.key,IntPreference.WALLPAPER_COLOR_THEME.defaultValue) }
-                getDefaultSharedPreferences().edit { putInt(IntPreference.WALLPAPER_COLOR_ICON_THEME.key,IntPreference.WALLPAPER_COLOR_ICON_THEME.defaultValue) }
-                getDefaultSharedPreferences().edit { putInt(IntPreference.WALLPAPER_COLOR_ON_THEME.key,IntPreference.WALLPAPER_COLOR_ON_THEME.defaultValue) }
+                defaultSharedPreferences.edit { putInt(IntPreference.WALLPAPER_HASH_CODE.key,IntPreference.WALLPAPER_HASH_CODE.defaultValue) }
+                defaultSharedPreferences.edit { putInt(IntPreference.WALLPAPER_COLOR_THEME.key,IntPreference.WALLPAPER_COLOR_THEME.defaultValue) }
+                defaultSharedPreferences.edit { putInt(IntPreference.WALLPAPER_COLOR_ICON_THEME.key,IntPreference.WALLPAPER_COLOR_ICON_THEME.defaultValue) }
+                defaultSharedPreferences.edit { putInt(IntPreference.WALLPAPER_COLOR_ON_THEME.key,IntPreference.WALLPAPER_COLOR_ON_THEME.defaultValue) }
                 Toast.makeText(requireContext(),getString(R.string.wallpaper_set),Toast.LENGTH_SHORT).show()
             }.show(parentFragmentManager,AcknowledgementDialogFragment::class.java.name)
             true

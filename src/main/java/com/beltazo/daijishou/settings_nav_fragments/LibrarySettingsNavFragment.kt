@@ -250,13 +250,11 @@ class LibrarySettingsNavFragment : DaijishouPreferenceFragmentCompat() {
         findPreference<Preference>("inspect_invisible_playable_items_button")!!.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             val chooseDialogFragment = ChoosePlayableItemFromLibraryDialogFragment.newInstance(
                 getString(R.string.click_to_set_visible),
-                removeDeletedItem = true,
-                showUnavailableItems = false,
-                sortByListMode = true
+                visibility = false
             )
             chooseDialogFragment
                 .setOnClickListener { playableItemEntity ->
-                    playableItemEntity.visible = true
+                    playableItemEntity.isVisible = true
                     daijishouLibrary.updatePlayableItem(playableItemEntity)
                     Toast.makeText(requireContext(),  getString(R.string.restored_period), Toast.LENGTH_SHORT).show()
                 }.setOnLongClickListener { playableItemEntity ->

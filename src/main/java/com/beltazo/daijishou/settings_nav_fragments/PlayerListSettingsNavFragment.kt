@@ -93,7 +93,7 @@ class PlayerListSettingsNavFragment : DaijishouPreferenceFragment() {
 
         recyclerView.layoutManager = DaijishouLinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
-        recyclerViewAdapter.setOnItemClickListener { _, _, _, item ->
+        recyclerViewAdapter.onItemClickListener = { _, _, _, item ->
             val bundle = EditPlayerDialogFragment.newInstance(item)
             bundle.show(childFragmentManager, EditPlayerDialogFragment::class.java.name)
         }
@@ -113,7 +113,7 @@ class PlayerListSettingsNavFragment : DaijishouPreferenceFragment() {
             }
         })
 
-        val playerListLiveData = daijishouLibrary.allPlayers
+        val playerListLiveData = daijishouLibrary.getAllPlayers()
 
         playerListLiveData.observe(viewLifecycleOwner) {
             // The list is cleared and refilled rather than reassigned, because the adapter keeps a
@@ -132,7 +132,7 @@ class PlayerListSettingsNavFragment : DaijishouPreferenceFragment() {
         // The view model is scoped to the activity. Setting the title on every start restores it
         // when this screen becomes visible again.
         val viewModel: SettingsViewModel by activityViewModels()
-        viewModel.title = titleString
+        viewModel.setTitle(titleString)
 
         recyclerView.focusFirstCompletelyVisibleView()
     }

@@ -29,7 +29,7 @@ class SettingsNavFragment : DaijishouPreferenceFragmentCompat() {
     private var experimentalPreferenceCategory: PreferenceCategory? = null
 
     private fun showChangelogs() {
-        val previousVersion = model.previousVersion
+        val previousVersion = model.getPreviousVersion()
         var changeLogText = ""
         ChangeLogs.changeLogs.forEach {
             // Each entry must hold [Int version, String title, List<String> items] in that order,
@@ -108,12 +108,12 @@ class SettingsNavFragment : DaijishouPreferenceFragmentCompat() {
         // The saved value sets visibility here, before the first LiveData delivery, so the
         // category does not briefly appear while locked.
         experimentalPreferenceCategory = findPreference<PreferenceCategory>("experimental_preference_category")!!
-        val pref = getDefaultSharedPreferences()
+        val pref = defaultSharedPreferences
         if (!pref.getBoolean(BooleanPreference.UNLOCK_EXPERIMENTAL.key, BooleanPreference.UNLOCK_EXPERIMENTAL.defaultValue)) {
             experimentalPreferenceCategory!!.isVisible = false
         }
         val liveData = SharedPreferenceBooleanLiveData(
-            getDefaultSharedPreferences(),
+            defaultSharedPreferences,
             BooleanPreference.UNLOCK_EXPERIMENTAL.key,
             BooleanPreference.UNLOCK_EXPERIMENTAL.defaultValue
         )

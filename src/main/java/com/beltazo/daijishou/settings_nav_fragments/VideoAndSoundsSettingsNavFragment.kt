@@ -44,7 +44,7 @@ class VideoAndSoundsSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
                 // MODE_PRIVATE replaces any earlier wallpaper.png on each pick.
                 val oFile = requireContext().openFileOutput("wallpaper.png", Context.MODE_PRIVATE)
                 scaledBitmap.compress(Constants.scraperFormat,100,oFile)
-                getDefaultSharedPreferences().edit().putInt(IntPreference.BACKGROUND_MUSIC_HASH_CODE.key, bitmap.hashCode()).apply()
+                defaultSharedPreferences.edit().putInt(IntPreference.BACKGROUND_MUSIC_HASH_CODE.key, bitmap.hashCode()).apply()
                 // Toasts must be shown from the main thread.
                 withContext(Dispatchers.Main) {
                     Toast.makeText(

@@ -16,7 +16,7 @@ class PlayableItemSelectedCallback(
     ) {
         // Stored per platform under platformId + "_selected_position"; apply() writes
         // asynchronously, so the refresh below does not wait for it.
-        preferences.edit().putInt(fragment.platformId + "_selected_position", position).apply()
+        preferences.edit().putInt("${fragment.platformId}_selected_position", position).apply()
         fragment.refreshPlayableItemEntity(playableItemEntity, position)
     }
 

@@ -52,7 +52,7 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
                         // urlString is used as a directory prefix, so it must end with a separator
                         // for base + "index.json" to resolve.
                         val jsonString = Utils.readEntireTextFromURL("${urlString}index.json")
-                        val platformWallpapersPackIndexJson = this.model.application.weakJson.decodeFromString<PlatformWallpapersPackIndexJson>(jsonString)
+                        val platformWallpapersPackIndexJson = this.model.daijishouApplication.weakJson.decodeFromString<PlatformWallpapersPackIndexJson>(jsonString)
                         // Only successfully decoded packs are cached, so a failed fetch is tried
                         // again on the next call.
                         this.model.urlStringToPlatformWallpapersPackIndexJsonCache[urlString] = platformWallpapersPackIndexJson
@@ -71,7 +71,7 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
                         this.thumbnailPack = this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString]!!
                     } else {
                         val jsonString = Utils.readEntireTextFromURL("${urlString}index.json")
-                        val ret = this.model.application.weakJson.decodeFromString<PlatformThumbnailsPackIndexJson>(jsonString)
+                        val ret = this.model.daijishouApplication.weakJson.decodeFromString<PlatformThumbnailsPackIndexJson>(jsonString)
                         this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString] = ret
                         this.thumbnailPack = ret
                     }
@@ -167,7 +167,7 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
             onFailed()
             return
         }
-        Glide.with(this.model.application).asBitmap().load(urlString)
+        Glide.with(this.model.daijishouApplication).asBitmap().load(urlString)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(object: CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {
@@ -175,14 +175,14 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
                             0 -> {
                                 // The file is named after the platform id, so a newly applied
                                 // wallpaper overwrites the previous one for this platform.
-                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.application.filesDir}/platform_wallpapers/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
+                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.daijishouApplication.filesDir}/platform_wallpapers/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
                                 val out = FileOutputStream(savePath)
                                 val scaled = getResizedBitmap(resource, 720)
                                 scaled!!.compress(Constants.platformWallpaperFormat, 100, out)
                                 this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.wallpaperPath = savePath
                             }
                             1 -> {
-                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.application.filesDir}/platform_thumbnails/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
+                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.daijishouApplication.filesDir}/platform_thumbnails/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
                                 val out = FileOutputStream(savePath)
                                 // Thumbnails are resized with 240, compared with 720 for
                                 // wallpapers.

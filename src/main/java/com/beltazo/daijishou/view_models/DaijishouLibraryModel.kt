@@ -542,8 +542,13 @@ class DaijishouLibraryModel(
         callback: (() -> Unit)? = null
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            ensurePlatformsPreviewMediaDirectory(previewMediaType)
-            callback?.invoke()
+            ApplyPlatformPreviewMediaPackIndexJsonToPlatform(
+                previewMediaType,
+                this@DaijishouLibraryModel,
+                platformPreviewMediaPackUrlString,
+                callback,
+                platformEntity,
+            ).runSuspend(this)
         }
     }
 

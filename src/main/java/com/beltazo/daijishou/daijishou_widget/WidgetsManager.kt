@@ -57,13 +57,13 @@ class WidgetsManager(private val application: DaijishouApplication, unlockExperi
             }
         }
 
-        daijishouWidgetRepository.allWidgetInstancesStatically.forEach { widgetInstanceEntity ->
+        daijishouWidgetRepository.getAllWidgetInstancesStatically().forEach { widgetInstanceEntity ->
             var widgetInstanceExists = false
             widgetBuilders.forEach { (_, widgetBuilder) ->
                 if (widgetBuilder.widgetId == widgetInstanceEntity.widgetId) {
                     widgetBuilder.acquireWidgetInstance(
                         null,
-                        instanceId = widgetInstanceEntity.widgetInstanceId
+                        widgetInstanceEntity.widgetInstanceId
                     )?.let {
                         // The database id is attached before the instance is listed, so later
                         // moves and removals can address its row.
@@ -97,9 +97,9 @@ class WidgetsManager(private val application: DaijishouApplication, unlockExperi
     fun moveWidgetInstancePosition(fromPosition: Int, toPosition: Int) {
         val widgetInstance = widgetInstanceList[fromPosition]
         daijishouWidgetRepository.movePosition(
-            widgetInstanceId = widgetInstance.widgetInstanceDatabaseId,
-            from = fromPosition,
-            to = toPosition
+            id = widgetInstance.widgetInstanceDatabaseId,
+            fromPosition = fromPosition,
+            toPosition = toPosition
         )
         // The target index is read after removal, so [A, B, C] moved from 0 to 2 gives [B, C, A].
         // Both indices must be within 0 until size.

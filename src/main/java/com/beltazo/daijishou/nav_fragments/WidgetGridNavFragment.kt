@@ -40,6 +40,7 @@ import com.beltazo.daijishou.view_models.DaijishouViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 class WidgetGridNavFragment : DaijishouFragment() {
 
@@ -52,7 +53,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
     private lateinit var addWidgetChip: Chip
     private lateinit var divider: View
     private lateinit var widgetRecyclerView: RecyclerView
-    private lateinit var widgetFaceRecyclerViewAdapter: WidgetFaceRecyclerViewAdapter
+    internal lateinit var widgetFaceRecyclerViewAdapter: WidgetFaceRecyclerViewAdapter
     private lateinit var widgetGridLayoutManager: DaijishouGridLayoutManager
     private lateinit var addWidgetChipPopupMenu: PopupMenu
 
@@ -90,11 +91,11 @@ class WidgetGridNavFragment : DaijishouFragment() {
 
     private lateinit var moveString: String
     private lateinit var removeString: String
-    private lateinit var widgetRemovedSuccessfullyString: String
-    private lateinit var widgetRemoveCanceledString: String
+    internal lateinit var widgetRemovedSuccessfullyString: String
+    internal lateinit var widgetRemoveCanceledString: String
 
-    private lateinit var widgetCreatedSuccessfullyString: String
-    private lateinit var widgetCreateCanceledString: String
+    internal lateinit var widgetCreatedSuccessfullyString: String
+    internal lateinit var widgetCreateCanceledString: String
 
     private lateinit var totalPlayableItemCountFormatString: String
 
@@ -121,13 +122,13 @@ class WidgetGridNavFragment : DaijishouFragment() {
      * The adapter holds this exact list. The widgetInstancesLiveData observer refills it in place,
      * so it must not be reassigned.
      */
-    private val widgetInstances = mutableListOf<WidgetInstance>()
+    internal val widgetInstances = mutableListOf<WidgetInstance>()
 
     /**
      * Lazy because requireActivity() throws before the fragment is attached; the first access must
      * come after that.
      */
-    private val widgetsManager by lazy {
+    internal val widgetsManager by lazy {
         (requireActivity() as MainActivity).widgetsManager
     }
 
@@ -177,7 +178,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
         super.onHotKeyPressed(hotkeyCode, keyCode, keyEvent)
         when (hotkeyCode) {
             1 -> {
-                if (isKioskMode()) {
+                if (isKioskMode) {
                     return false
                 }
                 addWidgetChip.requestFocus()
@@ -190,7 +191,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
                 return true
             }
             3 -> {
-                if (isKioskMode()) {
+                if (isKioskMode) {
                     return false
                 }
                 // While a move is already in progress, the press clicks the selected item instead,
@@ -211,11 +212,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
                 (currentSelectedViewHolder as WidgetFaceRecyclerViewAdapter.WidgetViewHolder)
                     .requestMovingPosition { oldPosition, newPosition ->
                         if (oldPosition == newPosition) return@requestMovingPosition
-                        val widgetsManager = (activity as MainActivity).widgetsManager
-                        // The selection is moved to the destination slot before the manager
-                        // reorders its list.
-                        widgetFaceRecyclerViewAdapter.selectPosition(newPosition)
-                        widgetsManager.moveWidgetInstancePosition(oldPosition, newPosition)
+                        MoveWidgetCallback(this, (activity as MainActivity).widgetsManager)(oldPosition, newPosition)
                     }
 
                 return true
@@ -291,7 +288,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
             popupMenu.menu.add(0, index, index, action.first)
         }
 
-        if (!isKioskMode()) {
+        if (!isKioskMode) {
             popupMenu.menu.add(
                 1,
                 0,
@@ -299,7 +296,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
                 "\uD83D\uDCE6 $moveString"
             )
         }
-        if (!isKioskMode()) {
+        if (!isKioskMode) {
             popupMenu.menu.add(
                 1,
                 1,
@@ -309,7 +306,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
         }
 
         // setGroupDividerEnabled exists only from API 28.
-        if (!isKioskMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (!isKioskMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             popupMenu.menu.setGroupDividerEnabled(true)
         }
 
@@ -321,29 +318,15 @@ class WidgetGridNavFragment : DaijishouFragment() {
                 if (!widgetFaceRecyclerViewAdapter.requestMovingViewHolderPositionMode) {
                     viewHolder.requestMovingPosition { oldPosition, newPosition ->
                         if (oldPosition == newPosition) return@requestMovingPosition
-                        widgetFaceRecyclerViewAdapter.selectPosition(newPosition)
-                        widgetsManager.moveWidgetInstancePosition(oldPosition, newPosition)
+                        MoveWidgetCallback(this, widgetsManager)(oldPosition, newPosition)
                     }
                 }
             } else if (it.groupId == 1 && it.itemId == 1) {
                 widgetsManager.requestWidgetInstanceRemoval(
                     requireActivity() as AppCompatActivity,
-                    widgetInstance
-                ) { removed ->
-                    if (removed) {
-                        Toast.makeText(
-                            requireContext(),
-                            widgetRemovedSuccessfullyString,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    } else {
-                        Toast.makeText(
-                            requireContext(),
-                            widgetRemoveCanceledString,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                }
+                    widgetInstance,
+                    WidgetRemoveResultCallback(this)
+                )
             }
             return@setOnMenuItemClickListener false
         }
@@ -383,7 +366,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
         widgetGridLayoutManager = DaijishouGridLayoutManager(context, 117f, 8)
         addWidgetChipPopupMenu = PopupMenu(context, addWidgetChip)
         chipIconTint = addWidgetChip.chipIconTint
-        addWidgetChip.visibility = if (isKioskMode()) {
+        addWidgetChip.visibility = if (isKioskMode) {
             View.GONE
         } else {
             View.VISIBLE
@@ -409,7 +392,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
         }
 
         // Every selection is persisted, so a recreated view can restore it.
-        widgetFaceRecyclerViewAdapter.setOnItemSelectListener { _, position, _, widgetInstance ->
+        widgetFaceRecyclerViewAdapter.onItemSelectListener = { _, position, _, widgetInstance ->
             val tips = getString(widgetInstance.tipsStringId)
             model.setTips(tips)
             defaultSharedPreferences.edit()
@@ -470,7 +453,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
 
         // Menu item ids are indexes into this snapshot of widgetBuilders; the map translates an id
         // back to its builder class.
-        val widgetBuilderPairClassIndexMap = hashMapOf<Int, Class<out WidgetBuilder<*>>>()
+        val widgetBuilderPairClassIndexMap = hashMapOf<Int, Class<out WidgetBuilder>>()
         widgetsManager.widgetBuilders.toList().forEachIndexed { index, pair ->
             widgetBuilderPairClassIndexMap[index] = pair.first
             addWidgetChipPopupMenu.menu.add(
@@ -486,85 +469,38 @@ class WidgetGridNavFragment : DaijishouFragment() {
             // Pin-and-play, app-shortcut and RSS widgets first ask the user for their data. Any
             // other builder is created with null data.
             if (widgetBuilderClass == PinAndPlayWidgetBuilder::class.java) {
-                // Tells a dismiss that follows a selection apart from a dismiss by cancelling, so
-                // the cancel toast shows only for the latter.
-                var itemSelected = false
+                // Stays true unless a picked item's widget is created, so a dismiss without one
+                // shows the cancel toast.
+                val canceled = Ref.BooleanRef().apply { element = true }
                 val pinAndPlayItemSelectionDialogFragment =
                     ChoosePlayableItemFromLibraryDialogFragment.newInstance()
                 pinAndPlayItemSelectionDialogFragment
-                    .setOnClickListener { selectedItem ->
-                        (this@WidgetGridNavFragment)
-                            .widgetsManager
-                            .requestWidgetInstanceCreation(
-                                requireActivity() as AppCompatActivity,
-                                widgetBuilderClass,
-                                selectedItem
-                            ) { widgetInstance ->
-                                if (widgetInstance != null) {
-                                    Toast.makeText(
-                                        context, widgetCreatedSuccessfullyString,
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                } else {
-                                    Toast.makeText(
-                                        context, widgetCreateCanceledString,
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                }
-                            }
-                        // Must be set before dismiss(), because the dismiss listener reads it;
-                        // setting it afterwards would also show the cancel toast.
-                        itemSelected = true
-                        pinAndPlayItemSelectionDialogFragment.dismiss()
-                    }
-                    .setOnDialogDismissedListener {
-                        if (!itemSelected) {
-                            Toast.makeText(
-                                context, widgetCreateCanceledString,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                    }.show(
+                    .setOnClickListener(
+                        PlayableItemSelectedHandler(
+                            context, this, widgetBuilderClass,
+                            pinAndPlayItemSelectionDialogFragment, canceled
+                        )
+                    )
+                    .setOnDialogDismissedListener(CreationCanceledToastAction(canceled, context, this))
+                    .show(
                         parentFragmentManager,
                         ChoosePlayableItemFromLibraryDialogFragment::class.java.name
                     )
             } else if (widgetBuilderClass == AppShortcutWidgetBuilder::class.java) {
                 // Activity-scoped, so the launcher app list comes from the activity's shared
                 // AppsViewModel.
-                val appsViewModel: AppsViewModel by activityViewModels()
+                val appsViewModel = activityViewModels<AppsViewModel>()
                 val shortCutInfoDialogFragment =
                     StaticResolveInfoCollectionDialogFragment.newInstance(
-                        appsViewModel.launcherIntentResolveInfoList,
+                        appsViewModel.value.launcherIntentResolveInfoList,
                     )
-                var itemSelected = false
-                shortCutInfoDialogFragment.setOnClickListener { resolveInfo ->
-                    itemSelected = true
-                    (activity as MainActivity).widgetsManager.requestWidgetInstanceCreation(
-                        requireActivity() as AppCompatActivity,
-                        widgetBuilderClass,
-                        resolveInfo
-                    ) { widgetInstance ->
-                        if (widgetInstance != null) {
-                            Toast.makeText(
-                                context,
-                                widgetCreatedSuccessfullyString,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        } else {
-                            Toast.makeText(
-                                context,
-                                widgetCreateCanceledString,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                    }
-                    shortCutInfoDialogFragment.dismiss()
-                }.setOnDialogDismissedListener {
-                    if (!itemSelected) {
-                        Toast.makeText(context, widgetCreateCanceledString, Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                }
+                val canceled = Ref.BooleanRef().apply { element = true }
+                shortCutInfoDialogFragment.setOnClickListener(
+                    ResolveInfoSelectedHandler(
+                        activity, this, widgetBuilderClass, context,
+                        shortCutInfoDialogFragment, appsViewModel, canceled
+                    )
+                ).setOnDialogDismissedListener(CanceledPeriodToastAction(canceled, context, this))
                     .show(
                         parentFragmentManager,
                         ChoosePlayableItemFromLibraryDialogFragment::class.java.name
@@ -576,27 +512,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
                 RSSWidgetEditDialogFragment.newInstance(rssWidgetDataEntity).setOnCanceledListener {
                     Toast.makeText(activity, R.string.widget_create_canceled, Toast.LENGTH_SHORT)
                         .show()
-                }.setOnEditedListener { data ->
-                    (context as MainActivity).widgetsManager.requestWidgetInstanceCreation(
-                        requireActivity() as AppCompatActivity,
-                        widgetBuilderClass,
-                        data
-                    ) { widgetInstance ->
-                        if (widgetInstance != null) {
-                            Toast.makeText(
-                                context,
-                                widgetCreatedSuccessfullyString,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        } else {
-                            Toast.makeText(
-                                context,
-                                widgetCreateCanceledString,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                    }
-                }
+                }.setOnEditedListener(RssWidgetInstanceHandler(this, widgetBuilderClass, context))
                     .show(
                         activity.supportFragmentManager,
                         RSSWidgetEditDialogFragment::class.java.name
@@ -605,25 +521,15 @@ class WidgetGridNavFragment : DaijishouFragment() {
                 widgetsManager.requestWidgetInstanceCreation(
                     requireActivity() as AppCompatActivity,
                     widgetBuilderClass,
-                    null
-                ) { widgetInstance ->
-                    if (widgetInstance != null) {
-                        Toast.makeText(
-                            context,
-                            widgetCreatedSuccessfullyString,
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    } else {
-                        Toast.makeText(context, widgetCreateCanceledString, Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                }
+                    null,
+                    WidgetCreationResultCallback(context, this)
+                )
             }
             return@setOnMenuItemClickListener false
         }
         addWidgetChip.setOnClickListener { addWidgetChipPopupMenu.show() }
         // Keeps the playable-item count in the description current, joined after the stored date.
-        daijishouLibrary.allPlayableItemCount.observe(viewLifecycleOwner) {
+        daijishouLibrary.getAllPlayableItemCount().observe(viewLifecycleOwner) {
             descriptionSecondString =
                 String.format(totalPlayableItemCountFormatString, it)
             descriptionTextView.text = descriptionFirstString + descriptionSecondString

@@ -6,5 +6,5 @@ interface DataRemovalWidget {
     /**
      * Unlike WidgetBuilder's removal, this callback receives a Long rather than a Boolean.
      */
-    fun requestWidgetInstanceRemoval(activity: AppCompatActivity, data: Any?, callback: (Long) -> Unit)
+    fun requestWidgetInstanceRemoval(activity: AppCompatActivity?, data: Any?, callback: (Long?) -> Unit)
 }

@@ -3,7 +3,6 @@ package com.beltazo.daijishou.daijishou_widget.abstract_widget_classes
 import android.graphics.drawable.Drawable
 import androidx.appcompat.app.AppCompatActivity
 import com.beltazo.daijishou.DaijishouApplication
-import com.beltazo.daijishou.repositories.DaijishouWidgetRepository
 
 /**
  * This class represents the contract between a widget and the code
@@ -12,27 +11,23 @@ import com.beltazo.daijishou.repositories.DaijishouWidgetRepository
  * @property activity The activity hosting the widget; its application
  * provides the widget repository and the logger.
  */
-abstract class Widget(val activity: AppCompatActivity) {
-    abstract val widgetId: String
+abstract class Widget(val activity: AppCompatActivity) : WidgetBuilder(activity.application as DaijishouApplication) {
+    abstract override val widgetId: String
 
-    abstract val widgetIcon: Drawable
+    abstract override val widgetIcon: Drawable
 
-    abstract val widgetNameStringId: Int
-    abstract val widgetDescriptionStringId: Int
+    abstract override val widgetNameStringId: Int
+    abstract override val widgetDescriptionStringId: Int
 
     /**
      * Subclasses cast their own view model class to Class<WidgetViewModel> to satisfy this type.
      */
-    abstract val widgetViewModelClass: Class<WidgetViewModel>
+    abstract override val widgetViewModelClass: Class<out WidgetViewModel>
 
     /**
-     * Both casts run during construction and throw ClassCastException if the activity's
-     * application is not a DaijishouApplication.
+     * The cast runs during construction and throws ClassCastException if the activity's
+     * application is not a DaijishouApplication. The repository and the logger come from it.
      */
-    val daijishouWidgetRepository: DaijishouWidgetRepository =
-        (activity.application as DaijishouApplication).daijishouWidgetRepository
-    val logger: DaijishouApplication.WrappedLogger =
-        (activity.application as DaijishouApplication).logger
 
     /**
      * Starts creating a new widget instance and hands it to
@@ -53,4 +48,16 @@ abstract class Widget(val activity: AppCompatActivity) {
         callback: (Boolean) -> Unit
     )
 
+    override fun reset() {}
+
+    override fun acquireWidgetInstance(activity: AppCompatActivity?, widgetInstanceId: Long) =
+        acquireWidgetInstance(widgetInstanceId)
+
+    override fun startWidgetInstanceCreation(
+        activity: AppCompatActivity?, data: Any?, submitWidgetInstance: (WidgetInstance?) -> Boolean
+    ) = startWidgetInstanceCreation(submitWidgetInstance)
+
+    override fun requestWidgetInstanceRemoval(
+        activity: AppCompatActivity?, widgetInstanceId: Long, callback: (Boolean) -> Unit
+    ) = requestWidgetInstanceRemoval(widgetInstanceId, callback)
 }

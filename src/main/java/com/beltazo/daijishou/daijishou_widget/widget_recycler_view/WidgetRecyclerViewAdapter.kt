@@ -26,6 +26,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.StatefulAdapter
 import com.google.android.material.card.MaterialCardView
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouRecyclerView
@@ -588,7 +589,7 @@ class WidgetRecyclerViewAdapter(
             fragmentContainer.isSaveEnabled = false
 
             // This runs on the adapter for every holder created.
-            this@WidgetRecyclerViewAdapter.setEnforceSelectionInSelectableMode(false)
+            this@WidgetRecyclerViewAdapter.enforceSelectionInSelectableMode = false
 
             showFragment()
         }
@@ -677,7 +678,7 @@ class WidgetRecyclerViewAdapter(
         }
 
         private fun highlight() {
-            background.strokeColor = strokeColorTheme
+            background.setStrokeColor(strokeColorTheme)
             // The stroke grows by half; for example, a base width of 2 px becomes 3 px.
             background.strokeWidth = (baseStrokeWidth * 1.5f).toInt()
         }
@@ -689,7 +690,7 @@ class WidgetRecyclerViewAdapter(
         }
 
         private fun unHighlight() {
-            background.strokeColor = baseStrokeColor
+            background.setStrokeColor(baseStrokeColor)
             background.strokeWidth = baseStrokeWidth
         }
 

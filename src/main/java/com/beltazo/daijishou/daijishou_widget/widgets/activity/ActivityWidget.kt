@@ -64,7 +64,6 @@ class ActivityWidget(activity: AppCompatActivity)
                 activity.getString(R.string.activity_widget_played_in_the_period_option),
                 activity.getString(R.string.activity_widget_viewed_in_the_period_option),
             ),
-            cancelable = true
         ).setOnSelectListener { widgetInstancePositionId ->
             val widgetInstanceId = widgetInstanceIdList[widgetInstancePositionId]
 

@@ -22,7 +22,7 @@ class ActivityWidgetBuilder(application: DaijishouApplication) :
         get() = R.string.activity_widget_description
     override val widgetId: String
         get() = WidgetId.ACTIVITY.id
-    override val widgetViewModelClass: Class<out WidgetViewModel>?
+    override val widgetViewModelClass: Class<out WidgetViewModel>
         get() = ActivityWidgetViewModel::class.java
 
     override fun startWidgetInstanceCreation(

@@ -244,7 +244,7 @@ class ActivityWidgetGridFaceFragment : WidgetFaceFragment() {
         }
         val daijishouLibraryViewModel = daijishouLibrary
 
-        daijishouLibraryViewModel.latestEvent.observe(viewLifecycleOwner) { eventEntity ->
+        daijishouLibraryViewModel.getLatestEvent().observe(viewLifecycleOwner) { eventEntity ->
             if (this.latestEvent == eventEntity) {
                 return@observe
             }

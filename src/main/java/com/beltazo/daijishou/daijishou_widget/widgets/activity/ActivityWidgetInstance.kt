@@ -35,7 +35,7 @@ class ActivityWidgetInstance (
             val daijishouLibraryModel by activity.viewModels<DaijishouLibraryModel>()
             // This model comes from the activity's ViewModel store, so the count is read from the
             // same instance other code in that activity uses.
-            Toast.makeText(activity.applicationContext,"${daijishouLibraryModel.allEventsCountStatically} events in total.",
+            Toast.makeText(activity.applicationContext,"${daijishouLibraryModel.getAllEventsCountStatically()} events in total.",
                 Toast.LENGTH_SHORT).show()
         }
     )

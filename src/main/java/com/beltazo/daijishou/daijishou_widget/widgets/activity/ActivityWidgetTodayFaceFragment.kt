@@ -271,7 +271,7 @@ class ActivityWidgetTodayFaceFragment : WidgetFaceFragment() {
 
         renewAndUpdateFace()
 
-        daijishouLibrary.latestEvent.observe(viewLifecycleOwner) {
+        daijishouLibrary.getLatestEvent().observe(viewLifecycleOwner) {
             // Repeated deliveries of the same event are ignored so the face is not reloaded
             // without a change.
             if (latestEvent == it) return@observe

@@ -21,7 +21,7 @@ class AppShortcutWidgetInstance (widgetBuilder: WidgetBuilder, override val widg
      * Each action pairs a string resource for its label with a callback that gets the hosting
      * activity.
      */
-    override val actions: List<Pair<Int, (AppCompatActivity) -> Unit>>? = listOf(
+    override val actions: List<Pair<Int, (AppCompatActivity) -> Unit>> = listOf(
             Pair(R.string.app_shortcut_widget_pick_an_item_action) {
                 // Scoped to the passed activity, so the dialog reads the app list and label cache
                 // that activity already holds.

@@ -332,7 +332,7 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
         }
     }
 
-    protected fun updateGenres(genreIds: List<String>) {
+    internal fun updateGenres(genreIds: List<String>) {
         // Rebuilds on a changed list or when nothing is selected. onCreateView resets selectedChip
         // to null, so a new view is always filled even though genreIdList survives from the
         // previous view.
@@ -349,7 +349,7 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
                     val name = if (genre != null) getString(genre.nameStringId) else getString(R.string.unknown_genre_name)
                     genreIdToNameHashMap[genreId] = name
 
-                    it.isEnsureMinTouchTargetSize = false
+                    it.setEnsureMinTouchTargetSize(false)
                     it.isAllCaps = true
                     it.setChipStrokeColorResource(R.color.material_on_surface_stroke)
                     it.text = name
@@ -424,13 +424,11 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
             categoryWidgetViewModel.toggleFilterMode()
         }
 
-        recyclerViewAdapter.setOnItemClickListener { _, _, _, item ->
+        recyclerViewAdapter.onItemClickListener = { _, _, _, item ->
             daijishouLibrary.play(activity, item)
         }
-        recyclerViewAdapter.setOnItemLongClickListener { _, _, _, item ->
-            Utils.showDialogForFavorite(activity, daijishouLibrary.database, item)
-        }
-        recyclerViewAdapter.setOnItemSelectListener { _, _, _, item ->
+        recyclerViewAdapter.onItemLongClickListener = PlayableItemDetailHandler(activity, this)
+        recyclerViewAdapter.onItemSelectListener = { _, _, _, item ->
             model.setTipsForPlayableItem(item)
         }
 
@@ -448,16 +446,16 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
         })
 
         // Seeds shortnames synchronously so the first binds have labels before allPlatforms emits.
-        daijishouLibrary.allPlatformsStatically.forEach { entity ->
+        daijishouLibrary.getAllPlatformsStatically().forEach { entity ->
             platformIdToShortnameHashMap[entity.id] = entity.shortname
         }
-        daijishouLibrary.allPlatforms.observe(viewLifecycleOwner) { platformEntities ->
+        daijishouLibrary.getAllPlatforms().observe(viewLifecycleOwner) { platformEntities ->
             platformEntities.forEach { entity ->
                 platformIdToShortnameHashMap[entity.id] = entity.shortname
             }
         }
 
-        overviewChip.isEnsureMinTouchTargetSize = false
+        overviewChip.setEnsureMinTouchTargetSize(false)
         overviewChip.isAllCaps = true
         overviewChip.setChipStrokeColorResource(R.color.material_on_surface_stroke)
         overviewChip.chipStrokeWidth = strokeWidth
@@ -466,11 +464,11 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
         overviewChip.setOnClickListener {
             selectChip(overviewChip)
         }
-        updateGenres(daijishouLibrary.allGenreIdsStatically)
+        updateGenres(daijishouLibrary.getAllGenreIdsStatically())
 
         var isFirstTimeObserve: Boolean
         isFirstTimeObserve = true
-        daijishouLibrary.allGenreIds.observe(viewLifecycleOwner) { genreIds ->
+        daijishouLibrary.getAllGenreIds().observe(viewLifecycleOwner) { genreIds ->
             if (genreIds.isEmpty() && isFirstTimeObserve) {
                 return@observe
             }
@@ -503,25 +501,11 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
                 }
             }
 
-        // Applies the new item list to the adapter off the main thread
+        // Merges and sorts the new item list off the main thread; the adapter is updated on the
+        // main thread.
         fun refreshPlayableItems(newList: List<PlayableItemEntity>) {
             lifecycleScope.launch(Dispatchers.IO) {
-                // An empty list is filled in one go with a single range-insert notification
-                // instead of batched changes.
-                if (playableItemEntityList.size == 0) {
-                    playableItemEntityList.addAll(newList)
-                    recyclerViewAdapter.dimensionRatio = "1:1"
-                    recyclerViewAdapter.notifyItemRangeInserted(0, playableItemEntityList.size)
-                    return@launch
-                }
-                // Otherwise the entries from batch are applied in order. The adapter reads the
-                // same playableItemEntityList that they modify.
-                batch(
-                    playableItemEntityList,
-                    newList
-                ).forEach { batchEntry ->
-                    batchEntry.apply(playableItemEntityList, recyclerViewAdapter)
-                }
+                this@CategoryWidgetNavFragment.refreshPlayableItems(newList)
             }
         }
 

@@ -62,6 +62,10 @@ class CategoryWidgetViewModel(
     }
 
     private var genreId: String? = null
+
+    // Runs the current query again, e.g. after the merge setting changed.
+    fun reloadPlayableItems() = refreshHighlightPlayableItemsLiveDataSource()
+
     private fun refreshHighlightPlayableItemsLiveDataSource() {
         // Detach the previous query first, so its later emissions stop reaching the mediator once
         // the mode or genre has changed.

@@ -1,5 +1,7 @@
 package com.beltazo.daijishou.daijishou_widget.widgets.category
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 class PrefChangeHandler(
@@ -16,7 +18,7 @@ class PrefChangeHandler(
             updateOldPref(it!!)
             val item = fragment.categoryWidgetViewModel.genresWidgetPlayableItemsLiveData.value
             if (item != null) {
-                refreshPlayableItems(fragment, item)
+                fragment.lifecycleScope.launch { fragment.refreshPlayableItems(item) }
             }
         }
     }

@@ -31,18 +31,18 @@ suspend fun CategoryWidgetNavFragment.refreshPlayableItems(playableItems: List<P
 
 			}
 			// Lists of 0 or 1 items skip sorting. Mode 0 keeps the merged order, and any mode
-			// outside 0–3 uses DescendingComparator4.
+			// outside 0–3 uses PlayedCountDescendingAltComparator.
 			1 -> if (mergedPlayableItems.size > 1) {
-				mergedPlayableItems.sortWith(DescendingComparator1())
+				mergedPlayableItems.sortWith(PlayedCountDescendingComparator())
 			}
 			2 -> if (mergedPlayableItems.size > 1) {
-				mergedPlayableItems.sortWith(DescendingComparator2())
+				mergedPlayableItems.sortWith(LastPlayedDescendingComparator())
 			}
 			3 -> if (mergedPlayableItems.size > 1) {
-				mergedPlayableItems.sortWith(DescendingComparator3())
+				mergedPlayableItems.sortWith(AddedDateDescendingComparator())
 			}
 			else -> if (mergedPlayableItems.size > 1) {
-				mergedPlayableItems.sortWith(DescendingComparator4())
+				mergedPlayableItems.sortWith(PlayedCountDescendingAltComparator())
 			}
 		}
 	}
@@ -58,7 +58,8 @@ suspend fun CategoryWidgetNavFragment.refreshPlayableItems(playableItems: List<P
 
 	// applyPlayableItems always runs on the main dispatcher, whatever dispatcher the caller uses.
 	withContext(Dispatchers.Main) {
-		applyPlayableItems(
+		refreshPlayableItemsUpdate(
+			this@refreshPlayableItems,
 			aspectRatio,
 			mergedPlayableItems
 		)

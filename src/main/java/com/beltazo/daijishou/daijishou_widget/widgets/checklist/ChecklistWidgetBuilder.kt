@@ -33,7 +33,7 @@ class ChecklistWidgetBuilder(application: DaijishouApplication): WidgetBuilder(a
     /**
      * Submits a fresh blank entity immediately. The activity and data arguments are not read.
      */
-    override fun startWidgetInstanceCreation(activity: AppCompatActivity?, data: Any?, submitWidgetInstance: (WidgetInstance) -> Boolean) {
+    override fun startWidgetInstanceCreation(activity: AppCompatActivity?, data: Any?, submitWidgetInstance: (WidgetInstance?) -> Boolean) {
         val newChecklistWidgetInstanceEntity = ChecklistWidgetInstanceEntity()
         submitWidgetInstance(ChecklistWidgetInstance(this, newChecklistWidgetInstanceEntity))
     }

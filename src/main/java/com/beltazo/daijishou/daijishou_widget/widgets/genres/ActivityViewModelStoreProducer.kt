@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModelStore
 class ActivityViewModelStoreProducer(val fragment: Fragment): Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // requireActivity throws unless the fragment is attached.
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

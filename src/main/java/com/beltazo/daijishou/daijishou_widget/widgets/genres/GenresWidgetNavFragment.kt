@@ -264,7 +264,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
         }
 
         val cachedBitmapLoader =
-            getDaijishouLibrary().cachedBoxArtBitmapLoader
+            daijishouLibrary.cachedBoxArtBitmapLoader
 
         val model: DaijishouViewModel by activityViewModels()
 
@@ -332,7 +332,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
                     View.VISIBLE
                 if (textColorsBackup == null) textColorsBackup = textView.textColors
                 textView.text =
-                    getDaijishouLibrary().prettifyTitleWithPreferences(item.name)
+                    daijishouLibrary.prettifyTitleWithPreferences(item.name)
                 // If the item's platform id has no shortname, the label falls back to the selected
                 // genre's name.
                 platformTextView.text = platformIdToShortnameHashMap[item.attachedPlatformId]
@@ -400,21 +400,14 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
         titleLayout.setOnClickListener {
             genresWidgetViewModel.toggleFilterMode()
         }
-        recyclerViewAdapter.setOnItemClickListener { _, _, _, playableItemEntity ->
-            getDaijishouLibrary().play(
+        recyclerViewAdapter.onItemClickListener = { _, _, _, playableItemEntity ->
+            daijishouLibrary.play(
                 activity,
                 playableItemEntity
             )
         }
-        recyclerViewAdapter.setOnItemLongClickListener { _, _, _, playableItemEntity ->
-            Utils.createPlayableItemLongClickDialog(
-                activity,
-                recyclerView,
-                getDaijishouLibrary(),
-                playableItemEntity
-            ).show()
-        }
-        recyclerViewAdapter.setOnItemSelectListener { _, _, _, playableItemEntity ->
+        recyclerViewAdapter.onItemLongClickListener = PlayableItemDetailLambda(activity, this)
+        recyclerViewAdapter.onItemSelectListener = { _, _, _, playableItemEntity ->
             model.setTipsForPlayableItem(playableItemEntity)
         }
 
@@ -425,18 +418,18 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
 
         // The static snapshot fills shortnames before the LiveData first emits, so early binds
         // already have platform labels.
-        getDaijishouLibrary().allPlatformsStatically.forEach {
+        daijishouLibrary.getAllPlatformsStatically().forEach {
             platformIdToShortnameHashMap[it.id] = it.shortname
         }
 
-        getDaijishouLibrary().allPlatforms.observe(viewLifecycleOwner) {
+        daijishouLibrary.getAllPlatforms().observe(viewLifecycleOwner) {
             it.forEach {
                 platformIdToShortnameHashMap[it.id] = it.shortname
             }
         }
 
         overviewChip.let {
-            it.isEnsureMinTouchTargetSize = false
+            it.setEnsureMinTouchTargetSize(false)
             it.isAllCaps = true
             it.setChipStrokeColorResource(R.color.material_on_surface_stroke)
             it.chipStrokeWidth = strokeWidth
@@ -449,7 +442,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
         }
 
 
-        getDaijishouLibrary().allGenreIds.observe(viewLifecycleOwner) { genreIdsList ->
+        daijishouLibrary.getAllGenreIds().observe(viewLifecycleOwner) { genreIdsList ->
             // Rebuild the chip row only when the genre list changed or nothing is selected yet
             if (genreIdsList == genreIdList && selectedChip != null) return@observe
             chipGroup.removeAllViews()
@@ -468,7 +461,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
                     // the name lookup in selectChip depends on.
                     genreIdToNameHashMap[genreId] = genreName
                     newChip.let {
-                        it.isEnsureMinTouchTargetSize = false
+                        it.setEnsureMinTouchTargetSize(false)
                         it.isAllCaps = true
                         it.setChipStrokeColorResource(R.color.material_on_surface_stroke)
                         it.text = genreName
@@ -499,7 +492,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
             lastChip?.nextFocusRightId = lastChip?.id ?: View.NO_ID
             // The selection lives in the activity-scoped view model, so it survives the view being
             // rebuilt and is restored here after the chips are re-added.
-            val genreId = genresWidgetViewModel.selectedGenreId
+            val genreId = genresWidgetViewModel.getSelectedGenreId()
             val genreIndex = genreIdList.indexOf(genreId)
             if (genreId != null) {
                 // Chip 0 is always the overview chip, so genre chips sit one index later than in
@@ -519,9 +512,9 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
         // The first emission repeats the stored value and is ignored. Only a real change forces
         // the items to reload.
         var mergePlayableItems: Boolean =
-            getDefaultSharedPreferences().getBoolean("merge_playable_items", true)
+            defaultSharedPreferences.getBoolean("merge_playable_items", true)
         val mergePlayableItemsLiveData = SharedPreferenceBooleanLiveData(
-            getDefaultSharedPreferences(),
+            defaultSharedPreferences,
             "merge_playable_items",
             true
         )
@@ -536,7 +529,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
         // non-matching value keeps "1:1". Because of this, the observer below returns early on its
         // first emission.
         var currentDimensionRatio =
-            getDefaultSharedPreferences().getString(
+            defaultSharedPreferences.getString(
                 "genres_widget_nav_aspect_ratio",
                 "1:1"
             )
@@ -545,7 +538,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
                 recyclerViewAdapter.dimensionRatio = it
         }
         val aspectRatioLiveData = SharedPreferenceStringLiveData(
-            getDefaultSharedPreferences(),
+            defaultSharedPreferences,
             "genres_widget_nav_aspect_ratio",
             "1:1"
         )
@@ -599,7 +592,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
         }
         val prettifyTitlesLiveData =
             SharedPreferenceBooleanLiveData(
-                getDefaultSharedPreferences(),
+                defaultSharedPreferences,
                 "prettify_titles",
                 true
             )

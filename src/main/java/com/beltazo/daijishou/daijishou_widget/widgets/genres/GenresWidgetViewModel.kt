@@ -76,6 +76,9 @@ class GenresWidgetViewModel(application: Application) : WidgetViewModel(applicat
         _filterModeLiveData.value = preferences.getInt("filter_mode", DEFAULT_FILTER_MODE)
     }
 
+    // Runs the current query again, e.g. after the merge setting changed.
+    fun setForceRefreshItems() = refreshHighlightPlayableItemsLiveDataSource()
+
     private fun refreshHighlightPlayableItemsLiveDataSource() {
         // Detach the old query first so it stops feeding the mediator. This also lets the
         // unknown-mode branch re-add the same source without a second observer being attached to

@@ -23,7 +23,7 @@ internal class OnPrefChangedLambda(
         val playableItemEntityList = fragment.genresWidgetViewModel.genresWidgetPlayableItemsLiveData.value
         // Nothing is refreshed until the LiveData holds a list.
         if (playableItemEntityList != null) {
-            GenresWidgetNavFragment.refreshPlayableItems(fragment, playableItemEntityList)
+            fragment.genresWidgetViewModel.setForceRefreshItems()
         }
     }
 }

@@ -12,9 +12,9 @@ import com.beltazo.daijishou.dialog_fragments.PlayableItemDetailDialogFragment
 internal class PlayableItemDetailLambda(
     private val hostActivity: FragmentActivity,
     private val fragment: GenresWidgetNavFragment,
-) : Function4<View, Int, Long, PlayableItemEntity, Boolean> {
+) : Function4<View?, Int, Long, PlayableItemEntity, Boolean> {
     override fun invoke(
-        view: View,
+        view: View?,
         pos: Int,
         l: Long,
         playableItemEntity: PlayableItemEntity,

@@ -23,7 +23,7 @@ class ImageBlockWidget(activity: AppCompatActivity) : Widget(activity) {
     @Suppress("UNCHECKED_CAST")
     override val widgetViewModelClass: Class<WidgetViewModel> = ImageBlockWidgetViewModel::class.java as Class<WidgetViewModel>
 
-    override fun startWidgetInstanceCreation(submitWidgetInstance: (WidgetInstance) -> Boolean) {
+    override fun startWidgetInstanceCreation(submitWidgetInstance: (WidgetInstance?) -> Boolean) {
         // The row is inserted first so the instance is built around its stored id.
         val newWidgetInstanceId = daijishouWidgetRepository.addImageBlockWidgetInstance(
             ImageBlockWidgetInstanceEntity()

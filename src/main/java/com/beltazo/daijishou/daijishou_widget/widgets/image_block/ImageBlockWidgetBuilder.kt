@@ -23,7 +23,7 @@ class ImageBlockWidgetBuilder(application: DaijishouApplication) : WidgetBuilder
     override val widgetViewModelClass: Class<WidgetViewModel> = ImageBlockWidgetViewModel::class.java as Class<WidgetViewModel>
 
     override fun startWidgetInstanceCreation(
-        activity: AppCompatActivity,
+        activity: AppCompatActivity?,
         data: Any?,
         submitWidgetInstance: (widgetInstance: WidgetInstance?) -> Boolean
     ) {
@@ -43,7 +43,7 @@ class ImageBlockWidgetBuilder(application: DaijishouApplication) : WidgetBuilder
     }
 
     override fun acquireWidgetInstance(
-        activity: AppCompatActivity,
+        activity: AppCompatActivity?,
         widgetInstanceId: Long
     ): WidgetInstance? {
         // A stale id with no stored entity yields no instance.
@@ -54,7 +54,7 @@ class ImageBlockWidgetBuilder(application: DaijishouApplication) : WidgetBuilder
     }
 
     override fun requestWidgetInstanceRemoval(
-        activity: AppCompatActivity,
+        activity: AppCompatActivity?,
         widgetInstanceId: Long,
         callback: (success: Boolean) -> Unit
     ) {

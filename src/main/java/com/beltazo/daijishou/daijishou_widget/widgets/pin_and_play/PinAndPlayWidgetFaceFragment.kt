@@ -62,8 +62,8 @@ class PinAndPlayWidgetFaceFragment : WidgetFaceFragment() {
     private var pinAndPlayWidgetInstanceEntity: PinAndPlayWidgetInstanceEntity? = null
 
     private var playableItemId: Long? = null
-    private var playableItemLiveData: LiveData<PlayableItemEntity>? = null
-    private var playableItemObserver: Observer<PlayableItemEntity>? = null
+    private var playableItemLiveData: LiveData<PlayableItemEntity?>? = null
+    private var playableItemObserver: Observer<PlayableItemEntity?>? = null
     private var playableItemEntity: PlayableItemEntity? = null
 
     private lateinit var imageView: ImageView
@@ -274,7 +274,7 @@ class PinAndPlayWidgetFaceFragment : WidgetFaceFragment() {
                 if (currentPlayableItemId != null) {
                     // User pinned a game
                     playableItemObserver =
-                        Observer<PlayableItemEntity> { newPlayableItemEntity ->
+                        Observer<PlayableItemEntity?> { newPlayableItemEntity ->
                             playableItemEntity = newPlayableItemEntity
                             // updateFace runs off the main thread and switches to Dispatchers.Main
                             // for view changes done inside withContext.

@@ -20,7 +20,7 @@ class PinAndPlayWidgetInstance(
 ) : WidgetInstance(
     widgetBuilder
 ) {
-    override val widgetFaceFragment: WidgetFaceFragment? =
+    override val widgetFaceFragment: WidgetFaceFragment =
         PinAndPlayWidgetFaceFragment.newInstance(widgetInstanceId)
     /**
      * Each pair is a label string resource and its handler. The image action does nothing once the

@@ -31,7 +31,7 @@ class PlaylistWidgetBuilder(application: DaijishouApplication) : WidgetBuilder(a
     override fun startWidgetInstanceCreation(
         activity: AppCompatActivity?,
         data: Any?,
-        submitWidgetInstance: (WidgetInstance) -> Boolean,
+        submitWidgetInstance: (WidgetInstance?) -> Boolean,
     ) {
 
         // create a playlist widget instance

@@ -35,7 +35,6 @@ class RandomWidget(activity: AppCompatActivity) : Widget(activity) {
                 activity.getString(R.string.widget_face_random_recent_option),
                 activity.getString(R.string.widget_face_random_newly_option)
             ),
-            cancelable = true
         ).setOnSelectListener { selected ->
             val widgetInstanceId = widgetInstanceIdList[selected]
             if (widgetInstanceId in createdWidgetInstanceIdList) {
@@ -60,7 +59,7 @@ class RandomWidget(activity: AppCompatActivity) : Widget(activity) {
             null
         } else if (widgetInstanceId in createdWidgetInstanceIdList) {
             RandomWidgetInstance(
-                randomWidget = this,
+                widgetBuilder = this,
                 widgetInstanceId = widgetInstanceId
             )
         } else  {
@@ -68,7 +67,7 @@ class RandomWidget(activity: AppCompatActivity) : Widget(activity) {
             // option is then refused.
             createdWidgetInstanceIdList.add(widgetInstanceId)
             RandomWidgetInstance(
-                randomWidget = this,
+                widgetBuilder = this,
                 widgetInstanceId = widgetInstanceId
             )
         }

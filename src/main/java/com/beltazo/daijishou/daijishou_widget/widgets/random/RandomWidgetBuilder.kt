@@ -59,13 +59,12 @@ class RandomWidgetBuilder(application: DaijishouApplication) : WidgetBuilder(app
         // RANDOM_RECENT_ID (2).
         ListSelectDialogFragment.newInstance(
             title = application.getString(R.string.widget_face_random_options_title),
-            options = arrayListOf(
+            titleList = arrayListOf(
                 application.getString(R.string.widget_face_random_all_option),
                 application.getString(R.string.widget_face_random_favorite_option),
                 application.getString(R.string.widget_face_random_recent_option),
                 application.getString(R.string.widget_face_random_newly_option)
             ),
-            cancelable = true
         ).setOnSelectListener { result ->
 
             val widgetInstanceId = widgetInstanceIdList[result]

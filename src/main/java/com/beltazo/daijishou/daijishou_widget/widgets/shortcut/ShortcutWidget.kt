@@ -44,7 +44,6 @@ class ShortcutWidget (activity: AppCompatActivity): Widget(activity) {
                 "Apps page",
                 "Settings page",
             ),
-            allowCancel = true,
         )
             .setOnSelectListener { i ->
                 submitWidgetInstance(ShortcutWidgetInstance(this, widgetInstanceIdList[i]))

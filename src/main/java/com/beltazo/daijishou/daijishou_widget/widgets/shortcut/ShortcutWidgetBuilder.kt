@@ -29,7 +29,7 @@ class ShortcutWidgetBuilder(application: DaijishouApplication):WidgetBuilder(app
 
     override fun startWidgetInstanceCreation(activity: AppCompatActivity?, data: Any?, submitWidgetInstance: (WidgetInstance?) -> Boolean) {
         // Option order matches widgetInstanceIdList
-        ListSelectDialogFragment.newInstance("Shortcut of", arrayListOf("Platforms page", "Continue page", "Highlight page", "Apps page", "Settings page"), makeLatestOptionGoToTop = true)
+        ListSelectDialogFragment.newInstance("Shortcut of", arrayListOf("Platforms page", "Continue page", "Highlight page", "Apps page", "Settings page"))
             .setOnSelectListener {
                 val widgetInstanceId = widgetInstanceIdList[it]
 

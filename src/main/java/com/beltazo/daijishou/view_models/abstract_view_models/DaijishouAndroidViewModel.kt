@@ -20,4 +20,11 @@ abstract class DaijishouAndroidViewModel(application: Application) :
     val defaultSharedPreferences: SharedPreferences =
         daijishouApplication.defaultSharedPreferences
     val weakJson: Json = daijishouApplication.weakJson
+
+    /**
+     * The application as the subclasses read it. AndroidViewModel keeps its own application
+     * private, and its getter has this property's JVM name, hence the renamed getter.
+     */
+    val application: DaijishouApplication
+        @JvmName("getDaijishouApplicationAsApplication") get() = daijishouApplication
 }

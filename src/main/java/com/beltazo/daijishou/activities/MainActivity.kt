@@ -2,6 +2,7 @@ package com.beltazo.daijishou.activities
 
 import android.accessibilityservice.AccessibilityService
 import android.app.Activity
+import android.app.SearchManager
 import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.IntentFilter
@@ -202,6 +203,7 @@ class MainActivity : DaijishouAppCompatActivity() {
         if (savedInstanceState == null) {
             checkSyncEntirelyOnStart()
             checkUpdateEveryPlatformsOnStart()
+            if (Intent.ACTION_SEARCH == intent.action) openSearch(intent.getStringExtra(SearchManager.QUERY))
         }
     }
 
@@ -441,10 +443,10 @@ class MainActivity : DaijishouAppCompatActivity() {
         viewPager.setCurrentItem(position, false)
     }
 
-    private fun openSearch() {
+    private fun openSearch(query: String? = null) {
         if (supportFragmentManager.findFragmentByTag(SearchPlayableItemDialogFragment::class.java.name) != null) return
         (application as DaijishouApplication).playSfx("search")
-        SearchPlayableItemDialogFragment.newInstance().show(
+        SearchPlayableItemDialogFragment.newInstance(query).show(
             supportFragmentManager,
             SearchPlayableItemDialogFragment::class.java.name
         )
@@ -476,6 +478,8 @@ class MainActivity : DaijishouAppCompatActivity() {
         ) {
             navigatePage(homePageId, null)
         }
+        // A query from the system search, handed on by SearchableActivity.
+        if (Intent.ACTION_SEARCH == intent.action) openSearch(intent.getStringExtra(SearchManager.QUERY))
     }
 
     override fun onStart() {

@@ -12,7 +12,13 @@ class SearchableActivity : AppCompatActivity() {
 
         // Only ACTION_SEARCH intents have their query extra read.
         if (Intent.ACTION_SEARCH == intent.action) {
-            intent.getStringExtra(SearchManager.QUERY)
+            // The library search lives in MainActivity, which opens it with this query.
+            startActivity(
+                Intent(this, MainActivity::class.java)
+                    .setAction(Intent.ACTION_SEARCH)
+                    .putExtra(SearchManager.QUERY, intent.getStringExtra(SearchManager.QUERY))
+            )
+            finish()
         }
     }
 }

@@ -206,6 +206,8 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
                 }
             })
 
+            requireArguments().getString("query")?.let { editText.setText(it) }
+
             val clearButton = layout.findViewById<TextInputLayout>(R.id.fragment_search_dialog_text_input_layout)
             clearButton.apply {
                 setEndIconOnClickListener {
@@ -321,10 +323,10 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
          *
          * @return A new instance of fragment SearchPlayableItemDialogFragment.
          */
-        fun newInstance(): SearchPlayableItemDialogFragment {
+        fun newInstance(query: String? = null): SearchPlayableItemDialogFragment {
             return SearchPlayableItemDialogFragment().apply {
-                // An empty arguments bundle. The fragment reads no arguments.
-                arguments = Bundle()
+                // The query, when given, is typed into the search field once the view exists.
+                arguments = Bundle().apply { putString("query", query) }
             }
         }
     }

@@ -43,6 +43,8 @@ import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.application_data.StringPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
+import com.beltazo.daijishou.daijishou_library_db.portables.FavoriteItemsShareable
+import com.beltazo.daijishou.daijishou_library_db.portables.PlatformSharable
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouLinearLayoutManager
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouRecyclerView
 import com.beltazo.daijishou.dialog_fragments.DownloadPlatformsDialogFragment
@@ -969,6 +971,18 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
             ListSelectDialogFragment.newInstance(shareString, additionalPlatformShareMenuItemList)
                 .setOnSelectListener { selected ->
                     logger.debug(this, "shareTargetPlatform: ${shareTargetPlatform.id}, selected: $selected")
+                    // Written to the cache folder the FileProvider serves; the launcher deletes it
+                    // once the share activity returns.
+                    val shareFile = if (selected == 0) {
+                        File(requireContext().cacheDir, "${shareTargetPlatform.shortname}.json").apply {
+                            writeText(weakJson.encodeToString(PlatformSharable.serializer(), daijishouLibrary.exportPlatform(shareTargetPlatform)))
+                        }
+                    } else {
+                        File(requireContext().cacheDir, "${shareTargetPlatform.shortname}_favorites.json").apply {
+                            writeText(weakJson.encodeToString(FavoriteItemsShareable.serializer(), daijishouLibrary.exportPlatformFavoriteItems(shareTargetPlatform)))
+                        }
+                    }
+                    shareFileActivity.launch(shareFile)
                 }.show(childFragmentManager, ListSelectDialogFragment::class.java.name)
         }
 

@@ -72,8 +72,15 @@ class MainActivity : DaijishouAppCompatActivity() {
     private val viewPagerTypes = ViewPagerType.values().toList()
     private lateinit var viewPagerFragments: MutableList<ViewPagerFragment>
     private val createdViewPagerFragmentPositions = mutableSetOf<Int>()
-    private var currentViewPagerFragment: ViewPagerFragment? = null
+    private var selectedViewPagerFragment: ViewPagerFragment? = null
     private var pendingPageSelectedParameters: Any? = null
+
+    /**
+     * The page at the pager's current position. The pager may replace a page it removed earlier,
+     * so the page is looked up by position.
+     */
+    private val currentViewPagerFragment: ViewPagerFragment?
+        get() = viewPagerFragments.getOrNull(viewPager.currentItem)
 
     private lateinit var wallpaperImageView: ImageView
     private lateinit var headerLayout: View
@@ -132,7 +139,9 @@ class MainActivity : DaijishouAppCompatActivity() {
     private val viewPagerFragmentLifecycleCallbacks =
         object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                if (f is ViewPagerFragment && f === currentViewPagerFragment && !f.pageSelected) {
+                if (f !is ViewPagerFragment || f !== currentViewPagerFragment) return
+                selectedViewPagerFragment = f
+                if (!f.pageSelected) {
                     val pageSelectedParameters = pendingPageSelectedParameters
                     pendingPageSelectedParameters = null
                     f.onPageSelected(pageSelectedParameters)
@@ -292,9 +301,9 @@ class MainActivity : DaijishouAppCompatActivity() {
      */
     private fun selectViewPagerFragment(position: Int) {
         val viewPagerFragment = viewPagerFragments.getOrNull(position) ?: return
-        if (viewPagerFragment === currentViewPagerFragment) return
-        currentViewPagerFragment?.onPageUnSelected()
-        currentViewPagerFragment = viewPagerFragment
+        if (viewPagerFragment === selectedViewPagerFragment) return
+        selectedViewPagerFragment?.onPageUnSelected()
+        selectedViewPagerFragment = viewPagerFragment
 
         val visibility = if (viewPagerFragment.fullscreen) View.GONE else View.VISIBLE
         headerLayout.visibility = visibility

@@ -43,6 +43,7 @@ import java.io.FileNotFoundException
 import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * View model for the library screens. Nearly every call is passed on to the application-wide
@@ -51,12 +52,12 @@ import java.util.concurrent.TimeUnit
 class DaijishouLibraryModel(
     application: Application
 ): DaijishouAndroidViewModel(application) {
-    internal val daijishouLibraryRepository = this.application.daijishouLibraryRepository
+    internal val daijishouLibraryRepository = this.daijishouApplication.daijishouLibraryRepository
 
-    val scraper = this.application.scraperManager
+    val scraper = this.daijishouApplication.scraperManager
 
     private val daijishouPlayerTemplate = DaijishouPlayerTemplate(application)
-    internal val logger = this.application.logger
+    internal val logger = this.daijishouApplication.logger
 
     companion object {
         /**
@@ -82,7 +83,7 @@ class DaijishouLibraryModel(
         return packageNameRegex.find(amStartArguments)?.groupValues?.get(1)
     }
 
-    fun prettifyTitle(title: String, showDiscIndex: Boolean = false) = application.prettifyTitle(title, showDiscIndex)
+    fun prettifyTitle(title: String, showDiscIndex: Boolean = false) = daijishouApplication.prettifyTitle(title, showDiscIndex)
 
     /**
      * With prettifying off, the title is returned unchanged. With it on, the disc index is shown
@@ -111,11 +112,11 @@ class DaijishouLibraryModel(
     val boxArtAspectRatioList: List<String> = application.resources.getStringArray(R.array.box_art_aspect_ratio_array).toList()
     val screenAspectRatioList: List<String> = application.resources.getStringArray(R.array.screen_aspect_ratio_array).toList()
 
-    val cachedBoxArtBitmapLoader = this.application.cachedBoxArtBitmapLoader
-    val cachedSnapshotBitmapLoader = this.application.cachedSnapshotBitmapLoader
-    val cachedTitleBitmapLoader = this.application.cachedTitleBitmapLoader
-    val cachedPlatformWallpaperBitmapLoader = this.application.cachedPlatformWallpaperBitmapLoader
-    val cachedPlatformThumbnailBitmapLoader = this.application.cachedPlatformThumbnailBitmapLoader
+    val cachedBoxArtBitmapLoader = this.daijishouApplication.cachedBoxArtBitmapLoader
+    val cachedSnapshotBitmapLoader = this.daijishouApplication.cachedSnapshotBitmapLoader
+    val cachedTitleBitmapLoader = this.daijishouApplication.cachedTitleBitmapLoader
+    val cachedPlatformWallpaperBitmapLoader = this.daijishouApplication.cachedPlatformWallpaperBitmapLoader
+    val cachedPlatformThumbnailBitmapLoader = this.daijishouApplication.cachedPlatformThumbnailBitmapLoader
 
     /**
      * CREATED expiration drops an entry 3 minutes after it was put, whether or not it was read in
@@ -142,13 +143,13 @@ class DaijishouLibraryModel(
         // and mkdirs also creates missing parents.
         when (previewMediaType) {
             0 -> {
-                val previewMediaDirectory = File("${application.filesDir}/platform_wallpapers/")
+                val previewMediaDirectory = File("${daijishouApplication.filesDir}/platform_wallpapers/")
                 if (!previewMediaDirectory.exists()) {
                     previewMediaDirectory.mkdirs()
                 }
             }
             1 -> {
-                val previewMediaDirectory = File("${application.filesDir}/platform_thumbnails/")
+                val previewMediaDirectory = File("${daijishouApplication.filesDir}/platform_thumbnails/")
                 if (!previewMediaDirectory.exists()) {
                     previewMediaDirectory.mkdirs()
                 }
@@ -193,7 +194,7 @@ class DaijishouLibraryModel(
     }
 
     fun getAllGenreIds(): LiveData<List<String>> {
-        return daijishouLibraryRepository.allGenreIds
+        return daijishouLibraryRepository.getAllGenreIds()
     }
 
     fun getAllGenreIdsStatically(): List<String> {
@@ -269,7 +270,7 @@ class DaijishouLibraryModel(
     }
 
     fun getLatestEvent(): LiveData<EventEntity> {
-        return daijishouLibraryRepository.latestEvent
+        return daijishouLibraryRepository.getLatestEvent()
     }
 
     fun getLatestEventStatically(): EventEntity? {
@@ -373,7 +374,7 @@ class DaijishouLibraryModel(
         toast: Boolean = true,
         forceReplace: Boolean = false,
         activity: Activity? = null,
-        callback: ((PlatformEntity)->Unit)? = null,
+        callback: ((PlatformEntity?)->Unit)? = null,
     ) {
         daijishouLibraryRepository.importPlatform(
             platformSharable,
@@ -388,7 +389,7 @@ class DaijishouLibraryModel(
     fun importPlatformWithDialog(
         activity: Activity,
         platformSharable: PlatformSharable,
-        callback: ((PlatformEntity)->Unit)? = null,
+        callback: ((PlatformEntity?)->Unit)? = null,
     ) {
         daijishouLibraryRepository.importPlatformWithDialog(
             activity,
@@ -424,7 +425,7 @@ class DaijishouLibraryModel(
         }
         daijishouLibraryRepository.updatePlayableItems(*playableItemList.toTypedArray())
         Toast.makeText(
-            application,
+            daijishouApplication,
             "Favorited $numberOfItemsFavorited items. $numberOfItemsAlreadyFavorite items already favorited." +
                 " ${listSize - (numberOfItemsFavorited + numberOfItemsAlreadyFavorite)} items not existed in the library.",
             Toast.LENGTH_LONG
@@ -513,7 +514,7 @@ class DaijishouLibraryModel(
         return daijishouLibraryRepository.getAllVisiblePlatformsOrderedByShortNameStatically()
     }
 
-    fun getPlatformById(id: Long): LiveData<PlatformEntity?> {
+    fun getPlatformById(id: Long): LiveData<PlatformEntity> {
         return daijishouLibraryRepository.getPlatformById(id)
     }
 
@@ -521,7 +522,7 @@ class DaijishouLibraryModel(
         return daijishouLibraryRepository.getPlatformByIdStatically(id)
     }
 
-    fun getPlatformByShortName(shortname: String): LiveData<PlatformEntity?> {
+    fun getPlatformByShortName(shortname: String): LiveData<PlatformEntity> {
         return daijishouLibraryRepository.getPlatformByShortname(shortname)
     }
 
@@ -541,8 +542,13 @@ class DaijishouLibraryModel(
         callback: (() -> Unit)? = null
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            ensurePlatformsPreviewMediaDirectory(previewMediaType)
-            callback?.invoke()
+            ApplyPlatformPreviewMediaPackIndexJsonToPlatform(
+                previewMediaType,
+                this@DaijishouLibraryModel,
+                platformPreviewMediaPackUrlString,
+                callback,
+                platformEntity,
+            ).runSuspend(this)
         }
     }
 
@@ -617,7 +623,7 @@ class DaijishouLibraryModel(
         return daijishouLibraryRepository.countAllPlayers()
     }
 
-    fun getAllPlayers(): LiveData<List<PlayerEntity>> {
+    fun getAllPlayers(): LiveData<List<PlayerEntity>?> {
         return daijishouLibraryRepository.getAllPlayers()
     }
 
@@ -726,7 +732,7 @@ class DaijishouLibraryModel(
                 )
             } else {
                 ListSelectDialogFragment.newInstance(
-                    application.getString(R.string.select_a_playable_item),
+                    daijishouApplication.getString(R.string.select_a_playable_item),
                     ArrayList(relatedPlayableItems.map { it.name }),
                 ).setOnSelectListener { which ->
                     editPlayableItemEntity(
@@ -739,7 +745,7 @@ class DaijishouLibraryModel(
         }
     }
 
-    private fun editPlayableItemEntity(activity: AppCompatActivity, playableItemEntity: PlayableItemEntity) {
+    internal fun editPlayableItemEntity(activity: AppCompatActivity, playableItemEntity: PlayableItemEntity) {
         EditPlayableItemDialogFragment.newInstance(
             playableItemEntity
         ).show(
@@ -787,7 +793,7 @@ class DaijishouLibraryModel(
                 )
             } else {
                 ListSelectDialogFragment.newInstance(
-                    application.getString(R.string.select_a_playable_item),
+                    daijishouApplication.getString(R.string.select_a_playable_item),
                     ArrayList(relatedPlayableItems.map { it.name }),
                 ).setOnSelectListener { which ->
                     playPlayableItem(
@@ -809,7 +815,7 @@ class DaijishouLibraryModel(
      * A missing attachedPlatformId reports false without any dialog. A missing platform or custom
      * player id throws inside the try and ends in a toast and false.
      */
-    private fun playPlayableItem(
+    internal fun playPlayableItem(
         callback: ((Boolean) -> Unit)?,
         viewModel: DaijishouLibraryModel,
         context: Context?,
@@ -817,7 +823,7 @@ class DaijishouLibraryModel(
         playableItemEntity: PlayableItemEntity
     ) {
         playableItemEntity.attachedPlatformId?.let { attachedPlatformId ->
-            viewModel.application.applicationContext?.let { applicationContext ->
+            viewModel.daijishouApplication.applicationContext?.let { applicationContext ->
                 try {
                     val platformEntity = viewModel.getPlatformByIdStatically(
                         attachedPlatformId
@@ -836,7 +842,7 @@ class DaijishouLibraryModel(
                         )
                     }
 
-                    val pm: PackageManager = viewModel.application.packageManager
+                    val pm: PackageManager = viewModel.daijishouApplication.packageManager
 
                     // Lists activities that have a launcher entry, to test whether the player's
                     // package is installed. On Android 11 and later this list only holds packages
@@ -861,18 +867,18 @@ class DaijishouLibraryModel(
                             playableItemEntity.uri
                         )
                     // When the player is not found, confirm opens the package's Play Store page
-                    // and reports false, cancel reports false, and the neutral button goes on to
-                    // play anyway.
+                    // and reports false, cancel reports false, and the neutral button detects the
+                    // platform's installed players to choose from.
                     if (!applicationAvailable && !isTemplate) {
                         AcknowledgementDialogFragment.newInstance(
-                            application.getString(
+                            daijishouApplication.getString(
                                 R.string.package_format
                             ).format(playerPackageName),
-                            application.getString(R.string.the_player_is_not_available_warning_format)
+                            daijishouApplication.getString(R.string.the_player_is_not_available_warning_format)
                                 .format(playerPackageName),
-                            confirmText = application.getString(R.string.confirm),
-                            cancelText = application.getString(R.string.cancel),
-                            neutralText = application.getString(R.string.the_player_is_not_available_warning_detect)
+                            positiveText = daijishouApplication.getString(R.string.confirm),
+                            negativeText = daijishouApplication.getString(R.string.cancel),
+                            neutralText = daijishouApplication.getString(R.string.the_player_is_not_available_warning_detect)
                         )
                             .setOnAcknowledgedListener {
                                 val intent = Intent(
@@ -885,18 +891,20 @@ class DaijishouLibraryModel(
                             .setOnCanceledListener {
                                 callback?.invoke(false)
                             }
-                            .setOnNeutralButtonClickedListener {
-                                playItWithRules(
-                                    playerEntity,
+                            .setOnNeutralButtonClickedListener(
+                                ShowPlayerSelectionAction(
+                                    platformEntity,
                                     viewModel,
                                     activity,
-                                    playerPackageName,
+                                    appsList,
                                     playableItemEntity,
+                                    Ref.ObjectRef<PlayerEntity?>().apply { element = playerEntity },
+                                    playerPackageName.orEmpty(),
                                     callback,
                                     applicationContext,
                                     isTemplate,
                                 )
-                            }
+                            )
                             .show(
                                 activity.supportFragmentManager,
                                 AcknowledgementDialogFragment::class.java.name,
@@ -921,7 +929,7 @@ class DaijishouLibraryModel(
 
                     Toast.makeText(
                         applicationContext,
-                        application.getString(R.string.player_error_format).format(
+                        daijishouApplication.getString(R.string.player_error_format).format(
                             e.localizedMessage ?: e.stackTraceToString()
                         ),
                         Toast.LENGTH_SHORT
@@ -939,7 +947,7 @@ class DaijishouLibraryModel(
      * existing document. Play count, timestamp and the play event are written only after
      * startActivity returns without throwing.
      */
-    private fun playIt(
+    internal fun playIt(
         playableItemEntity: PlayableItemEntity,
         playerEntity: PlayerEntity?,
         callback: ((Boolean) -> Unit)?,
@@ -954,7 +962,7 @@ class DaijishouLibraryModel(
                 callback?.invoke(false)
                 Toast.makeText(
                     context,
-                    application.getString(R.string.playable_item_and_player_have_different_type),
+                    daijishouApplication.getString(R.string.playable_item_and_player_have_different_type),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -966,7 +974,7 @@ class DaijishouLibraryModel(
                     callback?.invoke(false)
                     Toast.makeText(
                         context,
-                        application.getString(R.string.empty_uri_warning),
+                        daijishouApplication.getString(R.string.empty_uri_warning),
                         Toast.LENGTH_SHORT
                     ).show()
                     return
@@ -992,7 +1000,7 @@ class DaijishouLibraryModel(
                             callback?.invoke(false)
                             Toast.makeText(
                                 context,
-                                application.getString(R.string.playable_item_no_longer_exists_on_analysed_path_warning_format).format(
+                                daijishouApplication.getString(R.string.playable_item_no_longer_exists_on_analysed_path_warning_format).format(
                                     filePath,
                                     uri.toString(),
                                     uri.path,
@@ -1016,14 +1024,14 @@ class DaijishouLibraryModel(
                 // Unlike the file path check, this existence check applies to every item type. A
                 // null result from fromSingleUri is treated the same as a missing document.
                 DocumentFile.fromSingleUri(
-                    application.applicationContext,
+                    daijishouApplication.applicationContext,
                     uri,
                 ).apply {
                     if (this == null || !this.exists()) {
                         callback?.invoke(false)
                         Toast.makeText(
                             context,
-                            application.getString(R.string.playable_item_no_longer_exists_on_uri_warning_format).format(
+                            daijishouApplication.getString(R.string.playable_item_no_longer_exists_on_uri_warning_format).format(
                                 uri.toString(),
                                 uri.path,
                                 uri.authority,
@@ -1081,7 +1089,7 @@ class DaijishouLibraryModel(
             logger.warn(viewModel, e.stackTraceToString())
             Toast.makeText(
                 context,
-                application.getString(R.string.player_error_format).format(e.localizedMessage),
+                daijishouApplication.getString(R.string.player_error_format).format(e.localizedMessage),
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -1093,7 +1101,7 @@ class DaijishouLibraryModel(
      * killBackgroundProcesses only affects background processes of that package and needs the
      * KILL_BACKGROUND_PROCESSES permission.
      */
-    private fun killPackageProcesses(activity: AppCompatActivity, playerPackageName: String?) {
+    internal fun killPackageProcesses(activity: AppCompatActivity, playerPackageName: String?) {
         val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         am.killBackgroundProcesses(playerPackageName)
     }
@@ -1105,7 +1113,7 @@ class DaijishouLibraryModel(
      * button plays without killing, and cancel reports false. Killing always happens before the
      * launch.
      */
-    private fun playItWithRules(
+    internal fun playItWithRules(
         playerEntity: PlayerEntity?,
         viewModel: DaijishouLibraryModel,
         activity: AppCompatActivity,
@@ -1132,9 +1140,9 @@ class DaijishouLibraryModel(
                 )
             } else {
                 AcknowledgementDialogFragment.newInstance(
-                    application.getString(R.string.kill_package_processes_warning_title),
-                    application.getString(R.string.kill_package_processes_warning),
-                    neutralText = application.getString(R.string.no_killing),
+                    daijishouApplication.getString(R.string.kill_package_processes_warning_title),
+                    daijishouApplication.getString(R.string.kill_package_processes_warning),
+                    neutralText = daijishouApplication.getString(R.string.no_killing),
                 ).setOnAcknowledgedListener {
                     killPackageProcesses(activity, playerPackageName)
                     playIt(

@@ -119,7 +119,7 @@ class PlayerListSettingsNavFragment : DaijishouPreferenceFragment() {
             // The list is cleared and refilled rather than reassigned, because the adapter keeps a
             // reference to this same list.
             arrayItems.clear()
-            arrayItems.addAll(it)
+            arrayItems.addAll(it.orEmpty())
             recyclerViewAdapter.notifyDataSetChanged()
         }
 

@@ -16,6 +16,9 @@ import org.robolectric.annotation.Implements
 class ShadowGoogleApiAvailability {
     @Implementation
     fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int): Int = ConnectionResult.SUCCESS
 }
 
 @Implements(GoogleAuthUtil::class)

@@ -163,6 +163,8 @@ class MainActivity : DaijishouAppCompatActivity() {
         super.onCreate(savedInstanceState)
         val application = application as DaijishouApplication
         application.mainActivity = this
+        // Registers the Google sign-in result launcher, which must happen before the activity starts.
+        application.googleDrive.bindActivity(this)
         setContentView(R.layout.activity_main)
 
         wallpaperImageView = findViewById(R.id.main_wallpaper_image_view)
@@ -513,6 +515,7 @@ class MainActivity : DaijishouAppCompatActivity() {
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(viewPagerFragmentLifecycleCallbacks)
         val application = application as DaijishouApplication
         if (application.mainActivity === this) application.mainActivity = null
+        application.googleDrive.unbindActivity()
     }
 
     /**

@@ -266,14 +266,14 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                                 allPlayableItemEntityIdsToSave.add(playableItemId)
 
                                 if(allPlayableItemEntityToSave.size>=BATCH_SIZE) {
-                                    digestPlayableItems(existingDaijishouDatabase, allPlayableItemEntityToSave, allPlayableItemEntityIdsToSave, playableItemIdMigration)
+                                    digestUpdatedPlayableItems(existingDaijishouDatabase, allPlayableItemEntityToSave, allPlayableItemEntityIdsToSave)
                                 }
                             }catch (e: Exception){
                                 logger.error(this, e.stackTraceToString())
                                 playableItemMigrationFailedRecord[playableItemId] = e
                             }
                         }
-                        digestPlayableItems(existingDaijishouDatabase, allPlayableItemEntityToSave, allPlayableItemEntityIdsToSave, playableItemIdMigration)
+                        digestUpdatedPlayableItems(existingDaijishouDatabase, allPlayableItemEntityToSave, allPlayableItemEntityIdsToSave)
 
                         //复制事件
                         val allEventEntitiesToSave = java.util.ArrayList<EventEntity>()
@@ -456,6 +456,13 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
         database.addPlayableItems(*allSavingEntities.toTypedArray()).forEachIndexed { index, id ->
             migrationMap[allSavingIds[index]] = id.toLong()
         }
+        allSavingEntities.clear()
+        allSavingIds.clear()
+    }
+
+    private fun digestUpdatedPlayableItems(database: DaijishouLibraryRepository, allSavingEntities: MutableList<PlayableItemEntity>, allSavingIds: MutableList<Long>) {
+        // The first pass already inserted these rows under their new ids, so they are updated.
+        database.updatePlayableItems(*allSavingEntities.toTypedArray())
         allSavingEntities.clear()
         allSavingIds.clear()
     }

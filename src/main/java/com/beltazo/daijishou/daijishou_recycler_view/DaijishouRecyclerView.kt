@@ -227,7 +227,7 @@ open class DaijishouRecyclerView : RecyclerView {
                     // One model per adapter position, so position must be below itemList.size.
                     return Collections.singletonList(itemList[position]);
                 }
-                override fun getPreloadRequestBuilder(item: T): RequestBuilder<*> {
+                override fun getPreloadRequestBuilder(item: T & Any): RequestBuilder<*> {
                     return builderCreator(item)
                 }
             }
@@ -262,7 +262,7 @@ open class DaijishouRecyclerView : RecyclerView {
             if (selectableMode == false) return
 
             // Null when the item is off screen or not laid out yet.
-            val viewHolder = daijishouRecyclerView?.findViewHolderForAdapterPosition(position) as ViewHolder?
+            val viewHolder = daijishouRecyclerView?.findViewHolderForAdapterPosition(position) as Adapter<T>.ViewHolder?
             if (viewHolder != null) {
                 selectViewHolder(viewHolder)
                 // getGlobalVisibleRect is false when the list is fully clipped or off screen, so a

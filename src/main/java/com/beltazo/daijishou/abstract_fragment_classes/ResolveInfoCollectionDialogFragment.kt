@@ -189,15 +189,15 @@ abstract class ResolveInfoCollectionDialogFragment : DaijishouDialogFragment() {
         recyclerViewAdapter = GridRecyclerViewAdapter(resolveInfoCollectionInRecyclerView).apply {
             // Listeners read the nullable callbacks when the event fires, so the setters may be
             // called after the view exists.
-            setOnItemClickListener { _, _, _, item ->
+            onItemClickListener = { _, _, _, item ->
                 onClickListener?.invoke(item)
             }
-            setOnItemLongClickListener { _, _, _, item ->
+            onItemLongClickListener = { _, _, _, item ->
                 onLongClickListener?.invoke(item)
                 // Reports the long press as handled.
                 true
             }
-            setOnItemSelectListener { _, _, _, item ->
+            onItemSelectListener = { _, _, _, item ->
                 onSelectListener?.invoke(item)
             }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppsStateJson(
-    val resolveInfoFlagAsGameStringIds: List<String> = ArrayList<String>(),
-    val resolveInfoFlagAsNotGameStringIds: List<String> = ArrayList<String>(),
+    val resolveInfoFlagAsGameStringIds: MutableList<String> = ArrayList<String>(),
+    val resolveInfoFlagAsNotGameStringIds: MutableList<String> = ArrayList<String>(),
     val resolveInfoStringIdToLastOpenedTimestamp: HashMap<String, Long> = HashMap()
 )

@@ -143,7 +143,7 @@ class DownloadPlatformThumbnailsPackListDialogFragment: DaijishouDialogFragment(
                 dialog.cancel()
             }.create()
 
-        adapter.setOnItemClickListener { _, _, _, item ->
+        adapter.onItemClickListener = { _, _, _, item ->
             platformThumbnailsPacksIndexJson?.let { platformThumbnailsPacksIndexJson ->
                 // Opens the download dialog of the chosen pack.
                 val downloadPlaformThumbnailsPackDialogFragment = DownloadPlatformThumbnailsPackDialogFragment.newInstance(platformThumbnailsPacksIndexJson.baseUri + item.platformThumbnailsPackRootPath + "/")

@@ -99,7 +99,7 @@ class DownloadPlatformWallpapersPackListDialogFragment: DaijishouDialogFragment(
                         dialog.cancel()
                     }
                     .create()
-        recyclerViewAdapter.setOnItemClickListener { _, _, _, item ->
+        recyclerViewAdapter.onItemClickListener = { _, _, _, item ->
             platformWallpapersPacksIndexJson?.let {
                 DownloadPlatformWallpapersPackDialogFragment.newInstance("${it.baseUri}${item.platformWallpapersPackRootPath}/").show(parentFragmentManager, DownloadPlatformWallpapersPackDialogFragment::class.java.name)
             }

@@ -145,7 +145,7 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                 // Snapshot taken once. Labels, ids and the "index - name" strings used for
                 // validation stay fixed for this dialog's lifetime, even though the suggestion
                 // adapter below refreshes from the live list.
-                val allPlayers = daijishouLibrary.allPlayersStatically.toMutableList()
+                val allPlayers = daijishouLibrary.getAllPlayersStatically().toMutableList()
                 // The number is the position in the snapshot, not the player id, e.g. "0 - name"
                 // for the first player. The same position indexes allPlayerIds, so a label maps to
                 // an id via indexOf.
@@ -270,9 +270,9 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                 playerSearchTextView.setAdapter(autoCompleteAdapter)
                 // Only the suggestions are refreshed. The add button and the default player still
                 // validate against the snapshot labels.
-                daijishouLibrary.allPlayers.observe(activity, { players ->
+                daijishouLibrary.getAllPlayers().observe(activity, { players ->
                     autoCompleteAdapter.clear()
-                    autoCompleteAdapter.addAll(players.mapIndexed { index: Int, playerEntity -> "$index - ${playerEntity.name}" })
+                    autoCompleteAdapter.addAll(players.orEmpty().mapIndexed { index: Int, playerEntity -> "$index - ${playerEntity.name}" })
                 })
                 playerAddButton.setOnClickListener {
                     val targetPlayer = playerSearchTextView.text.toString()

@@ -127,7 +127,7 @@ class EditPlayerDialogFragment : DaijishouDialogFragment() {
                 }
 
                 // Tied to this fragment's lifecycle; every emission clears and rebuilds the chips.
-                daijishouLibrary.allPlatforms.observe(this) {
+                daijishouLibrary.getAllPlatforms().observe(this) {
                     fun setChipGroupVisibility(value: Boolean) {
                         chipGroup.visibility =
                             if (value) View.VISIBLE else View.GONE

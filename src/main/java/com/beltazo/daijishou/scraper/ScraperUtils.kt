@@ -36,6 +36,8 @@ fun getResizedBitmap(image: Bitmap, shortEdgeSize: Int): Bitmap {
     }
 }
 
+// Named apart on the JVM from getResizedBitmap(image, shortEdgeSize), which has the same signature there.
+@JvmName("getResizedBitmapOf")
 fun Bitmap.getResizedBitmap(shortEdgeSize: Int): Bitmap {
     return getResizedBitmap(this, shortEdgeSize)
 }

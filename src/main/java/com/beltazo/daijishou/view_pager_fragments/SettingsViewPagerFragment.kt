@@ -78,7 +78,7 @@ class SettingsViewPagerFragment : BackStackViewPagerFragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.view_pager_fragment_settings, container, false)
 
-        val titleObserver = Observer<String> {
+        val titleObserver = Observer<String?> {
             view.findViewById<TextView>(R.id.settings_title_text_view).text = it
         }
         // Tied to the view lifecycle so the observer, which holds this view, stops when the view

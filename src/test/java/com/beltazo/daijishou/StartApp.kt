@@ -1,0 +1,132 @@
+package com.beltazo.daijishou
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import com.beltazo.daijishou.activities.BootstrapActivity
+import com.beltazo.daijishou.activities.MainActivity
+import com.beltazo.daijishou.activities.SplashScreenActivity
+import com.beltazo.stubs.ShadowGoogleApiAvailability
+import com.beltazo.stubs.ShadowGoogleAuthUtil
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The README's start command, not a test of a job: `mvn -B test -Dtest=StartApp`. It starts the
+ * app as Android would from the HOME/LAUNCHER intent (BootstrapActivity, SplashScreenActivity for
+ * its result, then MainActivity) and saves the screen reached to target/start/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(
+    qualifiers = "w960dp-h540dp-land-mdpi",
+    shadows = [ShadowGoogleApiAvailability::class, ShadowGoogleAuthUtil::class]
+)
+class StartApp {
+    @Test
+    fun start() {
+        startStandIns()
+        val activity = startFromLauncher()
+        val screen = saveScreen(activity, File("target/start/screen.png"))
+        println("StartApp: reached ${activity::class.java.simpleName}, screen saved to ${screen.absolutePath}")
+    }
+
+    /**
+     * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here.
+     * None needs starting yet.
+     */
+    private fun startStandIns() {
+    }
+
+    private fun saveScreen(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 960
+        val height = root.height.takeIf { it > 0 } ?: 540
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, width, height)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    companion object {
+        /**
+         * Runs the main looper for [millis] of clock time in small steps, giving coroutines on
+         * other threads the time to post back to it.
+         */
+        fun idleMainLooper(millis: Long = 500, until: () -> Boolean = { false }) {
+            val shadowLooper = shadowOf(Looper.getMainLooper())
+            var elapsed = 0L
+            while (elapsed < millis && !until()) {
+                shadowLooper.idleFor(Duration.ofMillis(50))
+                Thread.sleep(5)
+                elapsed += 50
+            }
+        }
+
+        /**
+         * Starts the activity that answers the HOME/LAUNCHER intent and follows the activities it
+         * starts: the splash screen for a result, then the main screen. Returns the last activity
+         * reached.
+         */
+        fun startFromLauncher(): Activity {
+            val application = RuntimeEnvironment.getApplication() as DaijishouApplication
+            val launcherIntent = Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_HOME)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(application.packageName)
+            val resolveInfo = application.packageManager.resolveActivity(launcherIntent, 0)!!
+            launcherIntent.component =
+                ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name)
+            val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java, launcherIntent).setup()
+            idleMainLooper()
+            val shadowBootstrap = shadowOf(bootstrap.get())
+
+            val splashRequest = shadowBootstrap.nextStartedActivityForResult
+            if (splashRequest != null) {
+                check(splashRequest.intent.component?.className == SplashScreenActivity::class.java.name)
+                val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, splashRequest.intent).setup()
+                // The upgrade scripts run one after another, then the splash finishes with its result.
+                idleMainLooper(60_000) { splash.get().isFinishing }
+                check(splash.get().isFinishing) { "The splash screen did not finish." }
+                val shadowSplash = shadowOf(splash.get())
+                shadowBootstrap.receiveResult(
+                    splashRequest.intent,
+                    shadowSplash.resultCode,
+                    shadowSplash.resultIntent
+                )
+                splash.pause().stop().destroy()
+                idleMainLooper()
+            }
+
+            // The started activities also list the splash request: skip to the main screen.
+            var mainIntent: Intent?
+            do {
+                mainIntent = shadowBootstrap.nextStartedActivity
+            } while (mainIntent != null && mainIntent.component?.className != MainActivity::class.java.name)
+            if (mainIntent == null) return bootstrap.get()
+            if (bootstrap.get().isFinishing) bootstrap.pause().stop().destroy()
+            val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+            idleMainLooper()
+            return main.get()
+        }
+    }
+}

@@ -16,8 +16,7 @@ internal class FunctionObserver(private val function: Function1<Any, Unit>) : Ob
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -1,0 +1,72 @@
+package com.beltazo.daijishou.dialog_fragments
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.R
+import com.beltazo.daijishou.activities.RescueActivity
+import com.beltazo.daijishou.application_data.BooleanPreference
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoggerDialogFragmentTest {
+    private val application get() = RuntimeEnvironment.getApplication() as DaijishouApplication
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        throw AssertionError("Timed out.")
+    }
+
+    private fun preference(preference: BooleanPreference) =
+        application.defaultSharedPreferences.getBoolean(preference.key, preference.defaultValue)
+
+    @Test
+    fun rescueScreenOpensTheLoggerWhoseSearchFieldRunsTheConsole() {
+        // AndroidViewModelFactory keeps the application it was first made with in a static field,
+        // which outlives the test that made it.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        val activity = Robolectric.buildActivity(RescueActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.activity_rescue_console_button).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(LoggerDialogFragment::class.java.name) != null }
+        val logger = activity.supportFragmentManager.findFragmentByTag(LoggerDialogFragment::class.java.name) as LoggerDialogFragment
+        val searchField = logger.requireView().findViewById<TextInputEditText>(R.id.fragment_logger_dialog_edit_text)
+        val shown = logger.requireView().findViewById<RecyclerView>(R.id.fragment_logger_dialog_recycler_view).adapter!!
+
+        searchField.setText("\\debug on")
+        searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { preference(BooleanPreference.USE_DEBUG_MODE) && shown.itemCount > 0 }
+        val itemCount = shown.itemCount
+
+        searchField.setText("\\echo from the logger")
+        searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { shown.itemCount > itemCount }
+        assertTrue(application.logger.logs!!.any { it.message == "from the logger" })
+
+        searchField.setText("\\debug show menu")
+        searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(DebugAndExperimentalDialogFragment::class.java.name) != null }
+        val menu = activity.supportFragmentManager.findFragmentByTag(DebugAndExperimentalDialogFragment::class.java.name) as DebugAndExperimentalDialogFragment
+        shadowOf(menu.requireDialog() as AlertDialog).clickOnItem(1)
+        assertTrue(preference(BooleanPreference.UNLOCK_EXPERIMENTAL))
+
+        // Typing the hidden phrase switches debug mode off again.
+        searchField.setText("howdoyouturndebugoff?")
+        idleUntil { !preference(BooleanPreference.USE_DEBUG_MODE) }
+    }
+}

@@ -1,0 +1,143 @@
+package com.beltazo.daijishou.view_models
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import org.robolectric.RuntimeEnvironment
+import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.activities.RescueActivity
+import com.beltazo.daijishou.application_data.BooleanPreference
+import com.beltazo.daijishou.dialog_fragments.ChoosePlayableItemFromLibraryDialogFragment
+import com.beltazo.daijishou.view_models.DaijishouConsoleViewModel.Companion.CommandResult
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DaijishouConsoleViewModelTest {
+    private val application get() = RuntimeEnvironment.getApplication() as DaijishouApplication
+    private lateinit var activity: RescueActivity
+    private lateinit var console: DaijishouConsoleViewModel
+
+    @Before
+    fun setUp() {
+        // AndroidViewModelFactory keeps the application it was first made with in a static field,
+        // which outlives the test that made it.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        activity = Robolectric.buildActivity(RescueActivity::class.java).setup().get()
+        console = ViewModelProvider(activity)[DaijishouConsoleViewModel::class.java]
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun run(command: String, whilePending: () -> Unit = {}): CommandResult {
+        val result = activity.lifecycleScope.async { console.execute(activity, command) }
+        while (!result.isCompleted) {
+            idle()
+            whilePending()
+            Thread.sleep(5)
+        }
+        return runBlocking { result.await() }
+    }
+
+    private fun debugOn() = run("\\debug on")
+
+    @Test
+    fun onlyTheDebugCommandRunsOutsideDebugMode() {
+        val refused = run("\\echo hello")
+        assertEquals(CommandResult.FAILED_STATUS_CODE, refused.statusCode)
+        assertTrue(refused.message!!.startsWith("This action only allowed in debug mode."))
+
+        assertEquals("Debug mode set to \"true\".", debugOn().message)
+        assertTrue(application.defaultSharedPreferences.getBoolean(BooleanPreference.USE_DEBUG_MODE.key, false))
+        assertEquals("hello", run("   \\echo hello").message)
+        assertEquals(CommandResult.UNSUPPORTED_COMMAND_STATUS_CODE, run("\\unknown").statusCode)
+
+        run("\\debug off")
+        assertEquals(CommandResult.FAILED_STATUS_CODE, run("\\echo hello").statusCode)
+    }
+
+    @Test
+    fun helpPreferencesEchoAndAppCommands() {
+        debugOn()
+        val help = run("\\help pre").message!!
+        assertTrue(help.contains("Start with: \\prefs "))
+        assertFalse(help.contains("Start with: \\echo "))
+
+        assertEquals("Succeed. Set key \"volume\" to \"7\".", run("\\prefs set int volume 7").message)
+        assertEquals("7", run("\\prefs show volume").message)
+        assertEquals(CommandResult.FAILED_STATUS_CODE, run("\\prefs set int volume loud").statusCode)
+        run("\\prefs list int")
+        val logs = application.logger.logs!!
+        assertTrue(logs.any { it.fromComponent == DaijishouConsoleViewModel.consoleTitle && it.message.contains("volume -> 7") })
+
+        run("\\echo to the logger")
+        assertEquals("to the logger", application.logger.logs!!.last { it.message == "to the logger" }.message)
+
+        assertEquals("1.5.0 (416)", run("\\app show version").message)
+        assertTrue(run("\\app mem stats").message!!.startsWith("Runtime max:"))
+        run("\\app clear logs")
+        assertEquals(listOf("\\app clear logs\n> Logs cleared."), application.logger.logs!!.map { it.message })
+    }
+
+    @Test
+    fun filesCacheAndDatabaseCommands() {
+        debugOn()
+        assertEquals(application.filesDir.toString(), run("\\files show app_files_dir").message)
+        assertEquals(application.cacheDir.toString(), run("\\files show app_cache_dir").message)
+        assertEquals(CommandResult.UNSUPPORTED_COMMAND_STATUS_CODE, run("\\files show app_files_dir now").statusCode)
+
+        File(application.cacheDir, "thumbnail.png").writeText("x")
+        assertEquals("Executed.", run("\\cache clear all").message)
+        assertFalse(File(application.cacheDir, "thumbnail.png").exists())
+
+        val database = application.getDatabasePath("scratch.db").apply { parentFile!!.mkdirs(); writeText("x") }
+        File(database.path + "-wal").writeText("x")
+        run("\\db delete scratch.db")
+        assertFalse(database.exists())
+        assertFalse(File(database.path + "-wal").exists())
+    }
+
+    @Test
+    fun libraryDriveAndRetroAchievementsCommands() {
+        debugOn()
+        assertEquals("All cleared.", run("\\library clear events").message)
+        assertEquals("0 events cleared.", run("\\library clear disjointed_events").message)
+        assertEquals("0", run("\\library show sync_status").message)
+        assertEquals(CommandResult.UNSUPPORTED_COMMAND_STATUS_CODE, run("\\library update_every_platform now").statusCode)
+        // Signed out of Google Drive there is nothing to delete.
+        assertEquals("Executed.", run("\\drive delete all").message)
+        assertEquals("Kotlin API version: 2.0.0", run("\\ra show version").message)
+        assertEquals("null", run("\\ra show user_id").message)
+        assertEquals("This DSESS has empty template tag list.", run("\\dsess DSESS:x:TAGS():http://127.0.0.1/").message)
+    }
+
+    @Test
+    fun amStartStartsTheIntentAndAsksForAnItemWhenTagsNeedOne() {
+        debugOn()
+        assertEquals("Executed.", run("\\am_start -a android.intent.action.VIEW -d https://example.org/game").message)
+        val started = shadowOf(application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(Uri.parse("https://example.org/game"), started.data)
+
+        // A tag needs a library item: the picker opens, and closing it aborts the command.
+        val aborted = run("\\am_start -a android.intent.action.VIEW -d {file.uri}") {
+            (activity.supportFragmentManager.findFragmentByTag(ChoosePlayableItemFromLibraryDialogFragment::class.java.name)
+                    as ChoosePlayableItemFromLibraryDialogFragment?)?.dismiss()
+        }
+        assertEquals(CommandResult.FAILED_STATUS_CODE, aborted.statusCode)
+        assertEquals("Aborted.", aborted.message)
+    }
+}

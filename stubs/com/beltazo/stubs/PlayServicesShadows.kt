@@ -27,5 +27,9 @@ class ShadowGoogleAuthUtil {
         @JvmStatic
         @Implementation
         fun getToken(context: Context, account: Account, scope: String): String = "stand-in-${account.name}-${scope.hashCode()}"
+
+        @JvmStatic
+        @Implementation
+        fun getToken(context: Context, accountName: String, scope: String): String = "stand-in-$accountName-${scope.hashCode()}"
     }
 }

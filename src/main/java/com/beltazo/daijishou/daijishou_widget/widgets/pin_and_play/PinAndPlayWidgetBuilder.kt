@@ -110,7 +110,7 @@ class PinAndPlayWidgetBuilder(
     }
 
     /**
-     * data is either a widget instance id (Long) or a list of playable item ids. For a list, only
+     * data is either a playable item id (Long) or a list of playable item ids. For a list, only
      * the first matching instance is removed. If nothing matches, or data has any other type, the
      * code throws and the callback gets null.
      */
@@ -123,7 +123,7 @@ class PinAndPlayWidgetBuilder(
             val entity =
                 when (data) {
                     is Long -> {
-                        daijishouWidgetRepository.getPinAndPlayWidgetInstanceByIdStatically(data)!!
+                        daijishouWidgetRepository.getPinAndPlayWidgetInstanceByPlayableItemIdStatically(data)!!
                     }
 
                     else -> {

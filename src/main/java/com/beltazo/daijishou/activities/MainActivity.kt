@@ -2,6 +2,7 @@ package com.beltazo.daijishou.activities
 
 import android.accessibilityservice.AccessibilityService
 import android.app.Activity
+import android.app.SearchManager
 import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.IntentFilter
@@ -72,8 +73,15 @@ class MainActivity : DaijishouAppCompatActivity() {
     private val viewPagerTypes = ViewPagerType.values().toList()
     private lateinit var viewPagerFragments: MutableList<ViewPagerFragment>
     private val createdViewPagerFragmentPositions = mutableSetOf<Int>()
-    private var currentViewPagerFragment: ViewPagerFragment? = null
+    private var selectedViewPagerFragment: ViewPagerFragment? = null
     private var pendingPageSelectedParameters: Any? = null
+
+    /**
+     * The page at the pager's current position. The pager may replace a page it removed earlier,
+     * so the page is looked up by position.
+     */
+    private val currentViewPagerFragment: ViewPagerFragment?
+        get() = viewPagerFragments.getOrNull(viewPager.currentItem)
 
     private lateinit var wallpaperImageView: ImageView
     private lateinit var headerLayout: View
@@ -132,7 +140,9 @@ class MainActivity : DaijishouAppCompatActivity() {
     private val viewPagerFragmentLifecycleCallbacks =
         object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-                if (f is ViewPagerFragment && f === currentViewPagerFragment && !f.pageSelected) {
+                if (f !is ViewPagerFragment || f !== currentViewPagerFragment) return
+                selectedViewPagerFragment = f
+                if (!f.pageSelected) {
                     val pageSelectedParameters = pendingPageSelectedParameters
                     pendingPageSelectedParameters = null
                     f.onPageSelected(pageSelectedParameters)
@@ -153,6 +163,8 @@ class MainActivity : DaijishouAppCompatActivity() {
         super.onCreate(savedInstanceState)
         val application = application as DaijishouApplication
         application.mainActivity = this
+        // Registers the Google sign-in result launcher, which must happen before the activity starts.
+        application.googleDrive.bindActivity(this)
         setContentView(R.layout.activity_main)
 
         wallpaperImageView = findViewById(R.id.main_wallpaper_image_view)
@@ -202,6 +214,7 @@ class MainActivity : DaijishouAppCompatActivity() {
         if (savedInstanceState == null) {
             checkSyncEntirelyOnStart()
             checkUpdateEveryPlatformsOnStart()
+            if (Intent.ACTION_SEARCH == intent.action) openSearch(intent.getStringExtra(SearchManager.QUERY))
         }
     }
 
@@ -292,9 +305,9 @@ class MainActivity : DaijishouAppCompatActivity() {
      */
     private fun selectViewPagerFragment(position: Int) {
         val viewPagerFragment = viewPagerFragments.getOrNull(position) ?: return
-        if (viewPagerFragment === currentViewPagerFragment) return
-        currentViewPagerFragment?.onPageUnSelected()
-        currentViewPagerFragment = viewPagerFragment
+        if (viewPagerFragment === selectedViewPagerFragment) return
+        selectedViewPagerFragment?.onPageUnSelected()
+        selectedViewPagerFragment = viewPagerFragment
 
         val visibility = if (viewPagerFragment.fullscreen) View.GONE else View.VISIBLE
         headerLayout.visibility = visibility
@@ -441,10 +454,10 @@ class MainActivity : DaijishouAppCompatActivity() {
         viewPager.setCurrentItem(position, false)
     }
 
-    private fun openSearch() {
+    private fun openSearch(query: String? = null) {
         if (supportFragmentManager.findFragmentByTag(SearchPlayableItemDialogFragment::class.java.name) != null) return
         (application as DaijishouApplication).playSfx("search")
-        SearchPlayableItemDialogFragment.newInstance().show(
+        SearchPlayableItemDialogFragment.newInstance(query).show(
             supportFragmentManager,
             SearchPlayableItemDialogFragment::class.java.name
         )
@@ -476,6 +489,8 @@ class MainActivity : DaijishouAppCompatActivity() {
         ) {
             navigatePage(homePageId, null)
         }
+        // A query from the system search, handed on by SearchableActivity.
+        if (Intent.ACTION_SEARCH == intent.action) openSearch(intent.getStringExtra(SearchManager.QUERY))
     }
 
     override fun onStart() {
@@ -500,6 +515,7 @@ class MainActivity : DaijishouAppCompatActivity() {
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(viewPagerFragmentLifecycleCallbacks)
         val application = application as DaijishouApplication
         if (application.mainActivity === this) application.mainActivity = null
+        application.googleDrive.unbindActivity()
     }
 
     /**

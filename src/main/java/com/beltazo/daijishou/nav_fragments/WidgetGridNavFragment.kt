@@ -535,6 +535,9 @@ class WidgetGridNavFragment : DaijishouFragment() {
             descriptionTextView.text = descriptionFirstString + descriptionSecondString
         }
 
+        // Keeps the launcher apps loaded, so the app shortcut pickers list them before the apps
+        // page has been opened.
+        activityViewModels<AppsViewModel>().value.packageResolveInfoListLiveData.observe(viewLifecycleOwner) {}
         widgetsManager.widgetInstancesLiveData.observe(viewLifecycleOwner) {
             // Refilled in place rather than replaced, so the adapter keeps its reference.
             // notifyDataSetChanged rebinds every item.

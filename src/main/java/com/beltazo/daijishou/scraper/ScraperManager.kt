@@ -35,9 +35,17 @@ import org.jsoup.Jsoup
  * Runs a platform's scraper sources in their listed order. A source is a fixed name such as
  * "ARCADE_ITALIA", or a prefix followed by what that scraper needs: "LIBRETRO:<system name>",
  * "IGDB:<query>" or a whole "DSESS:..." string. Preview media go to box_art.png, snapshot.png and
- * title.png under the item's preview media path, listed in its index.json.
+ * title.png under the item's preview media path, listed in its index.json. Each site's scraper
+ * takes its URLs from its config.
  */
-class ScraperManager(val application: DaijishouApplication) {
+class ScraperManager(
+    val application: DaijishouApplication,
+    private val arcadeItaliaConfig: ArcadeItaliaScraper.Config = ArcadeItaliaScraper.Config(),
+    private val bingConfig: BingScraper.Config = BingScraper.Config(),
+    private val googleConfig: GoogleScraper.Config = GoogleScraper.Config(),
+    private val googleKGSearchConfig: GoogleKGSearchScraper.Config? = null,
+    private val libRetroConfig: LibRetroScraper.Config = LibRetroScraper.Config(),
+) {
     private val logger = application.logger
 
     private val config = ScraperConfig(
@@ -52,12 +60,15 @@ class ScraperManager(val application: DaijishouApplication) {
             .build()
     )
 
-    private val arcadeItaliaScraper by lazy { ArcadeItaliaScraper(application, config) }
-    private val bingScraper by lazy { BingScraper(application, config, BingScraper.Config()) }
-    private val googleScraper by lazy { GoogleScraper(application, config) }
-    private val googleKGSearchScraper by lazy { GoogleKGSearchScraper(application, config) }
+    private val arcadeItaliaScraper by lazy { ArcadeItaliaScraper(application, config, arcadeItaliaConfig) }
+    private val bingScraper by lazy { BingScraper(application, config, bingConfig) }
+    private val googleScraper by lazy { GoogleScraper(application, config, googleConfig) }
+    // Its default config builds an HTTP transport, so it is made only when the source is first used.
+    private val googleKGSearchScraper by lazy {
+        GoogleKGSearchScraper(application, config, googleKGSearchConfig ?: GoogleKGSearchScraper.Config())
+    }
     private val igdbScraper by lazy { IGDBScraper(application, config) }
-    private val libRetroScraper by lazy { LibRetroScraper(application, config) }
+    private val libRetroScraper by lazy { LibRetroScraper(application, config, libRetroConfig) }
     private val rawPico8Scraper by lazy { RawPico8Scraper(application, config) }
     val dsessScraper by lazy { DSESSScraper(application, config) }
 
@@ -94,9 +105,11 @@ class ScraperManager(val application: DaijishouApplication) {
     }
 
     /**
-     * @return true if the item has any preview media afterwards.
+     * @return true if a source that reads the file is listed and the item has any preview media
+     * afterwards.
      */
     fun scrapePreviewMediaByFileUri(scraperSources: List<String>, platformName: String?, fileUri: Uri, path: String): Boolean {
+        if (RAW_PICO8_SCRAPER_SOURCE !in scraperSources) return false
         return scrapePreviewMedia(scraperSources, path) { scraperSource, index ->
             when (scraperSource) {
                 RAW_PICO8_SCRAPER_SOURCE -> rawPico8Scraper.scrapePreviewMediaByFileUri(index, fileUri, path)

@@ -62,7 +62,7 @@ abstract class AbstractScraper(val application: DaijishouApplication, val config
         uRL: URL
     ): String {
 
-        // Port, path and query are dropped, so every page of a host shares one cache key.
-        return uRL.protocol + "://" + uRL.host
+        // Path and query are dropped, so every page of a site shares one cache key.
+        return uRL.protocol + "://" + uRL.authority
     }
 }

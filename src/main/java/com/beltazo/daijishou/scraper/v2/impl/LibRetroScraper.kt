@@ -88,7 +88,7 @@ class LibRetroScraper(
         path: String,
     ): PlayableItemPreviewMediaIndex {
 
-        val resourceLinks = getResourceLinksBaseUrlGithub(systemName)
+        val resourceLinks = getResourceLinksBaseUrlGithubRaw(systemName)
 
         val boxArtFullPath = path + config.boxArtFilename
         val snapshotFullPath = path + config.snapshotFilename
@@ -330,6 +330,17 @@ class LibRetroScraper(
         // GitHub repository names use underscores for spaces, e.g. "Nintendo - Game Boy" becomes
         // "Nintendo_-_Game_Boy". The website URL keeps the system name unchanged.
         val baseUrlGithub = libRetroConfig.baseUrlGithubIndex + systemName.replace(" ", "_") + "/tree/master/"
+        return ResourceLinks(baseUrlGithub,
+            baseUrlGithub + libRetroConfig.boxArtsPath + "/",
+            baseUrlGithub + libRetroConfig.snapshotsPath + "/",
+            baseUrlGithub + libRetroConfig.titlesPath + "/")
+    }
+
+    /**
+     * The files themselves, as the listings above name them.
+     */
+    private fun getResourceLinksBaseUrlGithubRaw(systemName: String): ResourceLinks {
+        val baseUrlGithub = libRetroConfig.baseUrlGithub + systemName.replace(" ", "_") + "/master/"
         return ResourceLinks(baseUrlGithub,
             baseUrlGithub + libRetroConfig.boxArtsPath + "/",
             baseUrlGithub + libRetroConfig.snapshotsPath + "/",

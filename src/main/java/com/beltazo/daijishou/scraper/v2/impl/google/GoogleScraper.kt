@@ -9,6 +9,7 @@ import com.beltazo.daijishou.utils.getLanguageAndCountry
 import net.jodah.expiringmap.ExpirationPolicy
 import net.jodah.expiringmap.ExpiringMap
 import org.jsoup.Jsoup
+import java.net.URL
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -73,9 +74,9 @@ class GoogleScraper(
                                 imgSrc = Jsoup.connect(googleConfig.wikiBaseURL + imgLink).get().selectFirst("div#file img")
                                     ?.attr("src") ?: return@apply
                                 if (imgSrc.isEmpty()) return@apply
-                                // Only a scheme is prepended, so the file page's src is expected
-                                // to begin with "//".
-                                saveURLImageToPath("https:$imgSrc", boxArtPath, 360)
+                                // Only a scheme, the wiki's, is prepended, so the file page's src
+                                // is expected to begin with "//".
+                                saveURLImageToPath("${URL(googleConfig.wikiBaseURL).protocol}:$imgSrc", boxArtPath, 360)
                                 playableItemPreviewMediaIndex.apply { this.boxArtPath = config.boxArtFilename }
                                 // Because apply is inline, this returns from
                                 // scrapePreviewMediaByKeywords itself, so the first saved box art

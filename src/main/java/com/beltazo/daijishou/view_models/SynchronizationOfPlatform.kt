@@ -253,7 +253,7 @@ data class SynchronizationOfPlatform(
                         // The keywords are reset to the label alone, which replaces any keywords
                         // the item had before.
                         daijishouPlayableItem.scraperKeywordList = mutableListOf(packageLabel.toString())
-                        daijishouLibraryRepository.addPlayableItem(daijishouPlayableItem)
+                        daijishouLibraryRepository.updatePlayableItem(daijishouPlayableItem)
                     }
                 }
             }
@@ -399,8 +399,10 @@ data class SynchronizationOfPlatform(
                 }
             }
             // This writes both new items and relinked items. Relinked items keep their existing
-            // IDs.
-            daijishouLibraryRepository.addPlayableItems(*tentativeMd5List.toTypedArray())
+            // IDs, so they are updated in place.
+            val (relinkedPlayableItems, newPlayableItems) = tentativeMd5List.partition { it.id != 0L }
+            daijishouLibraryRepository.updatePlayableItems(*relinkedPlayableItems.toTypedArray())
+            daijishouLibraryRepository.addPlayableItems(*newPlayableItems.toTypedArray())
 
             // Remove all disjointed items if removing option is true
             if (defaultSharedPreferences.getBoolean(

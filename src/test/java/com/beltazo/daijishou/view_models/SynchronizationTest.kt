@@ -1,0 +1,156 @@
+package com.beltazo.daijishou.view_models
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.application_data.BooleanPreference
+import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
+import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
+import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
+import com.beltazo.daijishou.repositories.DaijishouLibraryRepository
+import com.beltazo.daijishou.scraper.standInScraperManager
+import com.beltazo.stubs.LocalDocumentsProvider
+import com.beltazo.stubs.ScraperSitesServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SynchronizationTest {
+    private lateinit var application: DaijishouApplication
+    private lateinit var repository: DaijishouLibraryRepository
+    private lateinit var storage: File
+    private lateinit var synchronization: DaijishouSynchronizationModel
+    private lateinit var activity: AppCompatActivity
+    private val server = ScraperSitesServer().start()
+
+    @Before
+    fun setUp() {
+        application = RuntimeEnvironment.getApplication() as DaijishouApplication
+        repository = DaijishouLibraryRepository(application)
+        storage = File(application.filesDir, "storage")
+        LocalDocumentsProvider.rootDirectory = storage
+        Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
+        application.scraperManager = standInScraperManager(application, server)
+        application.defaultSharedPreferences.edit()
+            .putBoolean(BooleanPreference.UPDATE_PLATFORMS_AUTOMATICALLY.key, false).commit()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun file(path: String, content: String) = File(storage, path).apply { parentFile!!.mkdirs(); writeText(content) }
+
+    private fun addPlatform(folder: String, playerRegex: String, configure: PlatformEntity.() -> Unit = {}): Long {
+        val playerId = repository.addPlayer(PlayerEntity(name = "Player", acceptedFilenameRegex = playerRegex))
+        return repository.addPlatform(
+            PlatformEntity(
+                name = folder, playerIdList = mutableListOf(playerId), defaultPlayerId = playerId,
+                itemsSyncTreeUriList = mutableListOf(LocalDocumentsProvider.treeUri(folder))
+            ).apply(configure)
+        )
+    }
+
+    private fun startModel() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The factory is handed the application: AndroidViewModelFactory's shared instance keeps the
+        // first test's.
+        synchronization = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(application))[DaijishouSynchronizationModel::class.java]
+    }
+
+    /**
+     * Runs the main looper until the synchronization cycle is back to IS_NOT_SYNCING.
+     */
+    private fun awaitCycle(schedule: () -> Unit) {
+        schedule()
+        val deadline = System.currentTimeMillis() + 60_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        } while (synchronization.statusLiveData.value != DaijishouSynchronizationModel.IS_NOT_SYNCING &&
+            System.currentTimeMillis() < deadline)
+        assertEquals(DaijishouSynchronizationModel.IS_NOT_SYNCING, synchronization.statusLiveData.value)
+    }
+
+    private fun items(platformId: Long) =
+        repository.getPlayableItemsByAttachedPlatformIdStatically(platformId).sortedBy { it.md5 }
+
+    @Test
+    fun syncAddsScrapesRelinksAndRemovesItems() {
+        file("Arcade/pacman.zip", "pacman rom")
+        file("Arcade/galaga.zip", "galaga rom")
+        file("Arcade/readme.txt", "not a game")
+        val platformId = addPlatform("Arcade", "^(.*)\\.zip$") {
+            scraperSourceList = mutableListOf("ARCADE_ITALIA")
+            scrapePreviewMedia = false
+        }
+        startModel()
+        awaitCycle { synchronization.scheduleSynchronizationOfPlatformByPlatformId(activity, platformId) }
+
+        // Names come from the site; the file name stays a keyword; preview media wait, as the
+        // platform asks.
+        val added = items(platformId)
+        assertEquals(setOf("Pac-Man (Midway)", "Galaga (Namco rev. B)"), added.map { it.name }.toSet())
+        val pacman = added.first { it.name.startsWith("Pac-Man") }
+        assertEquals(listOf("pacman", "Pac-Man (Midway)"), pacman.scraperKeywordList)
+        assertTrue(added.all { it.previewMediaPath == null })
+
+        // Scraping one item on request fetches its media anyway.
+        awaitCycle { synchronization.scheduleScrapingOfPlayableItem(activity, pacman) }
+        val mediaPath = repository.getPlayableItemByIdStatically(pacman.id)!!.previewMediaPath!!
+        assertTrue(File(mediaPath, "box_art.png").length() > 0)
+        assertTrue(File(mediaPath, "index.json").readText().contains("title.png"))
+        assertNull(repository.getPlayableItemByIdStatically(added.first { it.id != pacman.id }.id)!!.previewMediaPath)
+
+        // A moved file is found again by its content and keeps its item; a gone one is kept
+        // until clearing disjointed items on sync is set.
+        val galaga = added.first { it.id != pacman.id }
+        File(storage, "Arcade/galaga.zip").renameTo(file("Arcade/old/galaga.zip", "").also { it.delete() })
+        File(storage, "Arcade/pacman.zip").delete()
+        awaitCycle { synchronization.scheduleSynchronizationOfPlatformByPlatformId(activity, platformId) }
+        val relinked = items(platformId)
+        assertEquals(listOf(pacman.id, galaga.id).sorted(), relinked.map { it.id }.sorted())
+        val movedGalaga = relinked.first { it.id == galaga.id }
+        assertNotEquals(galaga.uri, movedGalaga.uri)
+        assertTrue(movedGalaga.uri.toString().endsWith("old%2Fgalaga.zip"))
+
+        application.defaultSharedPreferences.edit()
+            .putBoolean(BooleanPreference.CLEAR_DISJOINTED_ITEMS_ON_SYNC.key, true).commit()
+        awaitCycle { synchronization.scheduleSynchronizationOfPlatformByPlatformId(activity, platformId) }
+        assertEquals(listOf(galaga.id), items(platformId).map { it.id })
+    }
+
+    @Test
+    fun discsAndDuplicatesAreMerged() {
+        file("PSX/Quest - Disc 1 (Europe).chd", "disc one")
+        file("PSX/Quest - Disc 2 (Europe).chd", "disc two")
+        file("PSX/copies/Quest - Disc 1 (Europe).chd", "disc one")
+        file("PSX/Racer (USA).chd", "racer")
+        val platformId = addPlatform("PSX", "^(?:.*/)?(.*)\\.chd$")
+        startModel()
+        awaitCycle { synchronization.scheduleSynchronizationOfPlatformByPlatformId(activity, platformId) }
+
+        val byName = items(platformId).associateBy(PlayableItemEntity::name)
+        // The copy of disc 1 is the same file: one item.
+        assertEquals(setOf("Quest - Disc 1 (Europe)", "Quest - Disc 2 (Europe)", "Racer (USA)"), byName.keys)
+        val disc1 = byName.getValue("Quest - Disc 1 (Europe)")
+        val disc2 = byName.getValue("Quest - Disc 2 (Europe)")
+        assertEquals(disc1.disjointSetPrimaryPlayableItemId, disc2.disjointSetPrimaryPlayableItemId)
+        assertTrue(!disc1.isInSingletonDisjointSet && !disc2.isInSingletonDisjointSet)
+        val racer = byName.getValue("Racer (USA)")
+        assertEquals(racer.id, racer.disjointSetPrimaryPlayableItemId)
+        assertTrue(racer.isInSingletonDisjointSet)
+    }
+}

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.activities.BootstrapActivity
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.activities.SplashScreenActivity
+import com.beltazo.stubs.RssFeedServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
 import org.junit.Test
@@ -46,9 +47,10 @@ class StartApp {
 
     /**
      * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here.
-     * None needs starting yet.
      */
     private fun startStandIns() {
+        val rssFeeds = RssFeedServer().start()
+        println("StartApp: RSS feeds for the RSS widget at ${rssFeeds.feedUrl("news.rss")} and ${rssFeeds.feedUrl("news.atom")}")
     }
 
     private fun saveScreen(activity: Activity, file: File): File {

@@ -29,7 +29,6 @@ import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetDatabase
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetId
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetInstanceEntity
 import com.beltazo.daijishou.daijishou_widget.widgets.activity.ActivityWidgetBuilder
-import com.beltazo.daijishou.daijishou_widget.widgets.app_shortcut.AppShortcutWidgetBuilder
 import com.beltazo.daijishou.daijishou_widget.widgets.category.CategoryWidgetBuilder
 import com.beltazo.daijishou.daijishou_widget.widgets.category.CategoryWidgetNavFragment
 import com.beltazo.daijishou.daijishou_widget.widgets.image_block.ImageBlockWidgetBuilder
@@ -258,7 +257,7 @@ class WidgetsTest {
         grid.tap(1)
         assertNotNull(activity.findFragment(PlayableItemDetailDialogFragment::class.java))
 
-        // Category: its page lists the library and reloads when merging is switched
+        // Category: its page lists the favorite, recent and newly added items
         assertTrue(create(activity, CategoryWidgetBuilder::class.java))
         grid.tap(2)
         val category = activity.findFragment(CategoryWidgetNavFragment::class.java)

@@ -25,7 +25,6 @@ import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_widget.abstract_widget_classes.WidgetBuilder
 import com.beltazo.daijishou.daijishou_widget.widget_db.RSSWidgetInstanceEntity
-import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetDatabase
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetId
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetInstanceEntity
 import com.beltazo.daijishou.daijishou_widget.widgets.activity.ActivityWidgetBuilder
@@ -45,6 +44,7 @@ import com.beltazo.stubs.RssFeedServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -69,12 +69,15 @@ class WidgetsTest {
     private val manager get() = application.widgetsManager
     private val feedServer = RssFeedServer().start()
 
-    @After
-    fun tearDown() {
-        feedServer.stop()
-        // The widget database is cached by name for the whole test class: each test starts empty.
-        WidgetDatabase.closeInstance()
+    // The widget database stays open across tests: each test starts with no widgets.
+    @Before
+    fun clearWidgets() {
+        repository.clearAll()
+        application.widgetsManager = WidgetsManager(application)
     }
+
+    @After
+    fun stopFeedServer() = feedServer.stop()
 
     private fun idle() = StartApp.idleMainLooper(300)
 

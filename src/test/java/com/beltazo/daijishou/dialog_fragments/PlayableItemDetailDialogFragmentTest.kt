@@ -1,0 +1,42 @@
+package com.beltazo.daijishou.dialog_fragments
+
+import android.widget.TextView
+import com.beltazo.daijishou.LibraryFixture
+import com.beltazo.daijishou.R
+import com.google.android.material.chip.Chip
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import com.beltazo.stubs.ShadowGoogleApiAvailability
+import com.beltazo.stubs.ShadowGoogleAuthUtil
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowGoogleAuthUtil::class])
+class PlayableItemDetailDialogFragmentTest {
+    private val library = LibraryFixture()
+    private val activity = library.startMainActivity()
+
+    @After
+    fun close() = library.close()
+
+    @Test
+    fun detailOfAnItemShowsItAndItsFavouriteChipTogglesIt() {
+        val dialog = PlayableItemDetailDialogFragment.newInstance(library.fileItem)
+        dialog.show(activity.supportFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
+        library.idle()
+        val view = dialog.requireDialog().window!!.decorView
+        assertEquals("Alpha Quest", view.findViewById<TextView>(R.id.playable_item_detail_title_text_view).text.toString())
+        assertEquals("TC", view.findViewById<TextView>(R.id.playable_item_detail_platform_text_view).text.toString())
+        val favoriteChip = view.findViewById<Chip>(R.id.playable_item_detail_favorite_button)
+        assertEquals(activity.getString(R.string.is_favorite), favoriteChip.text.toString())
+
+        favoriteChip.performClick()
+        library.idle()
+        assertFalse(library.repository.getPlayableItemByIdStatically(library.fileItem.id)!!.isFavorite)
+        assertEquals(activity.getString(R.string.add_favorite), favoriteChip.text.toString())
+    }
+}

@@ -19,6 +19,12 @@ import java.io.File
 /** A library of one platform with a file player and an app player, started in MainActivity. */
 class LibraryFixture {
     val app = RuntimeEnvironment.getApplication() as DaijishouApplication
+
+    init {
+        close()
+        app.daijishouLibraryRepository.open()
+    }
+
     val repository get() = app.daijishouLibraryRepository
     val romFile = File(app.filesDir, "Alpha Quest.rom").apply { writeText("rom") }
     val filePlayer = PlayerEntity(
@@ -61,8 +67,8 @@ class LibraryFixture {
     fun nextStartedIntent(): Intent? = shadowOf(app).nextStartedActivity
 
     /**
-     * The database and the view model factory are process-wide singletons, which would hand the
-     * next test this test's rows and application.
+     * The database and the view model factory are process-wide singletons, which would hand a test
+     * an earlier test's rows and application.
      */
     fun close() {
         DaijishouDatabase.closeInstance()

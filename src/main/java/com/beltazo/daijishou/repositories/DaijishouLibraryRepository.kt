@@ -70,8 +70,8 @@ class DaijishouLibraryRepository(
     }
 
     /**
-     * This must be called after close() before the DAOs are used again. It rebinds the platform,
-     * player, playable item and event DAOs only when the database is closed.
+     * This must be called after close() before the DAOs are used again. It rebinds the DAOs only
+     * when the database is closed.
      */
     public fun open() {
         if (!database.isOpen) {
@@ -80,6 +80,7 @@ class DaijishouLibraryRepository(
             playerDAO = database.playerDAO()
             playableItemDAO = database.playableItemDAO()
             eventDAO = database.eventDAO()
+            playableItemToGenrePairDAO = database.playableItemToGenrePairDAO()
         }
     }
 

@@ -12,6 +12,9 @@ import com.beltazo.daijishou.activities.BootstrapActivity
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.activities.SplashScreenActivity
 import com.beltazo.stubs.RssFeedServer
+import com.beltazo.daijishou.scraper.standInScraperManager
+import com.beltazo.stubs.LocalDocumentsProvider
+import com.beltazo.stubs.ScraperSitesServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
 import org.junit.Test
@@ -51,6 +54,12 @@ class StartApp {
     private fun startStandIns() {
         val rssFeeds = RssFeedServer().start()
         println("StartApp: RSS feeds for the RSS widget at ${rssFeeds.feedUrl("news.rss")} and ${rssFeeds.feedUrl("news.atom")}")
+        // Storage-tree folders chosen for sync are served from the primary external storage folder.
+        Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
+        val scraperSites = ScraperSitesServer().start()
+        val application = RuntimeEnvironment.getApplication() as DaijishouApplication
+        application.scraperManager = standInScraperManager(application, scraperSites)
+        println("StartApp: scraper sites at ${scraperSites.baseUrl}, sync folders under ${LocalDocumentsProvider.rootDirectory}")
     }
 
     private fun saveScreen(activity: Activity, file: File): File {

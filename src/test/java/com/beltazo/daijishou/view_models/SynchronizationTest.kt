@@ -1,17 +1,27 @@
 package com.beltazo.daijishou.view_models
 
+import android.app.AlertDialog
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.R
+import com.beltazo.daijishou.StartApp
+import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
+import com.beltazo.daijishou.dialog_fragments.SynchronizationStatusDialogFragment
 import com.beltazo.daijishou.repositories.DaijishouLibraryRepository
 import com.beltazo.daijishou.scraper.standInScraperManager
 import com.beltazo.stubs.LocalDocumentsProvider
 import com.beltazo.stubs.ScraperSitesServer
+import com.beltazo.stubs.ShadowGoogleApiAvailability
+import com.beltazo.stubs.ShadowGoogleAuthUtil
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -24,10 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowGoogleAuthUtil::class])
 class SynchronizationTest {
     private lateinit var application: DaijishouApplication
     private lateinit var repository: DaijishouLibraryRepository
@@ -38,6 +50,10 @@ class SynchronizationTest {
 
     @Before
     fun setUp() {
+        // AndroidViewModelFactory's shared instance would hand view models an earlier test's
+        // application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         application = RuntimeEnvironment.getApplication() as DaijishouApplication
         repository = DaijishouLibraryRepository(application)
         storage = File(application.filesDir, "storage")
@@ -65,9 +81,7 @@ class SynchronizationTest {
 
     private fun startModel() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // The factory is handed the application: AndroidViewModelFactory's shared instance keeps the
-        // first test's.
-        synchronization = ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(application))[DaijishouSynchronizationModel::class.java]
+        synchronization = ViewModelProvider(activity)[DaijishouSynchronizationModel::class.java]
     }
 
     /**
@@ -152,5 +166,36 @@ class SynchronizationTest {
         val racer = byName.getValue("Racer (USA)")
         assertEquals(racer.id, racer.disjointSetPrimaryPlayableItemId)
         assertTrue(racer.isInSingletonDisjointSet)
+    }
+
+    @Test
+    fun syncingEverythingFromTheMainScreenScrapesNamesAndBoxArt() {
+        file("Cabinet/pacman.zip", "pacman rom")
+        file("Cabinet/galaga.zip", "galaga rom")
+        val platformId = addPlatform("Cabinet", "^(.*)\\.zip$") {
+            scraperSourceList = mutableListOf("ARCADE_ITALIA", "LIBRETRO:MAME")
+        }
+        val main = StartApp.startFromLauncher() as MainActivity
+        activity = main
+        synchronization = ViewModelProvider(main)[DaijishouSynchronizationModel::class.java]
+
+        // The upgrade script's question to sync everything is answered yes; the sync icon shows
+        // the synchronization's status.
+        val question = main.supportFragmentManager.findFragmentByTag(BooleanPreference.SYNC_ENTIRELY_ON_START.key) as DialogFragment
+        awaitCycle {
+            (question.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            main.findViewById<View>(R.id.main_sync_image_view).performClick()
+        }
+        val synced = items(platformId)
+        assertEquals(setOf("Pac-Man (Midway)", "Galaga (Namco rev. B)"), synced.map { it.name }.toSet())
+        assertTrue(synced.all { File(it.previewMediaPath!!, "box_art.png").length() > 0 })
+
+        val status = main.supportFragmentManager.findFragmentByTag(SynchronizationStatusDialogFragment::class.java.name)!!.requireView()
+        val subtitle = status.findViewById<TextView>(R.id.fragment_synchronization_status_subtitle)
+        assertEquals(main.getString(R.string.not_syncing), subtitle.text)
+        awaitCycle {
+            status.findViewById<View>(R.id.fragment_synchronization_status_sync_chip).performClick()
+            assertEquals(main.getString(R.string.syncing_library), subtitle.text)
+        }
     }
 }

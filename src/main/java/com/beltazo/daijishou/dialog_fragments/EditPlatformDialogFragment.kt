@@ -32,11 +32,11 @@ import com.beltazo.daijishou.utils.Utils
 import java.io.File
 import java.net.URI
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Creates a platform when the argument is null, otherwise edits it. Coroutines run on Main within
@@ -97,7 +97,7 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
 
     /**
      * Returns false only when the file exists and delete() fails. A null path or a missing file
-     * counts as success. wallpaperPath is a URI string, so URI(...).path gives the file path.
+     * counts as success. URI(...).path gives the file path of a plain path or a file URI.
      */
     private fun deleteWallpaperOfPlatformEntity(newPlatformEntity: PlatformEntity): Boolean {
         if (newPlatformEntity.wallpaperPath != null) {
@@ -394,25 +394,7 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                     neutralButton.setOnClickListener {
                         if (originalPlatformEntity != null) {
                             if (deleteWallpaperOfPlatformEntity(originalPlatformEntity)) {
-                                var deleteUnusedPlayers = false
-
-                                // asks for the final confirmation before the platform is removed
-                                fun confirmAction() {
-                                    AcknowledgementDialogFragment.newInstance(
-                                        getString(R.string.delete_platform),
-                                        String.format(getString(R.string.delete_platform_warning_format), originalPlatformEntity.name)
-                                    )
-                                        .setOnAcknowledgedListener {
-                                            // Cancelling the final confirmation only shows a
-                                            // toast; the edit dialog stays open.
-                                            daijishouLibrary.removePlatform(originalPlatformEntity, deleteUnusedPlayers)
-                                            alertDialog.dismiss()
-                                        }
-                                        .setOnCanceledListener {
-                                            Toast.makeText(context, getString(R.string.cancel), Toast.LENGTH_SHORT).show()
-                                        }
-                                        .show(parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
-                                }
+                                val deleteUnusedPlayers = Ref.BooleanRef()
 
                                 // First question: whether unused players are removed too. "No"
                                 // cancels this step but still continues to the final confirmation,
@@ -423,14 +405,8 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                                     getString(R.string.yes_delete_all),
                                     getString(R.string.no)
                                 )
-                                    .setOnAcknowledgedListener {
-                                        deleteUnusedPlayers = true
-                                        confirmAction()
-                                    }
-                                    .setOnCanceledListener {
-                                        deleteUnusedPlayers = false
-                                        confirmAction()
-                                    }
+                                    .setOnAcknowledgedListener(ConfirmDeleteWithPlayersAction(deleteUnusedPlayers, this, originalPlatformEntity, alertDialog, context))
+                                    .setOnCanceledListener(ConfirmDeleteKeepPlayersAction(this, originalPlatformEntity, alertDialog, deleteUnusedPlayers, context))
                                     .show(parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
                             } else {
                                 Toast.makeText(context, "Wallpaper unable to delete.", Toast.LENGTH_SHORT).show()
@@ -467,13 +443,6 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                         fun dismiss() {
                             alertDialog.dismiss()
                             Toast.makeText(context, if (originalPlatformEntity == null) getString(R.string.added_successfully) else getString(R.string.edited_successfully), Toast.LENGTH_SHORT).show()
-                        }
-
-                        fun saveAndDismiss(platformEntity: PlatformEntity, platformId: Long) {
-                            // Gives the second save the id returned by the first one.
-                            platformEntity.id = platformId
-                            daijishouLibrary.addPlatform(platformEntity)
-                            dismiss()
                         }
 
                         // isNullOrEmpty lets whitespace-only names through.
@@ -590,22 +559,16 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                                 // once with its old path, and the dialog closes with a toast.
                                 if (deleteWallpaperOfPlatformEntity(newPlatformEntity)) {
                                     newPlatformEntity.wallpaperPath = null
-                                    saveAndDismiss(newPlatformEntity, addedId)
+                                    saveAndDismiss(newPlatformEntity, addedId, alertDialog, context, originalPlatformEntity)
                                 } else {
                                     alertDialog.dismiss()
                                     Toast.makeText(context, "Finished without adding wallpaper.", Toast.LENGTH_SHORT).show()
                                 }
                             } else {
                                 ensureWallpaperDirectory()
-                                // move the selected wallpaper next to the platform id, then save on the main thread
+                                // resize the selected wallpaper into the platform's file, then save on the main thread
                                 launch(Dispatchers.IO) {
-                                    val filePath = context.filesDir.toString() + "/" + wallpaperDirectoryName + "/" + addedId
-                                    val wallpaperFile = File(filePath)
-                                    localNewWallpaperFile.copyTo(wallpaperFile, true)
-                                    newPlatformEntity.wallpaperPath = wallpaperFile.toURI().toString()
-                                    withContext(Dispatchers.Main) {
-                                        saveAndDismiss(newPlatformEntity, addedId)
-                                    }
+                                    SaveWallpaperAction(context, this@EditPlatformDialogFragment, addedId, localNewWallpaperFile, newPlatformEntity, alertDialog, originalPlatformEntity).invoke(this)
                                 }
                             }
                         } else {
@@ -617,6 +580,34 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                 alertDialog
             } ?: throw IllegalStateException("Context cannot be null")
         } ?: throw IllegalStateException("Activity cannot be null")
+    }
+
+    /**
+     * Asks for the final confirmation before the platform is removed; deletePlayers is read only
+     * when it is given, so the answer to the players question decides.
+     */
+    fun confirmAction(platformEntity: PlatformEntity, dialog: AlertDialog, deletePlayers: Ref.BooleanRef, context: Context) {
+        AcknowledgementDialogFragment.newInstance(
+            getString(R.string.delete_platform),
+            String.format(getString(R.string.delete_platform_warning_format), platformEntity.name)
+        )
+            // Cancelling the final confirmation only shows a toast; the edit dialog stays open.
+            .setOnAcknowledgedListener(DeletePlatformAction(dialog, this, platformEntity, deletePlayers, context))
+            .setOnCanceledListener {
+                Toast.makeText(context, getString(R.string.cancel), Toast.LENGTH_SHORT).show()
+            }
+            .show(parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
+    }
+
+    /**
+     * Gives the second save the id returned by the first one. originalPlatformEntity is null when
+     * a platform was created.
+     */
+    fun saveAndDismiss(platformEntity: PlatformEntity, platformId: Long, dialog: AlertDialog, context: Context, originalPlatformEntity: PlatformEntity?) {
+        platformEntity.id = platformId
+        daijishouLibrary.addPlatform(platformEntity)
+        dialog.dismiss()
+        Toast.makeText(context, if (originalPlatformEntity == null) getString(R.string.added_successfully) else getString(R.string.edited_successfully), Toast.LENGTH_SHORT).show()
     }
 
     private fun addRetroAchievementsConsoleId(retroAchievementsConsoleIdSearchTextView: AutoCompleteTextView, retroAchievementsConsoleIdList: MutableList<Long>, context: Context, retroAchievementsConsoleIdLongStringList: List<String>, retroAchievementsConsoleIdArray: List<Long>, editPlatformDialogFragment: EditPlatformDialogFragment, retroAchievementsConsoleIdChipGroup: ChipGroup, retroAchievementsConsoleId: Long) {

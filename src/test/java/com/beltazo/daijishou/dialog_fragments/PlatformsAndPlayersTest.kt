@@ -39,6 +39,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -63,15 +64,20 @@ class PlatformsAndPlayersTest {
 
     @Before
     fun startApp() {
-        // Tests share one JVM: forget the view model factory kept for an earlier test's application,
-        // and empty the library that the earlier tests filled.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-        DaijishouDatabase.getInstance(application).clearAllTables()
+        // Tests share one JVM: forget the library and the view model factory an earlier test kept.
+        closeLibrary()
+        repository.open()
         LocalDocumentsProvider.rootDirectory = storage.root
         Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartApp.idleMainLooper()
+    }
+
+    @After
+    fun closeLibrary() {
+        DaijishouDatabase.closeInstance()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     private fun allFragments(fragmentManager: FragmentManager): List<Fragment> =

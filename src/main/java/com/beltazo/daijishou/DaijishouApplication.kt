@@ -29,8 +29,10 @@ import com.beltazo.daijishou.cache.CachedBitmapLoader
 import com.beltazo.daijishou.daijishou_debug_service.DaijishouDebugService
 import com.beltazo.daijishou.daijishou_extension.ExtensionImplementationManager
 import com.beltazo.daijishou.daijishou_extension.ExtensionManager
+import com.beltazo.daijishou.daijishou_extension.extension_db.ExtensionDatabase
 import com.beltazo.daijishou.daijishou_uri.DaijishouUriHandler
 import com.beltazo.daijishou.daijishou_widget.WidgetsManager
+import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetDatabase
 import com.beltazo.daijishou.google_drive.GoogleDrive
 import com.beltazo.daijishou.live_data.ConnectionLiveData
 import com.beltazo.daijishou.live_data.SharedPreferenceBooleanLiveData
@@ -41,6 +43,7 @@ import com.beltazo.daijishou.repositories.DaijishouLibraryRepository
 import com.beltazo.daijishou.repositories.DaijishouWidgetRepository
 import com.beltazo.daijishou.repositories.RetroAchievementsRepository
 import com.beltazo.daijishou.retro_achievements.RetroAchievementsManager
+import com.beltazo.daijishou.retro_achievements.retro_achievements_db.RetroAchievementsDatabase
 import com.beltazo.daijishou.scraper.ScraperManager
 import com.beltazo.daijishou.utils.DpToPxConverter
 
@@ -431,6 +434,10 @@ class DaijishouApplication: Application(), LifecycleObserver {
         retroAchievementsManager.onTerminate()
         extensionManager.onTerminate()
         stopAllServices()
+        daijishouLibraryRepository.close()
+        WidgetDatabase.closeInstance()
+        RetroAchievementsDatabase.closeInstance()
+        ExtensionDatabase.closeInstance()
     }
 
     override fun onLowMemory() {

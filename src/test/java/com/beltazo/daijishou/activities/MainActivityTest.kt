@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.application_data.Constants
@@ -25,6 +26,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import org.robolectric.annotation.Config
 class MainActivityTest {
     private val application = RuntimeEnvironment.getApplication() as DaijishouApplication
     private val preferences = application.defaultSharedPreferences
+
+    @Before
+    fun forgetEarlierApplication() = forgetEarlierViewModelFactory()
 
     private fun startMainActivity(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -2,7 +2,7 @@ package com.beltazo.daijishou.daijishou_debug_service
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import androidx.lifecycle.ViewModelProvider
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.activities.MainActivity
 import java.io.DataInputStream
@@ -37,10 +37,7 @@ class DaijishouDebugServiceTest {
 
     @Before
     fun connect() {
-        // AndroidViewModelFactory keeps the application it was first made with in a static field,
-        // which outlives the test that made it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         application.notifyServicesUpgradeChance()
         shadowOf(Looper.getMainLooper()).idle()
         socket = Socket("127.0.0.1", application.daijishouDebugServiceLauncher.service!!.let { it as DaijishouDebugService }.port)

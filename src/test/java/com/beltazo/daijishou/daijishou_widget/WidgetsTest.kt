@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
@@ -51,6 +52,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +71,9 @@ class WidgetsTest {
     private val repository = application.daijishouWidgetRepository
     private val manager get() = application.widgetsManager
     private val feedServer = RssFeedServer().start()
+
+    @Before
+    fun forgetEarlierApplication() = forgetEarlierViewModelFactory()
 
     @After
     fun tearDown() {

@@ -4,9 +4,9 @@ import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.activities.RescueActivity
@@ -37,10 +37,7 @@ class LoggerDialogFragmentTest {
 
     @Test
     fun rescueScreenOpensTheLoggerWhoseSearchFieldRunsTheConsole() {
-        // AndroidViewModelFactory keeps the application it was first made with in a static field,
-        // which outlives the test that made it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         val activity = Robolectric.buildActivity(RescueActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.activity_rescue_console_button).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag(LoggerDialogFragment::class.java.name) != null }

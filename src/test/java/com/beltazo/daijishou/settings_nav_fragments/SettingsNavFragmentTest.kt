@@ -6,12 +6,12 @@ import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.SwitchPreferenceCompat
 import androidx.viewpager2.widget.ViewPager2
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
 import com.beltazo.daijishou.activities.MainActivity
@@ -45,10 +45,7 @@ class SettingsNavFragmentTest {
     private fun idle() = StartApp.idleMainLooper()
 
     private fun startOnSettingsPage(): MainActivity {
-        // AndroidViewModelFactory keeps the application it was first made with in a static field,
-        // which outlives the test that made it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigatePage(ViewPagerType.SETTINGS.id, null)
         idle()

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import org.robolectric.RuntimeEnvironment
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.activities.RescueActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
@@ -32,10 +33,7 @@ class DaijishouConsoleViewModelTest {
 
     @Before
     fun setUp() {
-        // AndroidViewModelFactory keeps the application it was first made with in a static field,
-        // which outlives the test that made it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         activity = Robolectric.buildActivity(RescueActivity::class.java).setup().get()
         console = ViewModelProvider(activity)[DaijishouConsoleViewModel::class.java]
     }

@@ -2,11 +2,13 @@ package com.beltazo.daijishou.view_models
 
 import android.app.AlertDialog
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.Preference
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
@@ -15,9 +17,11 @@ import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
+import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
 import com.beltazo.daijishou.dialog_fragments.SynchronizationStatusDialogFragment
 import com.beltazo.daijishou.repositories.DaijishouLibraryRepository
 import com.beltazo.daijishou.scraper.standInScraperManager
+import com.beltazo.daijishou.settings_nav_fragments.LibrarySettingsNavFragment
 import com.beltazo.stubs.LocalDocumentsProvider
 import com.beltazo.stubs.ScraperSitesServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
@@ -197,5 +201,48 @@ class SynchronizationTest {
             status.findViewById<View>(R.id.fragment_synchronization_status_sync_chip).performClick()
             assertEquals(main.getString(R.string.syncing_library), subtitle.text)
         }
+    }
+
+    @Test
+    fun libraryActionsDisablePlayersAndClearItemsAndMedia() {
+        file("Shelf/kept.zip", "kept")
+        val platformId = addPlatform("Shelf", "^(.*)\\.zip$")
+        val media = File(application.filesDir, "preview_media/shelf/").apply { mkdirs(); File(this, "box_art.png").writeText("png") }
+        val tree = LocalDocumentsProvider.treeUri("Shelf")
+        fun item(name: String, configure: PlayableItemEntity.() -> Unit = {}) = repository.addPlayableItem(
+            PlayableItemEntity(
+                name = name, attachedPlatformId = platformId, syncTreeUri = tree, addedDateTimestamp = java.util.Date(0),
+                uri = DocumentsContract.buildDocumentUriUsingTree(tree, LocalDocumentsProvider.documentId("Shelf/${name.lowercase()}.zip"))
+            ).apply(configure)
+        )
+        file("Shelf/new.zip", "new")
+        val kept = item("Kept") { useCustomPlayer = true; previewMediaPath = media.path + "/" }
+        item("Gone")
+        val newlyAdded = item("New") { addedDateTimestamp = java.util.Date() }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val settings = LibrarySettingsNavFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        fun tap(key: String, confirm: Boolean = true, until: () -> Boolean) {
+            settings.findPreference<Preference>(key)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (confirm) {
+                val question = settings.parentFragmentManager.findFragmentByTag(AcknowledgementDialogFragment::class.java.name) as DialogFragment
+                (question.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            }
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!until() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+            }
+            assertTrue(key, until())
+        }
+        fun ids() = items(platformId).map { it.id }.toSet()
+
+        tap("disable_all_custom_players_button", confirm = false) { !repository.getPlayableItemByIdStatically(kept)!!.useCustomPlayer }
+        tap("clear_all_disjointed_playable_items_button") { ids() == setOf(kept, newlyAdded) }
+        tap("remove_all_newly_added_playable_items_button") { ids() == setOf(kept) }
+        tap("remove_all_playable_items_preview_media_button") { repository.getPlayableItemByIdStatically(kept)!!.previewMediaPath == null }
+        assertTrue(!media.exists())
     }
 }

@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.activities.BootstrapActivity
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.activities.SplashScreenActivity
+import androidx.preference.PreferenceManager
+import com.beltazo.daijishou.application_data.StringPreference
+import com.beltazo.stubs.DownloadsServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
 import org.junit.Test
@@ -45,10 +48,21 @@ class StartApp {
     }
 
     /**
-     * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here.
-     * None needs starting yet.
+     * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here,
+     * and the settings that name those hosts are pointed at them.
      */
     private fun startStandIns() {
+        val downloadsServer = DownloadsServer().start()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString(StringPreference.INDEX_URI.key, downloadsServer.platformsIndexUrl)
+            .putString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, downloadsServer.platformWallpapersPacksIndexUrl)
+            .putString(StringPreference.PLATFORM_THUMBNAILS_PACKS_INDEX_URL.key, downloadsServer.platformThumbnailsPacksIndexUrl)
+            .putString(StringPreference.MESSAGES_INDEX_URL.key, downloadsServer.messagesIndexUrl)
+            .putString(
+                StringPreference.SELECTED_PLATFORM_WALLPAPERS_PACK_URL_STRING.key,
+                "${downloadsServer.baseUrl}/themes/platform_wallpapers_packs/plain/"
+            )
+            .commit()
     }
 
     private fun saveScreen(activity: Activity, file: File): File {

@@ -27,4 +27,7 @@ enum class StringPreference(val key: String, val defaultValue: String?) {
     SYNC_ENTIRELY_ON_START_CANCEL_HINT("sync_entirely_on_start_cancel_hint", null),
     UPDATE_EVERY_PLATFORM_ON_START_HINT("update_every_platform_on_start_hint", null),
     UPDATE_EVERY_PLATFORM_ON_START_CANCEL_HINT("update_every_platform_on_start_cancel_hint", null),
+    PLATFORM_WALLPAPERS_PACKS_INDEX_URL("platform_wallpapers_packs_index_url", "https://themes.example/themes/platform_wallpapers_packs/index.json"),
+    PLATFORM_THUMBNAILS_PACKS_INDEX_URL("platform_thumbnails_packs_index_url", "https://raw.githubusercontent.com/example-user/example-repo/main/themes/platform_thumbnails_packs/index.json"),
+    MESSAGES_INDEX_URL("messages_index_url", "https://raw.githubusercontent.com/example-owner/example-repo/main/messages/index.json"),
 }

@@ -20,6 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.DaijishouDialogFragment
 import com.beltazo.daijishou.application_data.BooleanPreference
+import com.beltazo.daijishou.application_data.StringPreference
 import com.beltazo.daijishou.daijishou_library_db.portables.PlatformThumbnailsPacksIndexJson
 import com.beltazo.daijishou.daijishou_library_db.portables.PlatformThumbnailsPacksIndexPlatformThumbnailPackListItemJson
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouRecyclerView
@@ -53,7 +54,7 @@ class DownloadPlatformThumbnailsPackListDialogFragment: DaijishouDialogFragment(
         // dialog returns to the foreground. The job is tied to this fragment's lifecycle.
         lifecycleScope.launch(Dispatchers.IO){
             try{
-                platformThumbnailsPacksIndexJson = weakJson.decodeFromString(PlatformThumbnailsPacksIndexJson.serializer(), Utils.readEntireTextFromURL("https://raw.githubusercontent.com/example-user/example-repo/main/themes/platform_thumbnails_packs/index.json"))
+                platformThumbnailsPacksIndexJson = weakJson.decodeFromString(PlatformThumbnailsPacksIndexJson.serializer(), Utils.readEntireTextFromURL(defaultSharedPreferences.getString(StringPreference.PLATFORM_THUMBNAILS_PACKS_INDEX_URL.key, StringPreference.PLATFORM_THUMBNAILS_PACKS_INDEX_URL.defaultValue)!!))
                 // The list is filled only once the index has been decoded and stored. The item
                 // views read it back from that field.
                 val indexJson = platformThumbnailsPacksIndexJson ?: return@launch

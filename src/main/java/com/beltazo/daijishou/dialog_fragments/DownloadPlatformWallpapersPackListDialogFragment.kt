@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.DaijishouDialogFragment
 import com.beltazo.daijishou.application_data.BooleanPreference
+import com.beltazo.daijishou.application_data.StringPreference
 import com.beltazo.daijishou.daijishou_library_db.portables.PlatformWallpapersPacksIndexJson
 import com.beltazo.daijishou.daijishou_library_db.portables.PlatformWallpapersPacksIndexPlatformWallpaperPackListItemJson
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouLinearLayoutManager
@@ -57,7 +58,7 @@ class DownloadPlatformWallpapersPackListDialogFragment: DaijishouDialogFragment(
             try {
                 // The index is stored before any item is added. The adapter's thumbnail loader
                 // dereferences it with !!, so it must be non-null whenever the list is non-empty.
-                platformWallpapersPacksIndexJson = weakJson.decodeFromString(PlatformWallpapersPacksIndexJson.serializer(), Utils.readEntireTextFromURL("https://themes.example/themes/platform_wallpapers_packs/index.json"))
+                platformWallpapersPacksIndexJson = weakJson.decodeFromString(PlatformWallpapersPacksIndexJson.serializer(), Utils.readEntireTextFromURL(defaultSharedPreferences.getString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.defaultValue)!!))
                 logger.debug(this, "platformWallpapersPacksIndexJson: $platformWallpapersPacksIndexJson")
                 platformWallpapersPacksIndexJson?.let {
                     // Cleared first so that a repeated onStart replaces the list instead of

@@ -14,6 +14,7 @@ import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.DaijishouPreferenceFragmentCompat
 import com.beltazo.daijishou.application_data.IntPreference
 import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
+import com.beltazo.daijishou.dialog_fragments.DownloadPlatformThumbnailsPackListDialogFragment
 import com.beltazo.daijishou.dialog_fragments.DownloadPlatformWallpapersPackListDialogFragment
 import com.beltazo.daijishou.dialog_fragments.ProgressDialogFragment
 import com.beltazo.daijishou.utils.Utils
@@ -95,6 +96,11 @@ class AppearanceSettingsNavFragment:DaijishouPreferenceFragmentCompat(){
         findPreference<Preference>("download_platform_wallpapers_pack_button")!!.setOnPreferenceClickListener {
             val fragment = DownloadPlatformWallpapersPackListDialogFragment.newInstance()
             fragment.show(parentFragmentManager,ProgressDialogFragment::class.java.name)
+            true
+        }
+        findPreference<Preference>("download_platform_thumbnails_pack_button")!!.setOnPreferenceClickListener {
+            DownloadPlatformThumbnailsPackListDialogFragment.newInstance()
+                .show(parentFragmentManager, DownloadPlatformThumbnailsPackListDialogFragment::class.java.name)
             true
         }
         findPreference<Preference>("set_wallpaper_button")!!.setOnPreferenceClickListener {

@@ -7,7 +7,9 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 
+import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
+import com.beltazo.daijishou.application_data.StringPreference
 import com.beltazo.daijishou.application_data.portables.MessagesIndexJson
 import com.beltazo.daijishou.utils.Utils
 
@@ -29,7 +31,8 @@ class ForeverUpgradeScript : UpgradeScript(){
       return
     }
     try{
-      val messageUrl = "https://raw.githubusercontent.com/example-owner/example-repo/main/messages/index.json"
+      val messageUrl = (appCompatActivity.applicationContext as DaijishouApplication).defaultSharedPreferences
+        .getString(StringPreference.MESSAGES_INDEX_URL.key, StringPreference.MESSAGES_INDEX_URL.defaultValue)!!
       val messagesIndexJsonText = Utils.readEntireTextFromURL(messageUrl)
       val messagesIndexJson = Json.decodeFromString<MessagesIndexJson>(messagesIndexJsonText)
       var index = -1

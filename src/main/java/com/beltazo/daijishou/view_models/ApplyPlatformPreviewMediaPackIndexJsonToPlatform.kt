@@ -13,6 +13,7 @@ import com.beltazo.daijishou.daijishou_library_db.portables.PlatformWallpapersPa
 import com.beltazo.daijishou.scraper.getResizedBitmap
 import com.beltazo.daijishou.utils.Utils
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -30,9 +31,9 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
     /**
      * Starts at -1 so the first increment in nextPreviewMedia points at entry 0.
      */
-    private var index = -1
-    private var wallpaperPack: PlatformWallpapersPackIndexJson? = null
-    private var thumbnailPack: PlatformThumbnailsPackIndexJson? = null
+    private val index = Ref.IntRef().apply { element = -1 }
+    private val wallpaperPack = Ref.ObjectRef<PlatformWallpapersPackIndexJson?>()
+    private val thumbnailPack = Ref.ObjectRef<PlatformThumbnailsPackIndexJson?>()
 
     /**
      * Loads the pack's index.json, reusing the model's per-URL cache, then starts the walk. If the
@@ -47,7 +48,7 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
                     // The cache is keyed by the pack base URL, so a hit skips the network read
                     // entirely.
                     if (this.model.urlStringToPlatformWallpapersPackIndexJsonCache.keys.contains(urlString)) {
-                        this.wallpaperPack = this.model.urlStringToPlatformWallpapersPackIndexJsonCache[urlString]!!
+                        this.wallpaperPack.element = this.model.urlStringToPlatformWallpapersPackIndexJsonCache[urlString]!!
                     } else {
                         // urlString is used as a directory prefix, so it must end with a separator
                         // for base + "index.json" to resolve.
@@ -56,7 +57,7 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
                         // Only successfully decoded packs are cached, so a failed fetch is tried
                         // again on the next call.
                         this.model.urlStringToPlatformWallpapersPackIndexJsonCache[urlString] = platformWallpapersPackIndexJson
-                        this.wallpaperPack = platformWallpapersPackIndexJson
+                        this.wallpaperPack.element = platformWallpapersPackIndexJson
                     }
                 } catch (exception: Exception) {
                     this.model.logger.warn(coroutineScope, exception.stackTraceToString())
@@ -68,12 +69,12 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
                 this.model.ensurePlatformsPreviewMediaDirectory(1)
                 try {
                     if (this.model.urlStringToPlatformThumbnailsPackIndexJsonCache.keys.contains(urlString)) {
-                        this.thumbnailPack = this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString]!!
+                        this.thumbnailPack.element = this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString]!!
                     } else {
                         val jsonString = Utils.readEntireTextFromURL("${urlString}index.json")
                         val ret = this.model.daijishouApplication.weakJson.decodeFromString<PlatformThumbnailsPackIndexJson>(jsonString)
                         this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString] = ret
-                        this.thumbnailPack = ret
+                        this.thumbnailPack.element = ret
                     }
                 } catch (exception: Exception) {
                     this.model.logger.warn(coroutineScope, exception.stackTraceToString())
@@ -84,138 +85,142 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
         }
         // Reached only when the pack loaded, because each error branch has already invoked
         // callback and returned.
-        this.nextPreviewMedia()
+        nextPreviewMedia(this.index, this.previewMediaType, this.wallpaperPack, urlString, { this.callback?.invoke() }, this.platformEntity, this.thumbnailPack, this.model)
     }
+}
 
-    /**
-     * Advances one entry per call. A match that fails every attempt moves on to the next match.
-     * Past the end of the list, the default file is tried if the pack has one, and callback ends
-     * the walk either way.
-     */
-    private fun nextPreviewMedia() {
-        this.index++
-        val urlString = this.platformPreviewMediaPackUrlString
-        when (this.previewMediaType) {
-            0 -> {
-                // wallpapers
-                if (this.index < this.wallpaperPack!!.wallpaperList.size) {
-                    val wallpaperItem = this.wallpaperPack!!.wallpaperList[this.index]
-                    // Non-matching entries are skipped by recursing at once, with no download.
-                    if (wallpaperItem.matchPlatformUniqueId == this.platformEntity.uniqueId) {
-                        this.tryThisPreviewMedia(0, "${urlString}${wallpaperItem.filename}",
-                            {
-                                this.callback?.invoke()
-                            },
-                            {
-                                this.nextPreviewMedia()
-                            })
-                    } else {
-                        this.nextPreviewMedia()
-                    }
-                } else if (this.wallpaperPack!!.hasDefaultWallpaper) {
-                    this.tryThisPreviewMedia(0, "${urlString}${this.wallpaperPack!!.defaultWallpaperFilename}",
+/**
+ * Advances one entry per call. A match that fails every attempt moves on to the next match.
+ * Past the end of the list, the default file is tried if the pack has one, and callback ends
+ * the walk either way.
+ */
+internal fun nextPreviewMedia(previewMediaIndex: Ref.IntRef,
+                              previewMediaType: Int,
+                              platformWallpapersPackIndexJson: Ref.ObjectRef<PlatformWallpapersPackIndexJson?>,
+                              platformPreviewMediaPackUrlString: String,
+                              callback: () -> Unit,
+                              platformEntity: PlatformEntity,
+                              platformThumbnailsPackIndexJson: Ref.ObjectRef<PlatformThumbnailsPackIndexJson?>,
+                              model: DaijishouLibraryModel) {
+    previewMediaIndex.element++
+    val urlString = platformPreviewMediaPackUrlString
+    when (previewMediaType) {
+        0 -> {
+            // wallpapers
+            if (previewMediaIndex.element < platformWallpapersPackIndexJson.element!!.wallpaperList.size) {
+                val wallpaperItem = platformWallpapersPackIndexJson.element!!.wallpaperList[previewMediaIndex.element]
+                // Non-matching entries are skipped by recursing at once, with no download.
+                if (wallpaperItem.matchPlatformUniqueId == platformEntity.uniqueId) {
+                    tryThisPreviewMedia(previewMediaType, model, platformEntity, 0, "${urlString}${wallpaperItem.filename}",
                         {
-                            this.callback?.invoke()
+                            callback()
                         },
-                        {
-                            this.callback?.invoke()
-                        })
+                        PlatformNextPreviewMedia4(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model))
                 } else {
-                    this.callback?.invoke()
+                    nextPreviewMedia(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model)
                 }
-                return
+            } else if (platformWallpapersPackIndexJson.element!!.hasDefaultWallpaper) {
+                tryThisPreviewMedia(previewMediaType, model, platformEntity, 0, "${urlString}${platformWallpapersPackIndexJson.element!!.defaultWallpaperFilename}",
+                    {
+                        callback()
+                    },
+                    {
+                        callback()
+                    })
+            } else {
+                callback()
             }
-            1 -> {
-                // thumbnails
-                if (this.index < this.thumbnailPack!!.thumbnailList.size) {
-                    val thumbnailItem = this.thumbnailPack!!.thumbnailList[this.index]
-                    if (thumbnailItem.matchPlatformUniqueId == this.platformEntity.uniqueId) {
-                        this.tryThisPreviewMedia(0, "${urlString}${thumbnailItem.filename}",
-                            {
-                                this.callback?.invoke()
-                            },
-                            {
-                                this.nextPreviewMedia()
-                            })
-                    } else {
-                        this.nextPreviewMedia()
-                    }
-                } else if (this.thumbnailPack!!.hasDefaultThumbnail) {
-                    this.tryThisPreviewMedia(0, "${urlString}${this.thumbnailPack!!.defaultThumbnailFilename}",
-                        {
-                            this.callback?.invoke()
-                        },
-                        {
-                            this.callback?.invoke()
-                        })
-                } else {
-                    this.callback?.invoke()
-                }
-                return
-            }
-        }
-    }
-
-    /**
-     * Loads urlString through Glide with up to three attempts (triedCount 0, 1, 2), then calls
-     * onFailed. Each new file starts again at 0. onSucceed runs once a bitmap arrives, even if
-     * saving it threw an IOException, which is only logged.
-     */
-    private fun tryThisPreviewMedia(triedCount: Int, urlString: String, onSucceed: () -> Unit,
-                                    onFailed: () -> Unit) {
-        if (triedCount >= 3) {
-            onFailed()
             return
         }
-        Glide.with(this.model.daijishouApplication).asBitmap().load(urlString)
-            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(object: CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    try {
-                        when (this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.previewMediaType) {
-                            0 -> {
-                                // The file is named after the platform id, so a newly applied
-                                // wallpaper overwrites the previous one for this platform.
-                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.daijishouApplication.filesDir}/platform_wallpapers/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
-                                val out = FileOutputStream(savePath)
-                                val scaled = getResizedBitmap(resource, 720)
-                                scaled!!.compress(Constants.platformWallpaperFormat, 100, out)
-                                this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.wallpaperPath = savePath
-                            }
-                            1 -> {
-                                val savePath = "${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.daijishouApplication.filesDir}/platform_thumbnails/${this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.id}.png"
-                                val out = FileOutputStream(savePath)
-                                // Thumbnails are resized with 240, compared with 720 for
-                                // wallpapers.
-                                val scaled = getResizedBitmap(resource, 240)
-                                scaled!!.compress(Constants.platformThumbnailFormat, 100, out)
-                                this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity.thumbnailPath = savePath
-                            }
+        1 -> {
+            // thumbnails
+            if (previewMediaIndex.element < platformThumbnailsPackIndexJson.element!!.thumbnailList.size) {
+                val thumbnailItem = platformThumbnailsPackIndexJson.element!!.thumbnailList[previewMediaIndex.element]
+                if (thumbnailItem.matchPlatformUniqueId == platformEntity.uniqueId) {
+                    tryThisPreviewMedia(previewMediaType, model, platformEntity, 0, "${urlString}${thumbnailItem.filename}",
+                        {
+                            callback()
+                        },
+                        PlatformNextPreviewMedia8(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model))
+                } else {
+                    nextPreviewMedia(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model)
+                }
+            } else if (platformThumbnailsPackIndexJson.element!!.hasDefaultThumbnail) {
+                tryThisPreviewMedia(previewMediaType, model, platformEntity, 0, "${urlString}${platformThumbnailsPackIndexJson.element!!.defaultThumbnailFilename}",
+                    {
+                        callback()
+                    },
+                    {
+                        callback()
+                    })
+            } else {
+                callback()
+            }
+            return
+        }
+    }
+}
+
+/**
+ * Loads urlString through Glide with up to three attempts (triedCount 0, 1, 2), then calls
+ * onFailed. Each new file starts again at 0. onSucceed runs once a bitmap arrives, even if
+ * saving it threw an IOException, which is only logged.
+ */
+private fun tryThisPreviewMedia(previewMediaType: Int, model: DaijishouLibraryModel,
+                                platformEntity: PlatformEntity, triedCount: Int, urlString: String,
+                                onSucceed: () -> Unit, onFailed: () -> Unit) {
+    if (triedCount >= 3) {
+        onFailed()
+        return
+    }
+    Glide.with(model.daijishouApplication).asBitmap().load(urlString)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(object: CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                try {
+                    when (previewMediaType) {
+                        0 -> {
+                            // The file is named after the platform id, so a newly applied
+                            // wallpaper overwrites the previous one for this platform.
+                            val savePath = "${model.daijishouApplication.filesDir}/platform_wallpapers/${platformEntity.id}.png"
+                            val out = FileOutputStream(savePath)
+                            val scaled = getResizedBitmap(resource, 720)
+                            scaled!!.compress(Constants.platformWallpaperFormat, 100, out)
+                            platformEntity.wallpaperPath = savePath
                         }
-                        // Persists the new path. It runs only if writing the file did not throw.
-                        this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.updatePlatform(
-                            this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.platformEntity
-                        )
-                    } catch (exception: IOException) {
-                        this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.model.logger.warn(
-                            this,
-                            exception.stackTraceToString()
-                        )
+                        1 -> {
+                            val savePath = "${model.daijishouApplication.filesDir}/platform_thumbnails/${platformEntity.id}.png"
+                            val out = FileOutputStream(savePath)
+                            // Thumbnails are resized with 240, compared with 720 for
+                            // wallpapers.
+                            val scaled = getResizedBitmap(resource, 240)
+                            scaled!!.compress(Constants.platformThumbnailFormat, 100, out)
+                            platformEntity.thumbnailPath = savePath
+                        }
                     }
-                    onSucceed()
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-
-                }
-
-                override fun onLoadFailed(errorDrawable: Drawable?) {
-                    // Each failure issues the load again with triedCount + 1, so the limit check
-                    // above ends the retries.
-                    super.onLoadFailed(errorDrawable)
-                    this@ApplyPlatformPreviewMediaPackIndexJsonToPlatform.tryThisPreviewMedia(
-                        triedCount + 1, urlString, onSucceed, onFailed
+                    // Persists the new path. It runs only if writing the file did not throw.
+                    model.updatePlatform(
+                        platformEntity
+                    )
+                } catch (exception: IOException) {
+                    model.logger.warn(
+                        this,
+                        exception.stackTraceToString()
                     )
                 }
-            })
-    }
+                onSucceed()
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                // Each failure issues the load again with triedCount + 1, so the limit check
+                // above ends the retries.
+                super.onLoadFailed(errorDrawable)
+                tryThisPreviewMedia(
+                    previewMediaType, model, platformEntity, triedCount + 1, urlString, onSucceed, onFailed
+                )
+            }
+        })
 }

@@ -27,10 +27,10 @@ class CheckNextPlatformCallback(
     private val weakJson: Json,
     private val baseUri: String,
     private val callback: (Boolean) -> Unit,
-) : (PlatformEntity) -> Unit {
-    override fun invoke(platform: PlatformEntity) {
+) : (PlatformEntity?) -> Unit {
+    override fun invoke(platform: PlatformEntity?) {
         model.application.logger.debug(
-            coroutineScope = launchScope,
+            launchScope,
             "Platform with uniqueId \"$platformUniqueId\" updated."
         )
         // This launches in viewModelScope rather than launchScope, so the next check lives as long

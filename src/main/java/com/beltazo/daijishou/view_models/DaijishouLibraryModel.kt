@@ -567,47 +567,9 @@ class DaijishouLibraryModel(
         viewModelScope.launch(Dispatchers.IO) {
             val platformsList = getAllPlatformsStatically()
             // Starts at -1 so the first increment in nextPlatform points at index 0.
-            var currentIndex = -1
+            val currentIndex = Ref.IntRef().apply { element = -1 }
 
-            fun nextPlatform() {
-                currentIndex++
-                if (currentIndex >= platformsList.size) {
-                    viewModelScope.launch(Dispatchers.Main) {
-                        callback.invoke(true, 100)
-                    }
-                    return
-                }
-                viewModelScope.launch(Dispatchers.Main) {
-                    // The percentage uses the 1-based position, 100 * (index + 1) / size. For
-                    // example, index 0 of 3 gives 33.
-                    callback.invoke(false, (100 * (currentIndex.toFloat() + 1) / platformsList.size).toInt())
-                }
-                val currentPlatformEntity = platformsList[currentIndex]
-                // Only types 0 and 1 start the next step. Any other type sends the first progress
-                // report and never reaches the done call.
-                when (previewMediaType) {
-                    0 -> {
-                        applyPlatformPreviewMediaPackIndexJsonToPlatform(
-                            currentPlatformEntity,
-                            platformPreviewMediaPackUrlString,
-                            previewMediaType,
-                            callback = {
-                                nextPlatform()
-                            }
-                        )
-                    }
-                    1 -> {
-                        applyPlatformPreviewMediaPackIndexJsonToPlatform(
-                            currentPlatformEntity,
-                            platformPreviewMediaPackUrlString,
-                            previewMediaType,
-                            callback = { nextPlatform() }
-                        )
-                    }
-                }
-            }
-
-            nextPlatform()
+            nextPlatform(currentIndex, platformsList, this@DaijishouLibraryModel, previewMediaType, platformPreviewMediaPackUrlString, callback)
         }
     }
 
@@ -1512,5 +1474,48 @@ class DaijishouLibraryModel(
         return daijishouLibraryRepository.countNewlyPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
             platformId, newlyTime, visibility,
         )
+    }
+}
+
+internal fun nextPlatform(
+    currentIndex: Ref.IntRef,
+    platformsList: List<PlatformEntity>,
+    model: DaijishouLibraryModel,
+    previewMediaType: Int,
+    platformPreviewMediaPackUrlString: String,
+    callback: (isDone: Boolean, progressPercentage: Int) -> Unit
+) {
+    currentIndex.element++
+    if (currentIndex.element >= platformsList.size) {
+        model.viewModelScope.launch(Dispatchers.Main) {
+            callback.invoke(true, 100)
+        }
+        return
+    }
+    model.viewModelScope.launch(Dispatchers.Main) {
+        // The percentage uses the 1-based position, 100 * (index + 1) / size. For
+        // example, index 0 of 3 gives 33.
+        callback.invoke(false, (100 * (currentIndex.element.toFloat() + 1) / platformsList.size).toInt())
+    }
+    val currentPlatformEntity = platformsList[currentIndex.element]
+    // Only types 0 and 1 start the next step. Any other type sends the first progress
+    // report and never reaches the done call.
+    when (previewMediaType) {
+        0 -> {
+            model.applyPlatformPreviewMediaPackIndexJsonToPlatform(
+                currentPlatformEntity,
+                platformPreviewMediaPackUrlString,
+                previewMediaType,
+                callback = AllPlatformsNextPlatform3(currentIndex, platformsList, model, previewMediaType, platformPreviewMediaPackUrlString, callback)
+            )
+        }
+        1 -> {
+            model.applyPlatformPreviewMediaPackIndexJsonToPlatform(
+                currentPlatformEntity,
+                platformPreviewMediaPackUrlString,
+                previewMediaType,
+                callback = AllPlatformsNextPlatform4(currentIndex, platformsList, model, previewMediaType, platformPreviewMediaPackUrlString, callback)
+            )
+        }
     }
 }

@@ -30,6 +30,7 @@ import com.beltazo.daijishou.scraper.hasAnyMedia
 import com.beltazo.daijishou.utils.Utils
 import com.beltazo.daijishou.view_models.abstract_view_models.DaijishouAndroidViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -99,7 +100,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
     val scraper = daijishouApplication.scraperManager
     var googleDrive = daijishouApplication.googleDrive
     private val backupAndRestore = daijishouApplication.backupAndRestore
-    private val daijishouLibraryRepository = DaijishouLibraryRepository(application)
+    internal val daijishouLibraryRepository = DaijishouLibraryRepository(application)
     /**
      * Managers started by refreshLibrarySynchronization and not yet finished.
      */
@@ -178,12 +179,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                 return
             }
 
-            val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-                logger.error(this, throwable.stackTraceToString())
-                viewModelScope.launch(Dispatchers.Main) {
-                    callback(false)
-                }
-            }
+            val coroutineExceptionHandler = UpdatePlatformsExceptionHandler(this, callback)
             viewModelScope.launch(Dispatchers.IO+coroutineExceptionHandler) {
                 try {
                     val weakJson = daijishouApplication.weakJson
@@ -205,10 +201,10 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                         )
                     // Falls back to an empty list when nothing is stored or it fails to decode,
                     // which makes every platform count as outdated.
-                    var previousPlatformsIndexJson = PlatformsIndexJson(baseUri, listOf())
+                    val previousPlatformsIndexJson = Ref.ObjectRef<PlatformsIndexJson>().apply { element = PlatformsIndexJson(baseUri, listOf()) }
                     if (previousPlatformsIndexJsonInString != null) {
                         try {
-                            previousPlatformsIndexJson = weakJson.decodeFromString(
+                            previousPlatformsIndexJson.element = weakJson.decodeFromString(
                                 PlatformsIndexJson.serializer(),
                                 previousPlatformsIndexJsonInString
                             )
@@ -218,100 +214,17 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                     }
 
                     // compare index
-                    var idx = -1
-                    var updatedPlatforms = 0
+                    val idx = Ref.IntRef().apply { element = -1 }
+                    val updatedPlatforms = Ref.IntRef()
                     // The forced-update flag is cleared only after the remote index has been read
                     // and decoded; if that fails, the flag stays set for the next cycle.
                     updateEveryPlatform = false
 
-                    // checks platforms one by one, continuing after each import has finished
-                    suspend fun checkNextPlatform() {
-                        // Each call handles one platform, and imports continue through their
-                        // finish callback. The index is written to preferences only after the last
-                        // platform, so an interrupted run compares against the old stored index
-                        // next time.
-                        idx++
-                        if (idx == platformsIndexJson.platformList.size) {
-                            // all platforms checked, remember this index
-                            defaultSharedPreferences.edit().putString(
-                                StringPreference.PREVIOUS_PLATFORMS_INDEX_JSON.key,
-                                kotlinx.serialization.json.Json.encodeToString(
-                                    PlatformsIndexJson.serializer(),
-                                    platformsIndexJson
-                                )
-                            ).apply()
-                            if (updatedPlatforms>0){
-                                withContext(Dispatchers.Main) {
-                                    Toast.makeText(daijishouApplication, "Updated $updatedPlatforms platform(s).", Toast.LENGTH_SHORT).show()
-                                }
-                            }
-                            withContext(Dispatchers.Main) {
-                                callback(true)
-                            }
-                            return
-                        }
-                        val platformsIndexPlatformListItemJson = platformsIndexJson.platformList[idx]
-                        val platformUniqueId = platformsIndexPlatformListItemJson.platformUniqueId
-                        // Platforms without a revision number in the remote index, or not
-                        // installed locally, are skipped.
-                        val platformRevisionNo =
-                            platformsIndexPlatformListItemJson.revisionNumber ?: return checkNextPlatform()
-                        daijishouLibraryRepository.getPlatformByUniqueIdStatically(platformUniqueId)
-                            ?: return checkNextPlatform()
-
-                        // check if update everything
-                        if (!updateEveryPlatformThisCycle) {// update every platform if revision number is less than remote version
-                            // skip updating when revision number is latest
-                            val shouldStopUpdate = previousPlatformsIndexJson.platformList.filter {
-                                it.platformUniqueId == platformUniqueId
-                            }.any {// do after filtering
-                                it.revisionNumber != null && it.revisionNumber!! >= platformRevisionNo
-                            }
-                            // Skips when the stored index already has this platform at the same or
-                            // a higher revision. With no stored index, every installed platform is
-                            // updated.
-                            if (shouldStopUpdate) return checkNextPlatform()
-                        }
-
-                        // Counted before the download, so failed imports are included in the toast
-                        // count. The download below is outside the try: a network or decode error
-                        // there ends the whole chain through coroutineExceptionHandler, reports
-                        // false and leaves the stored index unchanged.
-                        updatedPlatforms++
-                        /**
-                         * remote version is later than current version, need to update
-                         */
-                        // download PlatformSharable from GitHub
-                        val platformSharableFromGitHub =
-                            weakJson.decodeFromString(
-                                PlatformSharable.serializer(),
-                                Utils.readEntireTextFromURL("${baseUri}${platformsIndexPlatformListItemJson.filename}")
-                            )
-                        // and then import
-                        try {
-                            daijishouLibraryRepository.importPlatform(
-                                platformSharableFromGitHub, false, true, null
-                            ) {
-                                // onFinished, continue with the next platform
-                                logger.debug(this, "Platform \"$platformUniqueId\" updated.")
-                                // The finish callback is not a suspend context, so the next
-                                // platform runs in a new child coroutine that inherits
-                                // Dispatchers.IO and uses the same handler.
-                                launch(coroutineExceptionHandler) {
-                                    checkNextPlatform()
-                                }
-                            }
-                        } catch (e: Exception) {
-                            daijishouApplication.logger.error(
-                                this,
-                                e.stackTraceToString()
-                            )
-                            // A failed import still moves on to the next platform.
-                            checkNextPlatform()
-                        }
-                    }
-
-                    checkNextPlatform()
+                    invokeSuspendCheckNextPlatform(
+                        idx, platformsIndexJson, this@DaijishouSynchronizationModel, updatedPlatforms,
+                        updateEveryPlatformThisCycle, previousPlatformsIndexJson, weakJson, baseUri,
+                        this, callback, coroutineExceptionHandler
+                    )
                 }
                 catch (e: SocketTimeoutException){
                     logger.warn(this, e.stackTraceToString())
@@ -1227,5 +1140,101 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                 callback?.invoke(true)
             }
         }
+    }
+}
+
+// checks platforms one by one, continuing after each import has finished
+suspend fun invokeSuspendCheckNextPlatform(
+    index: Ref.IntRef,
+    platformsIndexJson: PlatformsIndexJson,
+    model: DaijishouSynchronizationModel,
+    platformUpdatedCount: Ref.IntRef,
+    updateEveryPlatformThisCycle: Boolean,
+    previousPlatformsIndexJson: Ref.ObjectRef<PlatformsIndexJson>,
+    weakJson: Json,
+    baseUri: String,
+    launchScope: CoroutineScope,
+    callback: (Boolean) -> Unit,
+    coroutineExceptionHandler: CoroutineExceptionHandler,
+) {
+    // Each call handles one platform, and imports continue through their
+    // finish callback. The index is written to preferences only after the last
+    // platform, so an interrupted run compares against the old stored index
+    // next time.
+    index.element++
+    if (index.element == platformsIndexJson.platformList.size) {
+        // all platforms checked, remember this index
+        model.defaultSharedPreferences.edit().putString(
+            StringPreference.PREVIOUS_PLATFORMS_INDEX_JSON.key,
+            kotlinx.serialization.json.Json.encodeToString(
+                PlatformsIndexJson.serializer(),
+                platformsIndexJson
+            )
+        ).apply()
+        if (platformUpdatedCount.element>0){
+            withContext(Dispatchers.Main) {
+                Toast.makeText(model.daijishouApplication, "Updated ${platformUpdatedCount.element} platform(s).", Toast.LENGTH_SHORT).show()
+            }
+        }
+        withContext(Dispatchers.Main) {
+            callback(true)
+        }
+        return
+    }
+    val platformsIndexPlatformListItemJson = platformsIndexJson.platformList[index.element]
+    val platformUniqueId = platformsIndexPlatformListItemJson.platformUniqueId
+    // Platforms without a revision number in the remote index, or not
+    // installed locally, are skipped.
+    val platformRevisionNo =
+        platformsIndexPlatformListItemJson.revisionNumber ?: return invokeSuspendCheckNextPlatform(index, platformsIndexJson, model, platformUpdatedCount, updateEveryPlatformThisCycle, previousPlatformsIndexJson, weakJson, baseUri, launchScope, callback, coroutineExceptionHandler)
+    model.daijishouLibraryRepository.getPlatformByUniqueIdStatically(platformUniqueId)
+        ?: return invokeSuspendCheckNextPlatform(index, platformsIndexJson, model, platformUpdatedCount, updateEveryPlatformThisCycle, previousPlatformsIndexJson, weakJson, baseUri, launchScope, callback, coroutineExceptionHandler)
+
+    // check if update everything
+    if (!updateEveryPlatformThisCycle) {// update every platform if revision number is less than remote version
+        // skip updating when revision number is latest
+        val shouldStopUpdate = previousPlatformsIndexJson.element.platformList.filter {
+            it.platformUniqueId == platformUniqueId
+        }.any {// do after filtering
+            it.revisionNumber != null && it.revisionNumber!! >= platformRevisionNo
+        }
+        // Skips when the stored index already has this platform at the same or
+        // a higher revision. With no stored index, every installed platform is
+        // updated.
+        if (shouldStopUpdate) return invokeSuspendCheckNextPlatform(index, platformsIndexJson, model, platformUpdatedCount, updateEveryPlatformThisCycle, previousPlatformsIndexJson, weakJson, baseUri, launchScope, callback, coroutineExceptionHandler)
+    }
+
+    // Counted before the download, so failed imports are included in the toast
+    // count. The download below is outside the try: a network or decode error
+    // there ends the whole chain through coroutineExceptionHandler, reports
+    // false and leaves the stored index unchanged.
+    platformUpdatedCount.element++
+    /**
+     * remote version is later than current version, need to update
+     */
+    // download PlatformSharable from GitHub
+    val platformSharableFromGitHub =
+        weakJson.decodeFromString(
+            PlatformSharable.serializer(),
+            Utils.readEntireTextFromURL("${baseUri}${platformsIndexPlatformListItemJson.filename}")
+        )
+    // and then import
+    try {
+        model.daijishouLibraryRepository.importPlatform(
+            platformSharableFromGitHub, false, true, null,
+            // onFinished, continue with the next platform
+            CheckNextPlatformCallback(
+                model, launchScope, platformUniqueId, coroutineExceptionHandler, index,
+                platformsIndexJson, platformUpdatedCount, updateEveryPlatformThisCycle,
+                previousPlatformsIndexJson, weakJson, baseUri, callback
+            )
+        )
+    } catch (e: Exception) {
+        model.daijishouApplication.logger.error(
+            launchScope,
+            e.stackTraceToString()
+        )
+        // A failed import still moves on to the next platform.
+        invokeSuspendCheckNextPlatform(index, platformsIndexJson, model, platformUpdatedCount, updateEveryPlatformThisCycle, previousPlatformsIndexJson, weakJson, baseUri, launchScope, callback, coroutineExceptionHandler)
     }
 }

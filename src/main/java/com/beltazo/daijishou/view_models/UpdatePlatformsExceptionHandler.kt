@@ -18,7 +18,7 @@ class UpdatePlatformsExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         model.viewModelScope.launch(context = Dispatchers.Main) {
-            model.logger.error(coroutineScope = this, exception.stackTraceToString())
+            model.logger.error(this, exception.stackTraceToString())
             callback(false)
         }
     }

@@ -1,0 +1,195 @@
+package com.beltazo.daijishou.dialog_fragments
+
+import android.app.AlertDialog
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroup
+import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.R
+import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
+import com.beltazo.daijishou.activities.MainActivity
+import com.beltazo.daijishou.application_data.StringPreference
+import com.beltazo.daijishou.daijishou_library_db.portables.PlatformSharable
+import com.beltazo.daijishou.settings_nav_fragments.AppearanceSettingsNavFragment
+import com.beltazo.daijishou.settings_nav_fragments.LibrarySettingsNavFragment
+import com.beltazo.daijishou.utils.Utils
+import com.beltazo.daijishou.view_pager_fragments.SettingsViewPagerFragment
+import com.beltazo.daijishou.view_models.DaijishouLibraryModel
+import com.beltazo.stubs.DownloadsServer
+import com.beltazo.stubs.ShadowGoogleApiAvailability
+import com.beltazo.stubs.ShadowGoogleAuthUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowGoogleAuthUtil::class])
+class DownloadDialogsTest {
+    private val application = RuntimeEnvironment.getApplication() as DaijishouApplication
+    private val server = DownloadsServer().start()
+    private val repository get() = application.daijishouLibraryRepository
+
+    @Before
+    fun setUp() {
+        // AndroidViewModelFactory keeps the application it was first made with in a static field,
+        // which outlives the test that made it.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        // The library database is cached by name for the whole test run: each test starts empty.
+        application.daijishouLibraryRepository.apply { close(); open() }
+        application.defaultSharedPreferences.edit()
+            .putString(StringPreference.INDEX_URI.key, server.platformsIndexUrl)
+            .putString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, server.platformWallpapersPacksIndexUrl)
+            .commit()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        throw AssertionError("Timed out.")
+    }
+
+    private fun find(group: PreferenceGroup, fragmentClass: Class<out Fragment>): Preference? =
+        (0 until group.preferenceCount).map { group.getPreference(it) }.firstNotNullOfOrNull {
+            if (it.fragment == fragmentClass.name) it else (it as? PreferenceGroup)?.let { g -> find(g, fragmentClass) }
+        }
+
+    /** Starts the main screen and opens the settings screen [screenClass] on its settings page. */
+    private fun <T : PreferenceFragmentCompat> openSettings(screenClass: Class<T>): T {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigatePage(ViewPagerType.SETTINGS.id, null)
+        val container = {
+            activity.supportFragmentManager.fragments.filterIsInstance<SettingsViewPagerFragment>().single()
+                .childFragmentManager.findFragmentById(R.id.settings_nav_container)!!
+                .childFragmentManager.findFragmentById(R.id.settings_nav_container)
+        }
+        idleUntil { container() is PreferenceFragmentCompat }
+        find((container() as PreferenceFragmentCompat).preferenceScreen, screenClass)!!.performClick()
+        idleUntil { screenClass.isInstance(container()) }
+        return screenClass.cast(container())!!
+    }
+
+    private inline fun <reified T : Fragment> shown(fragmentManager: FragmentManager, tag: String): T {
+        idleUntil { fragmentManager.findFragmentByTag(tag) is T }
+        return fragmentManager.findFragmentByTag(tag) as T
+    }
+
+    private fun openDownloadPlatforms(library: LibrarySettingsNavFragment): DownloadPlatformsDialogFragment {
+        library.findPreference<Preference>("download_platforms_button")!!.performClick()
+        return shown(library.childFragmentManager, DownloadPlatformsDialogFragment::class.java.name)
+    }
+
+    @Test
+    fun downloadingTwoPlatformsFromTheIndexInstallsThem() {
+        val library = openSettings(LibrarySettingsNavFragment::class.java)
+        var dialog = openDownloadPlatforms(library)
+        idleUntil { dialog.listViewItems.size == 3 }
+        assertEquals(listOf("⬇️ Nintendo Entertainment System", "⬇️ Super Nintendo", "⬇️ Game Boy"), dialog.listViewItems)
+        dialog.listView!!.setItemChecked(0, true)
+        dialog.listView!!.setItemChecked(2, true)
+        (dialog.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "2 platforms imported, 0 failed." }
+        val installed = repository.getAllPlatformsStatically()
+        assertEquals(listOf("gb", "nes"), installed.mapNotNull { it.uniqueId }.sorted())
+        assertEquals("NES player", repository.getPlayerByIdStatically(installed.single { it.uniqueId == "nes" }.defaultPlayerId)!!.name)
+
+        // Opened again, the list marks the installed platforms.
+        idleUntil { library.childFragmentManager.findFragmentByTag(DownloadPlatformsDialogFragment::class.java.name) == null }
+        dialog = openDownloadPlatforms(library)
+        idleUntil { dialog.listViewItems.size == 3 }
+        assertEquals(listOf("✅ Nintendo Entertainment System", "⬇️ Super Nintendo", "✅ Game Boy"), dialog.listViewItems)
+    }
+
+    @Test
+    fun anIndexThatCannotBeReadIsReportedAndItsUriCanBeEdited() {
+        val missingIndexUrl = "${server.baseUrl}/platforms/missing.json"
+        application.defaultSharedPreferences.edit().putString(StringPreference.INDEX_URI.key, missingIndexUrl).commit()
+        val library = openSettings(LibrarySettingsNavFragment::class.java)
+        val dialog = openDownloadPlatforms(library)
+        idleUntil { ShadowToast.getTextOfLatestToast()?.contains(missingIndexUrl) == true }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.io.FileNotFoundException"))
+        assertTrue(dialog.listViewItems.isEmpty())
+
+        (dialog.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        val edit = shown<EditIndexUriDialogFragment>(library.childFragmentManager, "edit_index_uri")
+        val editText = shadowOf(edit.requireDialog() as AlertDialog).view as EditText
+        assertEquals(missingIndexUrl, editText.text.toString())
+        editText.setText(server.platformsIndexUrl)
+        (edit.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            server.platformsIndexUrl,
+            application.defaultSharedPreferences.getString(StringPreference.INDEX_URI.key, null)
+        )
+        assertEquals(3, openDownloadPlatforms(library).let { idleUntil { it.listViewItems.size == 3 }; it.listViewItems.size })
+    }
+
+    private fun colorOf(path: String?) = path?.let { BitmapFactory.decodeFile(it).getPixel(0, 0) }
+
+    @Test
+    fun aWallpaperPackAppliesItsWallpapersToTheMatchingPlatforms() {
+        for (uniqueId in listOf("nes", "snes", "gb")) {
+            repository.importPlatform(
+                application.weakJson.decodeFromString(
+                    PlatformSharable.serializer(),
+                    Utils.readEntireTextFromURL("${server.baseUrl}/platforms/$uniqueId.json")
+                ), toast = false
+            )
+        }
+        val appearance = openSettings(AppearanceSettingsNavFragment::class.java)
+        appearance.findPreference<Preference>("download_platform_wallpapers_pack_button")!!.performClick()
+        val fragmentManager = appearance.parentFragmentManager
+        val list = shown<DownloadPlatformWallpapersPackListDialogFragment>(fragmentManager, ProgressDialogFragment::class.java.name)
+        // The pack marked NSFW is left out.
+        idleUntil { list.recyclerView.adapter!!.itemCount == 1 && list.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val pack = shown<DownloadPlatformWallpapersPackDialogFragment>(fragmentManager, DownloadPlatformWallpapersPackDialogFragment::class.java.name)
+        idleUntil { pack.downloadButton.isEnabled }
+        assertEquals("Plain", pack.title.text.toString())
+        pack.downloadButton.performClick()
+        val confirm = shown<AcknowledgementDialogFragment>(fragmentManager, AcknowledgementDialogFragment::class.java.name)
+        (confirm.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { pack.downloadButton.text == "Downloaded" }
+
+        val wallpapers = repository.getAllPlatformsStatically().associate { it.uniqueId to colorOf(it.wallpaperPath) }
+        // Each platform the pack names gets its wallpaper, the others the pack's default one.
+        assertEquals(mapOf("nes" to Color.rgb(200, 40, 40), "snes" to Color.rgb(40, 60, 200), "gb" to Color.rgb(110, 110, 110)), wallpapers)
+        assertEquals(
+            "${server.baseUrl}/themes/platform_wallpapers_packs/plain/",
+            application.defaultSharedPreferences.getString(StringPreference.SELECTED_PLATFORM_WALLPAPERS_PACK_URL_STRING.key, null)
+        )
+
+        // A thumbnails pack is applied the same way.
+        var done = false
+        ViewModelProvider(appearance.requireActivity())[DaijishouLibraryModel::class.java]
+            .applyPlatformPreviewMediaPackIndexJsonToAllPlatforms("${server.baseUrl}/themes/platform_thumbnails_packs/plain/", 1) { isDone, _ -> done = isDone }
+        idleUntil { done }
+        val thumbnails = repository.getAllPlatformsStatically().associate { it.uniqueId to colorOf(it.thumbnailPath) }
+        assertEquals(mapOf("nes" to Color.rgb(200, 40, 40), "snes" to Color.rgb(110, 110, 110), "gb" to Color.rgb(110, 110, 110)), thumbnails)
+    }
+}

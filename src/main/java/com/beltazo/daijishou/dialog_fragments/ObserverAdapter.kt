@@ -21,6 +21,5 @@ class ObserverAdapter(private val function: (Any?) -> Unit
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

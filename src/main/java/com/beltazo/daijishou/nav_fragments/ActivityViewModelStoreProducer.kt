@@ -3,6 +3,9 @@ package com.beltazo.daijishou.nav_fragments
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
+/**
+ * Supplies the host activity's store; requireActivity throws when the fragment is detached.
+ */
 class ActivityViewModelStoreProducer(
     private val fragment: Fragment
 ) : () -> ViewModelStore {

@@ -7,7 +7,7 @@ import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
  * Error callback for a cover load: it shows the placeholder and platform label again, but only for
  * the row that started the load.
  */
-class BindErrorHandler(
+internal class BindErrorHandler(
     private val holder: PlatformLibraryGridViewNavFragment.PlatformLibraryGridAdapter.ViewHolder,
     private val item: PlayableItemEntity
 ) : (Exception) -> Unit {

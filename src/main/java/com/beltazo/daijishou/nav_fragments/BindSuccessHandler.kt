@@ -3,7 +3,7 @@ package com.beltazo.daijishou.nav_fragments
 import android.graphics.Bitmap
 import android.view.View
 
-class BindSuccessHandler(private val holder: PlatformLibraryGridViewNavFragment.PlatformLibraryGridAdapter.ViewHolder) :
+internal class BindSuccessHandler(private val holder: PlatformLibraryGridViewNavFragment.PlatformLibraryGridAdapter.ViewHolder) :
     (Bitmap, Boolean) -> Unit {
     /**
      * The Boolean argument is ignored; any bitmap that arrives hides the placeholder and platform

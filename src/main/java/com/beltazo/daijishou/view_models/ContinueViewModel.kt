@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class ContinueViewModel(application: Application) :
     DaijishouAndroidViewModel(application) {
     // repository
-    private val daijishouLibraryRepository = getApplication().daijishouLibraryRepository
+    private val daijishouLibraryRepository = daijishouApplication.daijishouLibraryRepository
 
     private var platformLiveDataSource: LiveData<PlatformEntity>? = null
 
@@ -156,5 +156,5 @@ class ContinueViewModel(application: Application) :
     private var recentPlayableItems = listOf<PlayableItemEntity>()
     private var connectionType: Int = 0
     private var previousLoadedPlayableItemId: Long = 0
-    val scraper: ScraperManager = getApplication().scraperManager
+    val scraper: ScraperManager = daijishouApplication.scraperManager
 }

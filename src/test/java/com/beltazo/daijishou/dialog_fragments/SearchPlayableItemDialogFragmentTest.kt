@@ -29,8 +29,9 @@ class SearchPlayableItemDialogFragmentTest {
         library.idle()
         val view = search.requireDialog().window!!.decorView
         val results = view.findViewById<RecyclerView>(R.id.fragment_search_dialog_recycler_view)
-        view.findViewById<TextInputEditText>(R.id.fragment_search_dialog_edit_text).setText("Alpha")
+        view.findViewById<TextInputEditText>(R.id.fragment_search_dialog_edit_text).setText("Racer")
         library.idle()
-        assertEquals(library.fileItem.id, results.adapter!!.getItemId(0))
+        assertEquals(1, results.adapter!!.itemCount)
+        assertEquals(library.otherItem.id, results.adapter!!.getItemId(0))
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.daijishou_library_db.DaijishouDatabase
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
@@ -72,7 +71,6 @@ class LibraryFixture {
      */
     fun close() {
         DaijishouDatabase.closeInstance()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
     }
 }

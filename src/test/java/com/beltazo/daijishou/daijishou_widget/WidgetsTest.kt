@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
@@ -69,9 +70,10 @@ class WidgetsTest {
     private val manager get() = application.widgetsManager
     private val feedServer = RssFeedServer().start()
 
-    // The widget database stays open across tests: each test starts with no widgets.
+    // Each test starts with no widgets and view models made for its own application.
     @Before
     fun clearWidgets() {
+        forgetEarlierViewModelFactory()
         repository.clearAll()
         application.widgetsManager = WidgetsManager(application)
     }

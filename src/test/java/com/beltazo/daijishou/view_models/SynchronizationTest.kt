@@ -1,6 +1,11 @@
 package com.beltazo.daijishou.view_models
 
 import android.app.AlertDialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.DocumentsContract
 import android.view.View
@@ -179,6 +184,23 @@ class SynchronizationTest {
         val platformId = addPlatform("Cabinet", "^(.*)\\.zip$") {
             scraperSourceList = mutableListOf("ARCADE_ITALIA", "LIBRETRO:MAME")
         }
+        // An installed game app goes into a platform that has an app player.
+        val game = ComponentName("com.example.stargame", "com.example.stargame.MainActivity")
+        shadowOf(application.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = game.packageName
+                applicationInfo = ApplicationInfo().apply {
+                    packageName = game.packageName
+                    nonLocalizedLabel = "Star Game"
+                    category = ApplicationInfo.CATEGORY_GAME
+                }
+            })
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val appsPlatformId = repository.addPlatform(PlatformEntity(
+            name = "Android", playerIdList = mutableListOf(repository.addPlayer(PlayerEntity(player = PlayerEntity.ACTIVITIES_PLAYER)))
+        ))
         val main = StartApp.startFromLauncher() as MainActivity
         activity = main
         synchronization = ViewModelProvider(main)[DaijishouSynchronizationModel::class.java]
@@ -193,6 +215,9 @@ class SynchronizationTest {
         val synced = items(platformId)
         assertEquals(setOf("Pac-Man (Midway)", "Galaga (Namco rev. B)"), synced.map { it.name }.toSet())
         assertTrue(synced.all { File(it.previewMediaPath!!, "box_art.png").length() > 0 })
+        val app = items(appsPlatformId).single()
+        assertEquals("Star Game" to "${game.packageName}/${game.className}", app.name to app.activityComponentString)
+        assertTrue(File(app.previewMediaPath!!, "box_art.png").length() > 0)
 
         val status = main.supportFragmentManager.findFragmentByTag(SynchronizationStatusDialogFragment::class.java.name)!!.requireView()
         val subtitle = status.findViewById<TextView>(R.id.fragment_synchronization_status_subtitle)

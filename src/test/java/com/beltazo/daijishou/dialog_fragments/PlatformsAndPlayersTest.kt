@@ -2,11 +2,15 @@ package com.beltazo.daijishou.dialog_fragments
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.widget.AutoCompleteTextView
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -15,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
@@ -28,7 +33,7 @@ import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
 import com.beltazo.daijishou.settings_nav_fragments.LibrarySettingsNavFragment
 import com.beltazo.daijishou.settings_nav_fragments.PlayerListSettingsNavFragment
 import com.beltazo.daijishou.settings_nav_fragments.SettingsNavFragment
-import com.beltazo.daijishou.view_models.LibraryViewModel
+import com.beltazo.daijishou.view_pager_selected_parameters.LibraryPageSelectedParameters
 import com.beltazo.stubs.LocalDocumentsProvider
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
@@ -148,9 +153,16 @@ class PlatformsAndPlayersTest {
         it.id = repository.addPlatform(it); it
     }
 
-    private fun showEditPlatform(platformEntity: PlatformEntity): AlertDialog {
-        EditPlatformDialogFragment.newInstance(platformEntity).show(activity.supportFragmentManager, null)
+    /** Selects the platform on the library page and taps one of its chips. */
+    private fun clickPlatformChip(platformEntity: PlatformEntity, chip: Int) {
+        activity.navigatePage(ViewPagerType.LIBRARY.id, LibraryPageSelectedParameters(-1, platformEntity.id))
         StartApp.idleMainLooper()
+        activity.findViewById<Chip>(chip).performClick()
+        StartApp.idleMainLooper()
+    }
+
+    private fun showEditPlatform(platformEntity: PlatformEntity): AlertDialog {
+        clickPlatformChip(platformEntity, R.id.library_collection_wallpaper_view_platform_edit_button)
         return dialog<EditPlatformDialogFragment>()
     }
 
@@ -212,9 +224,9 @@ class PlatformsAndPlayersTest {
         form.findViewById<AutoCompleteTextView>(R.id.platform_player_search_text_view).setText("1 - alt")
         form.findViewById<Chip>(R.id.platform_player_add_button).performClick()
         form.findViewById<AutoCompleteTextView>(R.id.platform_default_player_select).setText("1 - alt")
-        form.findViewById<android.widget.Button>(R.id.playable_item_select_wallpaper_button).performClick()
+        form.findViewById<Button>(R.id.playable_item_select_wallpaper_button).performClick()
         val image = File(storage.root, "wallpaper.png")
-        image.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        image.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         pick(DocumentsContract.buildDocumentUri(LocalDocumentsProvider.AUTHORITY, LocalDocumentsProvider.documentId("wallpaper.png")))
         click(DialogInterface.BUTTON_POSITIVE, form)
         StartApp.idleMainLooper(5_000) { repository.getPlatformByIdStatically(created.id)?.wallpaperPath != null }
@@ -248,26 +260,35 @@ class PlatformsAndPlayersTest {
 
     @Test
     fun platformJsonImportedAgainReplacesItOrImportsACopy() {
+        // The second player's app is installed, so it becomes the default player.
+        val installed = ComponentName("org.example.other", "org.example.other.Main")
+        shadowOf(application.packageManager).apply {
+            addActivityIfNotPresent(installed)
+            addIntentFilterForActivity(installed, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
         fun sharable(name: String) = document("n64.json", """{"databaseVersion": 17, "shared": true,
             "platform": {"name": "$name", "uniqueId": "n64", "shortname": "n64", "acceptedFilenameRegex": "^.*\\.z64$"},
-            "playerList": [{"name": "Mupen", "amStartArguments": "-n org.example.mupen/.Main -d {file.uri}"}]}""")
+            "playerList": [{"name": "Mupen", "amStartArguments": "-n org.example.mupen/.Main -d {file.uri}"},
+                {"name": "Other", "amStartArguments": "-n org.example.other/.Main -d {file.uri}"}]}""")
         clickLibrarySetting("import_platform_button")
         pick(sharable("Nintendo 64"))
         val imported = repository.getAllPlatformsStatically().single()
+        assertEquals("Other", repository.getPlayerByIdStatically(imported.defaultPlayerId)!!.name)
 
         clickLibrarySetting("import_platform_button")
         pick(sharable("Nintendo 64 (new)"))
         click(DialogInterface.BUTTON_POSITIVE, dialog<AcknowledgementDialogFragment>())
         val replaced = repository.getAllPlatformsStatically().single()
-        assertEquals(imported.id, replaced.id)
+        assertEquals(listOf(imported.id, imported.defaultPlayerId), listOf(replaced.id, replaced.defaultPlayerId))
         assertEquals("Nintendo 64 (new)", replaced.name)
-        assertEquals(1, repository.getAllPlayersStatically().size)
+        assertEquals(imported.playerIdList, replaced.playerIdList)
+        assertEquals(2, repository.getAllPlayersStatically().size)
 
         clickLibrarySetting("import_platform_button")
         pick(sharable("Nintendo 64 (copy)"))
         click(DialogInterface.BUTTON_NEUTRAL, dialog<AcknowledgementDialogFragment>())
         assertEquals(setOf("Nintendo 64 (new)", "Nintendo 64 (copy)"), repository.getAllPlatformsStatically().map { it.name }.toSet())
-        assertEquals(2, repository.getAllPlayersStatically().size)
+        assertEquals(4, repository.getAllPlayersStatically().size)
     }
 
     @Test
@@ -299,27 +320,68 @@ class PlatformsAndPlayersTest {
         assertFalse(gbPlayer.killPackageProcesses)
     }
 
-    @Test
-    fun gamelistXmlNamesItemsAndGivesThemGenres() {
-        val platform = platform("Game Boy", player("emu"))
+    private fun items(platform: PlatformEntity, vararg names: String): List<Long> {
         val tree = LocalDocumentsProvider.treeUri("roms")
-        val items = listOf("Game One.zip", "Other.zip").map {
-            PlayableItemEntity(name = it, attachedPlatformId = platform.id, syncTreeUri = tree,
+        return repository.addPlayableItems(*names.map {
+            PlayableItemEntity(name = it, md5 = it, attachedPlatformId = platform.id, syncTreeUri = tree,
                 uri = DocumentsContract.buildDocumentUriUsingTree(tree, LocalDocumentsProvider.documentId("roms/$it")))
-        }
-        val ids = repository.addPlayableItems(*items.toTypedArray())
+        }.toTypedArray())
+    }
+
+    private fun item(id: Long) = repository.getPlayableItemByIdStatically(id)!!
+
+    @Test
+    fun platformFormImportsGamelistDatAndBoxArtFolder() {
+        val platform = platform("Game Boy", player("emu"))
+        val ids = items(platform, "Game One.zip", "Other.zip")
         val form = showEditPlatform(platform)
-        form.findViewById<android.widget.Button>(R.id.playable_item_import_xml_file_button).performClick()
+        form.findViewById<Button>(R.id.playable_item_import_xml_file_button).performClick()
         pick(document("gamelist.xml", """<?xml version="1.0"?>
             <gameList>
               <game id="1"><path>./roms/Game One.zip</path><name>The First Game</name><desc>A quest.</desc>
                 <genre>Action / RPG</genre><rating>0.8</rating></game>
               <game><path>./Missing.zip</path><name>Missing</name></game>
-            </gameList>""")) { repository.getPlayableItemByIdStatically(ids[0])!!.description != null }
-        val first = repository.getPlayableItemByIdStatically(ids[0])!!
-        assertEquals(listOf("The First Game", "A quest."), listOf(first.name, first.description))
+            </gameList>""")) { item(ids[0]).description != null }
+        assertEquals(listOf("The First Game", "A quest."), listOf(item(ids[0]).name, item(ids[0]).description))
         assertEquals(setOf("action", "role_playing"), repository.getGenreIdsByPlayableItemIdStatically(ids[0]).toSet())
-        assertEquals("Other.zip", repository.getPlayableItemByIdStatically(ids[1])!!.name)
+        assertEquals("Other.zip", item(ids[1]).name)
+
+        form.findViewById<Button>(R.id.playable_item_import_dat_file_button).performClick()
+        pick(document("gb.dat", """<?xml version="1.0"?>
+            <datafile><header><name>Game Boy</name></header>
+              <game name="Other (World)"><description>Other (World) Rev 1</description><rom name="Other.zip" size="1"/></game>
+            </datafile>""")) { item(ids[1]).description != null }
+        assertEquals(listOf("Other (World)", "Other (World) Rev 1"), listOf(item(ids[1]).name, item(ids[1]).description))
+
+        File(storage.root, "art/sub").mkdirs()
+        File(storage.root, "art/sub/Game One.png").outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        form.findViewById<Button>(R.id.playable_item_import_preview_media_button).performClick()
+        StartApp.idleMainLooper()
+        find<ListSelectDialogFragment>().requireDialog().findViewById<ListView>(R.id.fragment_select_list_dialog_list_view)
+            .performItemClick(null, 0, 0)
+        StartApp.idleMainLooper()
+        pick(LocalDocumentsProvider.treeUri("art")) { item(ids[0]).previewMediaPath != null }
+        assertTrue(File(item(ids[0]).previewMediaPath, "box_art.png").isFile)
+        assertNull(item(ids[1]).previewMediaPath)
+    }
+
+    @Test
+    fun favouritesJsonMarksItemsAndHiddenFavouritesAreShownAgain() {
+        val ids = items(platform("Game Boy", player("emu")), "a.zip", "b.zip", "c.zip")
+        repository.updatePlayableItem(item(ids[1]).apply { isVisible = false })
+        clickLibrarySetting("import_favorite_items_button")
+        pick(document("favourites.json", """{"databaseVersion": 17, "playableItemLazyMd5List": ["a.zip", "b.zip", "gone.zip"]}"""))
+        assertEquals(listOf(true, true, false), ids.map { item(it).isFavorite })
+
+        clickLibrarySetting("inspect_invisible_playable_items_button")
+        val hidden = find<ChoosePlayableItemFromLibraryDialogFragment>().requireView()
+            .findViewById<RecyclerView>(R.id.fragment_playable_item_collection_dialog_recycler_view)
+        assertEquals(1, hidden.adapter!!.itemCount)
+        hidden.getChildAt(0).performClick()
+        StartApp.idleMainLooper()
+        assertTrue(item(ids[1]).isVisible)
     }
 
     @Test
@@ -327,9 +389,7 @@ class PlatformsAndPlayersTest {
         File(storage.root, "roms").mkdirs()
         File(storage.root, "more").mkdirs()
         val platform = platform("Game Boy", player("emu"))
-        ViewModelProvider(activity)[LibraryViewModel::class.java].selectedPlatformId = platform.id
-        PickPlatformSyncTreeUrDialogFragment.newInstance(platform).show(activity.supportFragmentManager, null)
-        StartApp.idleMainLooper()
+        clickPlatformChip(platform, R.id.library_collection_wallpaper_view_platform_add_sync_trees_button)
         val dialog = dialog<PickPlatformSyncTreeUrDialogFragment>()
         val trees = listOf(LocalDocumentsProvider.treeUri("roms"), LocalDocumentsProvider.treeUri("more"))
         trees.forEach {

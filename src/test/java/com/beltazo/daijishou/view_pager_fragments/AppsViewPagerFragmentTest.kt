@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -259,5 +260,10 @@ class AppsViewPagerFragmentTest {
         assertEquals(1, list.adapter!!.itemCount)
         search.setText("")
         assertEquals(apps.size, list.adapter!!.itemCount)
+
+        // Back at the top of the list closes the picker.
+        view.findViewById<View>(R.id.fragment_app_collection_dialog_back_button).performClick()
+        StartApp.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("picker") == null)
     }
 }

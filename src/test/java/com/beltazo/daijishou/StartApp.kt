@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.activities.BootstrapActivity
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.activities.SplashScreenActivity
+import androidx.preference.PreferenceManager
+import com.beltazo.daijishou.application_data.StringPreference
+import com.beltazo.stubs.DownloadsServer
 import com.beltazo.stubs.RssFeedServer
 import com.beltazo.daijishou.scraper.standInScraperManager
 import com.beltazo.stubs.LocalDocumentsProvider
@@ -49,7 +52,8 @@ class StartApp {
     }
 
     /**
-     * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here.
+     * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here,
+     * and the settings that name those hosts are pointed at them.
      */
     private fun startStandIns() {
         val rssFeeds = RssFeedServer().start()
@@ -60,6 +64,18 @@ class StartApp {
         val application = RuntimeEnvironment.getApplication() as DaijishouApplication
         application.scraperManager = standInScraperManager(application, scraperSites)
         println("StartApp: scraper sites at ${scraperSites.baseUrl}, sync folders under ${LocalDocumentsProvider.rootDirectory}")
+        val downloadsServer = DownloadsServer().start()
+        PreferenceManager.getDefaultSharedPreferences(application).edit()
+            .putString(StringPreference.INDEX_URI.key, downloadsServer.platformsIndexUrl)
+            .putString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, downloadsServer.platformWallpapersPacksIndexUrl)
+            .putString(StringPreference.PLATFORM_THUMBNAILS_PACKS_INDEX_URL.key, downloadsServer.platformThumbnailsPacksIndexUrl)
+            .putString(StringPreference.MESSAGES_INDEX_URL.key, downloadsServer.messagesIndexUrl)
+            .putString(
+                StringPreference.SELECTED_PLATFORM_WALLPAPERS_PACK_URL_STRING.key,
+                "${downloadsServer.baseUrl}/themes/platform_wallpapers_packs/plain/"
+            )
+            .commit()
+        println("StartApp: platforms index, packs and messages at ${downloadsServer.baseUrl}")
     }
 
     private fun saveScreen(activity: Activity, file: File): File {

@@ -8,6 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.beltazo.daijishou.abstract_fragment_classes.DaijishouDialogFragment
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +42,20 @@ class PlayableItemDetailDialogFragmentTest {
         library.idle()
         assertFalse(library.repository.getPlayableItemByIdStatically(library.fileItem.id)!!.isFavorite)
         assertEquals(activity.getString(R.string.add_favorite), favoriteChip.text.toString())
+    }
+
+    @Test
+    fun editChipOpensTheItemFormWhichDeletesTheItem() {
+        val detail = PlayableItemDetailDialogFragment.newInstance(library.otherItem)
+        detail.show(activity.supportFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
+        library.idle()
+        detail.requireDialog().findViewById<Chip>(R.id.playable_item_detail_edit_button).performClick()
+        library.idle()
+        fun dialogOf(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)!!.let { (it as DaijishouDialogFragment).requireDialog() as AlertDialog }
+        dialogOf(EditPlayableItemDialogFragment::class.java.name).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        library.idle()
+        dialogOf(AcknowledgementDialogFragment::class.java.name).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        library.idle()
+        assertNull(library.repository.getPlayableItemByIdStatically(library.otherItem.id))
     }
 }

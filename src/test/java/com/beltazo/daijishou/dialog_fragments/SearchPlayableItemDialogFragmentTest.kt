@@ -7,7 +7,12 @@ import com.google.android.material.textfield.TextInputEditText
 import org.junit.Assert.assertEquals
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
+import android.app.SearchManager
+import android.content.Intent
+import com.beltazo.daijishou.activities.MainActivity
+import com.beltazo.daijishou.activities.SearchableActivity
 import org.junit.After
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +38,16 @@ class SearchPlayableItemDialogFragmentTest {
         library.idle()
         assertEquals(1, results.adapter!!.itemCount)
         assertEquals(library.otherItem.id, results.adapter!!.getItemId(0))
+    }
+
+    @Test
+    fun systemSearchQueryOpensTheLibrarySearchWithIt() {
+        Robolectric.buildActivity(SearchableActivity::class.java, Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Racer")).setup()
+        val handedOn = library.nextStartedIntent()!!
+        val main = Robolectric.buildActivity(MainActivity::class.java, handedOn).setup().get()
+        library.idle()
+        val search = main.supportFragmentManager.findFragmentByTag(SearchPlayableItemDialogFragment::class.java.name) as SearchPlayableItemDialogFragment
+        val results = search.requireDialog().findViewById<RecyclerView>(R.id.fragment_search_dialog_recycler_view)
+        assertEquals(listOf(library.otherItem.id), (0 until results.adapter!!.itemCount).map { results.adapter!!.getItemId(it) })
     }
 }

@@ -9,7 +9,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
+import android.provider.DocumentsContract
+import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
+import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
+import com.beltazo.stubs.LocalDocumentsProvider
 import org.junit.After
+import org.robolectric.Robolectric
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +31,7 @@ class DaijishouLibraryModelTest {
     fun close() = library.close()
     private val model = ViewModelProvider(activity)[DaijishouLibraryModel::class.java]
 
-    private fun play(item: com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity): Boolean? {
+    private fun play(item: PlayableItemEntity): Boolean? {
         var played: Boolean? = null
         model.play(activity, item) { played = it }
         library.idle(100)
@@ -60,5 +66,25 @@ class DaijishouLibraryModelTest {
         assertEquals(false, play(library.fileItem))
         assertNull(library.nextStartedIntent())
         assertEquals(0, library.repository.getPlayableItemByIdStatically(library.fileItem.id)!!.playCount)
+    }
+
+    @Test
+    fun aPlayerTemplateFileFillsTheTagsOfTheArguments() {
+        val root = File(library.app.filesDir, "storage").apply { mkdirs() }
+        File(root, "Delta.dpt").writeText("# Daijishou Player Template\n[core] snes9x\n")
+        LocalDocumentsProvider.rootDirectory = root
+        Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
+        val tree = LocalDocumentsProvider.treeUri()
+        val uri = DocumentsContract.buildDocumentUriUsingTree(tree, LocalDocumentsProvider.documentId("Delta.dpt"))
+        // The template's player is not installed: a template plays without the missing-player question.
+        val player = PlayerEntity(name = "Core", amStartArguments = "-n org.example.core/.Main -e CORE {tags.core} -d {file.uri}")
+            .let { it.copy(id = library.repository.addPlayer(it)) }
+        val item = PlayableItemEntity(name = "Delta", uri = uri, syncTreeUri = tree, useCustomPlayer = true, customPlayerId = player.id)
+            .apply { attachedPlatformId = library.platform.id }.let { it.copy(id = library.repository.addPlayableItem(it)) }
+        while (library.nextStartedIntent() != null) Unit
+        assertEquals(true, play(item))
+        val intent = library.nextStartedIntent()!!
+        assertEquals("snes9x", intent.getStringExtra("CORE"))
+        assertEquals(uri, intent.data)
     }
 }

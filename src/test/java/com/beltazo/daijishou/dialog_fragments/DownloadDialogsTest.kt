@@ -1,30 +1,38 @@
 package com.beltazo.daijishou.dialog_fragments
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
 import com.beltazo.daijishou.activities.MainActivity
+import com.beltazo.daijishou.application_data.IntPreference
 import com.beltazo.daijishou.application_data.StringPreference
 import com.beltazo.daijishou.daijishou_library_db.portables.PlatformSharable
 import com.beltazo.daijishou.settings_nav_fragments.AppearanceSettingsNavFragment
 import com.beltazo.daijishou.settings_nav_fragments.LibrarySettingsNavFragment
 import com.beltazo.daijishou.utils.Utils
 import com.beltazo.daijishou.view_pager_fragments.SettingsViewPagerFragment
-import com.beltazo.daijishou.view_models.DaijishouLibraryModel
 import com.beltazo.stubs.DownloadsServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +66,7 @@ class DownloadDialogsTest {
         application.defaultSharedPreferences.edit()
             .putString(StringPreference.INDEX_URI.key, server.platformsIndexUrl)
             .putString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, server.platformWallpapersPacksIndexUrl)
+            .putString(StringPreference.PLATFORM_THUMBNAILS_PACKS_INDEX_URL.key, server.platformThumbnailsPacksIndexUrl)
             .commit()
     }
 
@@ -185,11 +194,44 @@ class DownloadDialogsTest {
         )
 
         // A thumbnails pack is applied the same way.
-        var done = false
-        ViewModelProvider(appearance.requireActivity())[DaijishouLibraryModel::class.java]
-            .applyPlatformPreviewMediaPackIndexJsonToAllPlatforms("${server.baseUrl}/themes/platform_thumbnails_packs/plain/", 1) { isDone, _ -> done = isDone }
-        idleUntil { done }
+        appearance.findPreference<Preference>("download_platform_thumbnails_pack_button")!!.performClick()
+        val thumbnailsList = shown<DownloadPlatformThumbnailsPackListDialogFragment>(fragmentManager, DownloadPlatformThumbnailsPackListDialogFragment::class.java.name)
+        val recyclerView = thumbnailsList.requireDialog().findViewById<RecyclerView>(R.id.fragment_recycler_view_with_progress_bar_dialog_recycler_view)
+        idleUntil { recyclerView.findViewHolderForAdapterPosition(0) != null }
+        recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val thumbnailsPack = shown<DownloadPlatformThumbnailsPackDialogFragment>(fragmentManager, DownloadPlatformThumbnailsPackDialogFragment::class.java.name)
+        idleUntil { thumbnailsPack.downloadButton.isEnabled }
+        thumbnailsPack.downloadButton.performClick()
+        (shown<AcknowledgementDialogFragment>(fragmentManager, AcknowledgementDialogFragment::class.java.name).requireDialog() as AlertDialog)
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { thumbnailsPack.downloadButton.text == "Downloaded" }
         val thumbnails = repository.getAllPlatformsStatically().associate { it.uniqueId to colorOf(it.thumbnailPath) }
         assertEquals(mapOf("nes" to Color.rgb(200, 40, 40), "snes" to Color.rgb(110, 110, 110), "gb" to Color.rgb(110, 110, 110)), thumbnails)
+    }
+
+    @Test
+    fun aPickedImageBecomesTheHomeWallpaperWithItsThemeColours() {
+        val appearance = openSettings(AppearanceSettingsNavFragment::class.java)
+        val picked = File(application.cacheDir, "picked.png")
+        picked.outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 90, 200)) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        appearance.findPreference<Preference>("set_wallpaper_button")!!.performClick()
+        val confirm = shown<AcknowledgementDialogFragment>(appearance.parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
+        (confirm.requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = shadowOf(appearance.requireActivity())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Wallpaper set." }
+
+        assertTrue(picked.readBytes().contentEquals(File(application.filesDir, "wallpaper.png").readBytes()))
+        assertTrue(application.defaultSharedPreferences.getInt(IntPreference.WALLPAPER_COLOR_THEME.key, 0) != 0)
+        // The home page shows it.
+        val main = appearance.requireActivity() as MainActivity
+        main.navigatePage(ViewPagerType.WIDGETS.id, null)
+        idleUntil { main.findViewById<ImageView>(R.id.main_wallpaper_image_view).drawable is BitmapDrawable }
+        val shown = main.findViewById<ImageView>(R.id.main_wallpaper_image_view).drawable as BitmapDrawable
+        assertEquals(Color.rgb(30, 90, 200), shown.bitmap.getPixel(0, 0))
     }
 }

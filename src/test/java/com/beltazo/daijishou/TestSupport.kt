@@ -1,6 +1,11 @@
 package com.beltazo.daijishou
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * AndroidViewModelFactory keeps the application it was first made with in a static field, which
@@ -9,4 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 fun forgetEarlierViewModelFactory() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/** Gives the active network a Wi-Fi transport, which the app takes as being online. */
+fun connectToWifi(context: Context) {
+    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
 }

@@ -5,11 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import com.beltazo.daijishou.repositories.RetroAchievementsRepository
 import com.beltazo.daijishou.retro_achievements.retro_achievements_db.RetroAchievementsGameRecordEntity
-import kotlin.jvm.internal.Ref
 
 internal class GameRecordByGameIdLambda(
     private val repository: RetroAchievementsRepository,
-    private val webApiKey: Ref.ObjectRef<String?>,
+    private val userName: String,
     private val enableRA: Boolean?,
     private val fragment: PlayableItemDetailDialogFragment,
 ) : Function1<Long?, LiveData<RetroAchievementsGameRecordEntity?>> {
@@ -19,10 +18,9 @@ internal class GameRecordByGameIdLambda(
     override fun invoke(gameId: Long?): LiveData<RetroAchievementsGameRecordEntity?> = if (gameId == null) {
         MutableLiveData(null)
     } else {
-        // webApiKey is read at call time, so TripleToGameRecordLambda must have set it first; null
-        // throws.
+        // Game records are stored under the user name they were fetched for.
         repository.getRetroAchievementsGameRecordByUserIdAndGameId(
-            webApiKey.element!!,
+            userName,
             gameId,
         ).switchMap(
             SwitchToGameRecordLambda(enableRA, gameId, fragment),

@@ -34,7 +34,7 @@ internal class TripleToGameRecordLambda(
                 ).switchMap(GameRecordLiveDataMapper(enableRA, fragment)).switchMap(
                     GameRecordByGameIdLambda(
                         repository,
-                        webApiKey,
+                        userName,
                         enableRA,
                         fragment,
                     ),

@@ -1,13 +1,11 @@
 package com.beltazo.daijishou.view_models
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.connectToWifi
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowGoogleAuthUtil::class])
@@ -48,9 +45,7 @@ class GoogleDriveBackupTest {
             .putString(GoogleDrive.ROOT_URL_PREFERENCE_STRING, server.rootUrl)
             .putBoolean(BooleanPreference.UPDATE_PLATFORMS_AUTOMATICALLY.key, false)
             .commit()
-        val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        connectToWifi(application)
         model = DaijishouSynchronizationModel(application)
     }
 

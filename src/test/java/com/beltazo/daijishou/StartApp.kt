@@ -11,7 +11,13 @@ import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.activities.BootstrapActivity
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.activities.SplashScreenActivity
+import androidx.preference.PreferenceManager
+import com.beltazo.daijishou.application_data.StringPreference
+import com.beltazo.stubs.DownloadsServer
 import com.beltazo.stubs.RssFeedServer
+import com.beltazo.daijishou.scraper.standInScraperManager
+import com.beltazo.stubs.LocalDocumentsProvider
+import com.beltazo.stubs.ScraperSitesServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
 import org.junit.Test
@@ -46,11 +52,30 @@ class StartApp {
     }
 
     /**
-     * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here.
+     * The stand-ins in stubs/ that serve the app's outside hosts on 127.0.0.1 are started here,
+     * and the settings that name those hosts are pointed at them.
      */
     private fun startStandIns() {
         val rssFeeds = RssFeedServer().start()
         println("StartApp: RSS feeds for the RSS widget at ${rssFeeds.feedUrl("news.rss")} and ${rssFeeds.feedUrl("news.atom")}")
+        // Storage-tree folders chosen for sync are served from the primary external storage folder.
+        Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
+        val scraperSites = ScraperSitesServer().start()
+        val application = RuntimeEnvironment.getApplication() as DaijishouApplication
+        application.scraperManager = standInScraperManager(application, scraperSites)
+        println("StartApp: scraper sites at ${scraperSites.baseUrl}, sync folders under ${LocalDocumentsProvider.rootDirectory}")
+        val downloadsServer = DownloadsServer().start()
+        PreferenceManager.getDefaultSharedPreferences(application).edit()
+            .putString(StringPreference.INDEX_URI.key, downloadsServer.platformsIndexUrl)
+            .putString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, downloadsServer.platformWallpapersPacksIndexUrl)
+            .putString(StringPreference.PLATFORM_THUMBNAILS_PACKS_INDEX_URL.key, downloadsServer.platformThumbnailsPacksIndexUrl)
+            .putString(StringPreference.MESSAGES_INDEX_URL.key, downloadsServer.messagesIndexUrl)
+            .putString(
+                StringPreference.SELECTED_PLATFORM_WALLPAPERS_PACK_URL_STRING.key,
+                "${downloadsServer.baseUrl}/themes/platform_wallpapers_packs/plain/"
+            )
+            .commit()
+        println("StartApp: platforms index, packs and messages at ${downloadsServer.baseUrl}")
     }
 
     private fun saveScreen(activity: Activity, file: File): File {

@@ -85,7 +85,9 @@ class ScraperManagerTest {
             ).contains("eats dots")
         )
 
+        val igdb = "IGDB:GAMES:TAGS(scraperKeyword):search \"{scraperKeyword}\";"
         assertEquals("standInVid1", scraperManager.scrapeYoutubeVideoIdByKeywords(listOf("ARCADE_ITALIA"), "Arcade", listOf("pacman")))
+        assertEquals("standInVid2", scraperManager.scrapeYoutubeVideoIdByKeywords(listOf(igdb), "Arcade", listOf("Galaga (Namco rev. B)")))
         assertEquals(
             "standInVid3",
             scraperManager.scrapeYoutubeVideoIdByKeywords(

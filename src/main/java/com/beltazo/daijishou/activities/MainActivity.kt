@@ -289,10 +289,7 @@ class MainActivity : DaijishouAppCompatActivity() {
     }
 
     private fun setupFooter() {
-        val setupABButtonListener =
-            MainActivitySetupABButtonListener(selectIconTextView, backIconTextView)
-        SharedPreferenceBooleanLiveData(defaultSharedPreferences, "swap_a_b_buttons", false)
-            .observe(this, MainActivityObserverAdapter { setupABButtonListener(it == true) })
+        MainActivitySetupABButtonListener(selectIconTextView, backIconTextView)(false)
         daijishouViewModel.tipsLiveData.observe(
             this,
             MainActivityObserverAdapter { tipsTextView.text = it as String? }

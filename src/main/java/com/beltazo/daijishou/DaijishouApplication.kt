@@ -30,6 +30,7 @@ import com.beltazo.daijishou.daijishou_debug_service.DaijishouDebugService
 import com.beltazo.daijishou.daijishou_extension.ExtensionImplementationManager
 import com.beltazo.daijishou.daijishou_extension.ExtensionManager
 import com.beltazo.daijishou.daijishou_extension.extension_db.ExtensionDatabase
+import com.beltazo.daijishou.daijishou_library_db.DaijishouDatabase
 import com.beltazo.daijishou.daijishou_uri.DaijishouUriHandler
 import com.beltazo.daijishou.daijishou_widget.WidgetsManager
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetDatabase
@@ -434,6 +435,11 @@ class DaijishouApplication: Application(), LifecycleObserver {
         retroAchievementsManager.onTerminate()
         extensionManager.onTerminate()
         stopAllServices()
+        // Each database is opened fully before it is closed: Room's close would wait for a query
+        // thread still opening it, and that thread for the close.
+        listOf(DaijishouDatabase.getInstance(this), WidgetDatabase.getInstance(this),
+            RetroAchievementsDatabase.getInstance(this), ExtensionDatabase.getInstance(this))
+            .forEach { it.openHelper.writableDatabase }
         daijishouLibraryRepository.close()
         WidgetDatabase.closeInstance()
         RetroAchievementsDatabase.closeInstance()

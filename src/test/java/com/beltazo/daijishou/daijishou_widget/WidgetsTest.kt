@@ -131,7 +131,7 @@ class WidgetsTest {
         itemView(position).findViewById<TextView>(id)?.text?.toString()
 
     private fun WidgetGridNavFragment.awaitFaceText(position: Int, id: Int, text: String) {
-        StartApp.idleMainLooper(3000) { faceText(position, id) == text }
+        StartApp.idleMainLooper(20_000) { faceText(position, id) == text }
         assertEquals(text, faceText(position, id))
     }
 

@@ -53,8 +53,6 @@ class DownloadDialogsTest {
         // which outlives the test that made it.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
-        // The library database is cached by name for the whole test run: each test starts empty.
-        application.daijishouLibraryRepository.apply { close(); open() }
         application.defaultSharedPreferences.edit()
             .putString(StringPreference.INDEX_URI.key, server.platformsIndexUrl)
             .putString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, server.platformWallpapersPacksIndexUrl)

@@ -63,7 +63,7 @@ class LibraryCommand : DaijishouConsoleViewModel.Companion.Command() {
             // Scheduling is switched to the main dispatcher. The repository calls above stay on
             // the caller's dispatcher.
             withContext(Dispatchers.Main) {
-                daijishouSynchronizationModel.scheduleEveryPlatformUpdate()
+                daijishouSynchronizationModel.scheduleSynchronizationOfAllPlatforms(activity)
             }
             return DaijishouConsoleViewModel.Companion.CommandResult("Synchronization started.")
         }
@@ -81,7 +81,7 @@ class LibraryCommand : DaijishouConsoleViewModel.Companion.Command() {
             // Prints "null", not 0, when the list has never been set.
             return DaijishouConsoleViewModel.Companion.CommandResult("${daijishouSynchronizationModel.synchronizationOfPlatformListLiveData.value?.size}")
         }
-        // Does the same as "sync all" with a different reply. It takes two words, not three.
+        // It takes two words, not three.
         if (commandWords.size == 2 && commandWords[1] == "update_every_platform") {
             withContext(Dispatchers.Main) {
                 daijishouSynchronizationModel.scheduleEveryPlatformUpdate()

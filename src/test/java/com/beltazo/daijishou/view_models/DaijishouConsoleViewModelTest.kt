@@ -10,7 +10,10 @@ import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.activities.RescueActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
+import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
+import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
 import com.beltazo.daijishou.dialog_fragments.ChoosePlayableItemFromLibraryDialogFragment
+import com.beltazo.stubs.LocalDocumentsProvider
 import com.beltazo.daijishou.view_models.DaijishouConsoleViewModel.Companion.CommandResult
 import java.io.File
 import kotlinx.coroutines.async
@@ -120,6 +123,20 @@ class DaijishouConsoleViewModelTest {
         assertEquals("Kotlin API version: 2.0.0", run("\\ra show version").message)
         assertEquals("null", run("\\ra show user_id").message)
         assertEquals("This DSESS has empty template tag list.", run("\\dsess DSESS:x:TAGS():http://127.0.0.1/").message)
+
+        // Synchronizing everything brings in the files of each platform's folders.
+        LocalDocumentsProvider.rootDirectory = File(application.filesDir, "storage")
+        File(LocalDocumentsProvider.rootDirectory, "Arcade/pacman.zip").apply { parentFile!!.mkdirs(); writeText("rom") }
+        Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
+        application.defaultSharedPreferences.edit().putBoolean(BooleanPreference.UPDATE_PLATFORMS_AUTOMATICALLY.key, false).commit()
+        val library = application.daijishouLibraryRepository
+        val playerId = library.addPlayer(PlayerEntity(name = "Player", acceptedFilenameRegex = "^(.*)\\.zip$"))
+        val platformId = library.addPlatform(PlatformEntity(name = "Arcade", playerIdList = mutableListOf(playerId), defaultPlayerId = playerId,
+            scrapePreviewMedia = false, itemsSyncTreeUriList = mutableListOf(LocalDocumentsProvider.treeUri("Arcade"))))
+        assertEquals("Synchronization started.", run("\\library sync all").message)
+        val synchronization = ViewModelProvider(activity)[DaijishouSynchronizationModel::class.java]
+        repeat(3000) { if (synchronization.statusLiveData.value != DaijishouSynchronizationModel.IS_NOT_SYNCING) { idle(); Thread.sleep(10) } }
+        assertEquals(listOf("pacman"), library.getPlayableItemsByAttachedPlatformIdStatically(platformId).map { it.name })
     }
 
     @Test

@@ -46,7 +46,5 @@ class UpgradeScript69: UpgradeScript() {
                 callback(false)
             }
             .show(activity.supportFragmentManager, "upgrade_script_64")
-
-        callback(true)
     }
 }

@@ -1,7 +1,9 @@
 package com.beltazo.daijishou.activities
 
+import android.app.AlertDialog
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
@@ -22,6 +24,7 @@ import com.beltazo.daijishou.view_pager_selected_parameters.LibraryPageSelectedP
 import com.beltazo.daijishou.view_pager_selected_parameters.PlatformsPageSelectedParameters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import com.beltazo.stubs.ShadowGoogleApiAvailability
@@ -77,6 +80,20 @@ class MainActivityTest {
         } finally {
             Constants.upgradeScripts.remove(countingScript)
         }
+    }
+
+    @Test
+    fun upgradeFromACustomMediaFolderWaitsForEachAnswer() {
+        preferences.edit().putInt(IntPreference.UPGRADED_VERSION.key, 68).putString("preview_media_path", "/custom/").commit()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        fun question(tag: String) = splash.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+        StartApp.idleMainLooper(5000) { question("upgrade_script_64") != null }
+        StartApp.idleMainLooper()
+        // The version 73 script waits for the answer to the version 69 one (shown under the tag "upgrade_script_64").
+        assertNull(question("upgrade_script_73"))
+        (question("upgrade_script_64")!!.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartApp.idleMainLooper(5000) { question("upgrade_script_73") != null }
+        assertNotNull(question("upgrade_script_73"))
     }
 
     @Test

@@ -45,7 +45,7 @@ class ExtensionImplementationManager(
                 logger.debug(this,"implementation: $implementation")
                 if(implementation.extensionId == extensionId) {
                     implementation.close()
-                    implementationsHashMap.remove(implementation.implementationId)
+                    implementationsHashMap.remove(implementation.uniqueId)
                 }
             }
         }

@@ -158,8 +158,11 @@ class ExtensionManagerTest {
     @Test
     fun installedExtensionRunsAndIsStoppedStartedAndUninstalledFromItsScreen() {
         val id = "test.hello"
-        install(extension(id, "extension.onCreate = () => console.log('hello created'); extension.onDestroy = () => console.log('hello destroyed');"))
+        install(extension(id, "extension.onCreate = () => console.log('hello created'); extension.onDestroy = () => console.log('hello destroyed');" +
+            "submitImplementation('widgets_page_subtitle', { implementationId: 'subtitle', init() {}, getTitle: () => 'Hello' });"))
         waitFor { isResumed(id) && logged("hello created") }
+        val subtitles = application.extensionImplementationManager.getImplementations(ImplementationType.WIDGETS_PAGE_SUBTITLE)
+        assertEquals(setOf("$id:subtitle"), subtitles.keys)
 
         // AndroidViewModelFactory keeps the application it was first made with in a static field.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
@@ -174,6 +177,8 @@ class ExtensionManagerTest {
         startAndStop.performClick()
         waitFor { !manager.extensionRuntimes.containsKey(id) && startAndStop.title == application.getString(R.string.extension_start_title) }
         assertTrue(logged("hello destroyed"))
+        // A stopped extension's implementations are withdrawn.
+        assertTrue(subtitles.isEmpty())
 
         startAndStop.performClick()
         waitFor { dialog(ListSelectDialogFragment::class.java.name) != null }

@@ -1114,7 +1114,7 @@ class ExtensionManager(
             if (lifecycle.currentState < Lifecycle.State.CREATED) {
                 throw IllegalStateException()
             }
-            extensionV8ValueObject!!.invokeVoid("_callOnTrimMemory", null)
+            extensionV8ValueObject!!.invokeVoid("_callOnTrimMemory", level)
             v8Runtime!!.await()
         }
     }

@@ -159,10 +159,14 @@ class ExtensionManagerTest {
     fun installedExtensionRunsAndIsStoppedStartedAndUninstalledFromItsScreen() {
         val id = "test.hello"
         install(extension(id, "extension.onCreate = () => console.log('hello created'); extension.onDestroy = () => console.log('hello destroyed');" +
+            "extension.onTrimMemory = (level) => console.log('hello trim ' + level);" +
             "submitImplementation('widgets_page_subtitle', { implementationId: 'subtitle', init() {}, getTitle: () => 'Hello' });"))
         waitFor { isResumed(id) && logged("hello created") }
         val subtitles = application.extensionImplementationManager.getImplementations(ImplementationType.WIDGETS_PAGE_SUBTITLE)
         assertEquals(setOf("$id:subtitle"), subtitles.keys)
+        // The application hands its memory trim level on to the running extensions.
+        application.onTrimMemory(80)
+        waitFor { logged("hello trim 80") }
 
         // AndroidViewModelFactory keeps the application it was first made with in a static field.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")

@@ -13,6 +13,13 @@ import android.provider.DocumentsContract
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
 import com.beltazo.stubs.LocalDocumentsProvider
+import android.net.Uri
+import android.widget.ListView
+import com.beltazo.daijishou.R
+import com.beltazo.daijishou.dialog_fragments.ListSelectDialogFragment
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
 import org.junit.After
 import org.robolectric.Robolectric
 import java.io.File
@@ -86,5 +93,47 @@ class DaijishouLibraryModelTest {
         val intent = library.nextStartedIntent()!!
         assertEquals("snes9x", intent.getStringExtra("CORE"))
         assertEquals(uri, intent.data)
+    }
+
+    @Test
+    fun playingAMergedItemAsksWhichMemberToPlay() {
+        val disc2 = File(library.app.filesDir, "Alpha Quest (Disc 2).rom").apply { writeText("rom") }
+        val primary = library.fileItem.id
+        library.repository.updatePlayableItem(library.repository.getPlayableItemByIdStatically(primary)!!.apply { disjointSetPrimaryPlayableItemId = primary })
+        val second = PlayableItemEntity(name = "Alpha Quest (Disc 2)", uri = Uri.fromFile(disc2), disjointSetPrimaryPlayableItemId = primary)
+            .apply { attachedPlatformId = library.platform.id }.let { it.copy(id = library.repository.addPlayableItem(it)) }
+        while (library.nextStartedIntent() != null) Unit
+        var played: Boolean? = null
+        model.play(activity, library.repository.getPlayableItemByIdStatically(primary)!!) { played = it }
+        library.idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag(ListSelectDialogFragment::class.java.name) as ListSelectDialogFragment
+        val list = picker.requireDialog().findViewById<ListView>(R.id.fragment_select_list_dialog_list_view)
+        assertEquals(listOf("Alpha Quest", second.name), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(null, 1, 1)
+        library.idle()
+        assertEquals(true, played)
+        assertEquals(disc2.path, library.nextStartedIntent()!!.data.toString())
+    }
+
+    @Test
+    fun aPlayerNotInstalledIsReplacedByAnInstalledPlayerOfThePlatform() {
+        val missing = PlayerEntity(name = "Gone", amStartArguments = "-n org.example.gone/.Main -d {file.path}")
+            .let { it.copy(id = library.repository.addPlayer(it)) }
+        library.repository.updatePlatform(library.platform.copy(defaultPlayerId = missing.id, playerIdList = mutableListOf(missing.id, library.filePlayer.id)))
+        while (library.nextStartedIntent() != null) Unit
+        var played: Boolean? = null
+        model.play(activity, library.fileItem) { played = it }
+        library.idle()
+        val question = activity.supportFragmentManager.findFragmentByTag(AcknowledgementDialogFragment::class.java.name) as AcknowledgementDialogFragment
+        (question.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        library.idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag(ListSelectDialogFragment::class.java.name) as ListSelectDialogFragment
+        val list = picker.requireDialog().findViewById<ListView>(R.id.fragment_select_list_dialog_list_view)
+        assertEquals(listOf("Emu"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(null, 0, 0)
+        library.idle()
+        assertEquals(true, played)
+        assertEquals("org.example.emu", library.nextStartedIntent()!!.component!!.packageName)
+        assertEquals(library.filePlayer.id, library.repository.getPlatformByIdStatically(library.platform.id)!!.defaultPlayerId)
     }
 }

@@ -81,8 +81,8 @@ class DownloadPlatformsDialogFragment : DaijishouDialogFragment() {
                         // Items keep the order of platformList, so a checked list position is also
                         // an index into platformList.
                         listViewItems.addAll(json.platformList.map {
-                            val platform = daijishouLibrary
-                                .getPlatformByShortNameStatically(it.platformUniqueId)
+                            val platform = daijishouLibrary.daijishouLibraryRepository
+                                .getPlatformByUniqueIdStatically(it.platformUniqueId)
                             (if (platform == null) "⬇️ " else "✅ ") + it.platformName
                         })
                         adapter.notifyDataSetChanged()

@@ -381,9 +381,8 @@ class DaijishouLibraryModel(
             toast,
             forceReplace,
             activity,
-        ) { platformEntity ->
-            callback?.invoke(platformEntity)
-        }
+            ImportPlatformCallback(callback, this),
+        )
     }
 
     fun importPlatformWithDialog(
@@ -394,9 +393,8 @@ class DaijishouLibraryModel(
         daijishouLibraryRepository.importPlatformWithDialog(
             activity,
             platformSharable,
-        ) { platformEntity ->
-            callback?.invoke(platformEntity)
-        }
+            ImportPlatformWithDialogCallback(callback, this),
+        )
     }
 
     fun importPlatformFromPegasus(string: String) {

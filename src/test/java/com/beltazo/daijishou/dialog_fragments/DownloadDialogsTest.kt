@@ -112,6 +112,8 @@ class DownloadDialogsTest {
 
     @Test
     fun downloadingTwoPlatformsFromTheIndexInstallsThem() {
+        val pack = "${server.baseUrl}/themes/platform_wallpapers_packs/plain/"
+        application.defaultSharedPreferences.edit().putString(StringPreference.SELECTED_PLATFORM_WALLPAPERS_PACK_URL_STRING.key, pack).commit()
         val library = openSettings(LibrarySettingsNavFragment::class.java)
         var dialog = openDownloadPlatforms(library)
         idleUntil { dialog.listViewItems.size == 3 }
@@ -123,8 +125,12 @@ class DownloadDialogsTest {
         val installed = repository.getAllPlatformsStatically()
         assertEquals(listOf("gb", "nes"), installed.mapNotNull { it.uniqueId }.sorted())
         assertEquals("NES player", repository.getPlayerByIdStatically(installed.single { it.uniqueId == "nes" }.defaultPlayerId)!!.name)
+        // A downloaded platform takes its wallpaper from the selected pack.
+        val wallpaper = { uniqueId: String -> colorOf(repository.getPlatformByUniqueIdStatically(uniqueId)!!.wallpaperPath) }
+        idleUntil { wallpaper("nes") == Color.rgb(200, 40, 40) && wallpaper("gb") == Color.rgb(110, 110, 110) }
 
-        // Opened again, the list marks the installed platforms.
+        // Opened again, the list marks the installed platforms by their unique id.
+        repository.updatePlatform(repository.getPlatformByUniqueIdStatically("gb")!!.apply { shortname = "GB (renamed)" })
         idleUntil { library.childFragmentManager.findFragmentByTag(DownloadPlatformsDialogFragment::class.java.name) == null }
         dialog = openDownloadPlatforms(library)
         idleUntil { dialog.listViewItems.size == 3 }

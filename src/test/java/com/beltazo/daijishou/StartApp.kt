@@ -108,14 +108,18 @@ class StartApp {
     }
 
     companion object {
+        private val never: () -> Boolean = { false }
+
         /**
          * Runs the main looper for [millis] of clock time in small steps, giving coroutines on
-         * other threads the time to post back to it.
+         * other threads the time to post back to it. Waiting [until] a condition holds also lasts
+         * at least [millis] of real time, as the other threads may be slow on a loaded machine.
          */
-        fun idleMainLooper(millis: Long = 500, until: () -> Boolean = { false }) {
+        fun idleMainLooper(millis: Long = 500, until: () -> Boolean = never) {
             val shadowLooper = shadowOf(Looper.getMainLooper())
+            val start = System.currentTimeMillis()
             var elapsed = 0L
-            while (elapsed < millis && !until()) {
+            while (!until() && (elapsed < millis || (until !== never && System.currentTimeMillis() - start < millis))) {
                 shadowLooper.idleFor(Duration.ofMillis(50))
                 Thread.sleep(5)
                 elapsed += 50

@@ -20,8 +20,8 @@ class LibraryFixture {
     val app = RuntimeEnvironment.getApplication() as DaijishouApplication
 
     init {
-        close()
-        app.daijishouLibraryRepository.open()
+        // The application's onTerminate closed the earlier test's library database.
+        forgetEarlierViewModelFactory()
     }
 
     val repository get() = app.daijishouLibraryRepository

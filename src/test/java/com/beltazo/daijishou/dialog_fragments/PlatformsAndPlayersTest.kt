@@ -69,9 +69,10 @@ class PlatformsAndPlayersTest {
 
     @Before
     fun startApp() {
-        // Tests share one JVM: forget the library and the view model factory an earlier test kept.
-        closeLibrary()
-        repository.open()
+        // Tests share one JVM: forget the view model factory an earlier test kept (the application's
+        // onTerminate closed its library database).
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         LocalDocumentsProvider.rootDirectory = storage.root
         Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -53,8 +53,6 @@ class ForeverUpgradeScriptsTest {
     fun setUp() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
-        // The library database is cached by name for the whole test run: each test starts empty.
-        application.daijishouLibraryRepository.apply { close(); open() }
         // A copy of the sample data, which a test may change.
         server = DownloadsServer(File("stubs/downloads").copyRecursively(folder.root).let { folder.root }).start()
         application.defaultSharedPreferences.edit()

@@ -17568,7 +17568,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
 
   @Override
   public LiveData<List<PlayableItemEntity>> findWithName(final String search, final int limit) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE (instr(name, ?1)>0 OR instr(description, ?1)>0) ORDER BY (CASE WHEN name=?1 THEN /*lowest*/0 WHEN instr(name, ?2)>0 THEN instr(name, ?3) WHEN (CASE WHEN instr(name, ?4)>0 THEN instr(name, ?5) END) IS NULL AND (CASE WHEN instr(description, ?6)>0 THEN instr(description, ?7) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?8) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?9";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     if (search == null) {
@@ -17829,7 +17829,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
 
   @Override
   public List<PlayableItemEntity> findWithNameStatically(final String search, final int limit) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE (instr(name, ?1)>0 OR instr(description, ?1)>0) ORDER BY (CASE WHEN name=?1 THEN /*lowest*/0 WHEN instr(name, ?2)>0 THEN instr(name, ?3) WHEN (CASE WHEN instr(name, ?4)>0 THEN instr(name, ?5) END) IS NULL AND (CASE WHEN instr(description, ?6)>0 THEN instr(description, ?7) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?8) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?9";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     if (search == null) {
@@ -18082,7 +18082,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
   @Override
   public LiveData<List<PlayableItemEntity>> findWithNameAndVisibility(final String search,
       final int limit, final boolean visibility) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_visible=?1 AND (instr(name, ?2)>0 OR instr(description, ?2)>0) ORDER BY (CASE WHEN name=?2 THEN /*lowest*/0 WHEN instr(name, ?3)>0 THEN instr(name, ?4) WHEN (CASE WHEN instr(name, ?5)>0 THEN instr(name, ?6) END) IS NULL AND (CASE WHEN instr(description, ?7)>0 THEN instr(description, ?8) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?9) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?10";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 AND is_visible=? ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 10);
     int _argIndex = 1;
     final int _tmp = visibility ? 1 : 0;
@@ -18347,7 +18347,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
   @Override
   public List<PlayableItemEntity> findWithNameAndVisibilityStatically(final String search,
       final int limit, final boolean visibility) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_visible=?1 AND (instr(name, ?2)>0 OR instr(description, ?2)>0) ORDER BY (CASE WHEN name=?2 THEN /*lowest*/0 WHEN instr(name, ?3)>0 THEN instr(name, ?4) WHEN (CASE WHEN instr(name, ?5)>0 THEN instr(name, ?6) END) IS NULL AND (CASE WHEN instr(description, ?7)>0 THEN instr(description, ?8) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?9) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?10";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 AND is_visible=? ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 10);
     int _argIndex = 1;
     final int _tmp = visibility ? 1 : 0;
@@ -18603,7 +18603,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
   @Override
   public LiveData<List<PlayableItemEntity>> findWithNameAndDescription(final String search,
       final int limit) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE (instr(name, ?1)>0 OR instr(description, ?1)>0) ORDER BY (CASE WHEN name=?1 THEN /*lowest*/0 WHEN instr(name, ?2)>0 THEN instr(name, ?3) WHEN (CASE WHEN instr(name, ?4)>0 THEN instr(name, ?5) END) IS NULL AND (CASE WHEN instr(description, ?6)>0 THEN instr(description, ?7) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?8) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?9";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     if (search == null) {
@@ -18865,7 +18865,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
   @Override
   public List<PlayableItemEntity> findWithNameAndDescriptionStatically(final String search,
       final int limit) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE (instr(name, ?1)>0 OR instr(description, ?1)>0) ORDER BY (CASE WHEN name=?1 THEN /*lowest*/0 WHEN instr(name, ?2)>0 THEN instr(name, ?3) WHEN (CASE WHEN instr(name, ?4)>0 THEN instr(name, ?5) END) IS NULL AND (CASE WHEN instr(description, ?6)>0 THEN instr(description, ?7) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?8) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?9";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     if (search == null) {
@@ -19118,7 +19118,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
   @Override
   public LiveData<List<PlayableItemEntity>> findWithNameDescriptionAndVisibility(
       final String search, final int limit, final boolean visibility) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_visible=?1 AND (instr(name, ?2)>0 OR instr(description, ?2)>0) ORDER BY (CASE WHEN name=?2 THEN /*lowest*/0 WHEN instr(name, ?3)>0 THEN instr(name, ?4) WHEN (CASE WHEN instr(name, ?5)>0 THEN instr(name, ?6) END) IS NULL AND (CASE WHEN instr(description, ?7)>0 THEN instr(description, ?8) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?9) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?10";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 AND is_visible=? ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 10);
     int _argIndex = 1;
     final int _tmp = visibility ? 1 : 0;
@@ -19383,7 +19383,7 @@ public final class PlayableItemDAO_Impl implements PlayableItemDAO {
   @Override
   public List<PlayableItemEntity> findWithNameDescriptionAndVisibilityStatically(
       final String search, final int limit, final boolean visibility) {
-    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_visible=?1 AND (instr(name, ?2)>0 OR instr(description, ?2)>0) ORDER BY (CASE WHEN name=?2 THEN /*lowest*/0 WHEN instr(name, ?3)>0 THEN instr(name, ?4) WHEN (CASE WHEN instr(name, ?5)>0 THEN instr(name, ?6) END) IS NULL AND (CASE WHEN instr(description, ?7)>0 THEN instr(description, ?8) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?9) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?10";
+    final String _sql = "SELECT * FROM (SELECT * FROM PlayableItemEntity WHERE is_favorite=1 AND is_visible=? ORDER BY (CASE WHEN name=? THEN /*lowest*/0 WHEN instr(name, ?)>0 THEN instr(name, ?) WHEN (CASE WHEN instr(name, ?)>0 THEN instr(name, ?) END) IS NULL AND (CASE WHEN instr(description, ?)>0 THEN instr(description, ?) END) IS NOT NULL THEN /*continue definition*/999+instr(description, ?) ELSE 9999 END), 999999-last_played_timestamp ASC) LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 10);
     int _argIndex = 1;
     final int _tmp = visibility ? 1 : 0;

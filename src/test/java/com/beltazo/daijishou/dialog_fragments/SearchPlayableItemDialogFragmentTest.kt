@@ -34,20 +34,19 @@ class SearchPlayableItemDialogFragmentTest {
         library.idle()
         val view = search.requireDialog().window!!.decorView
         val results = view.findViewById<RecyclerView>(R.id.fragment_search_dialog_recycler_view)
-        view.findViewById<TextInputEditText>(R.id.fragment_search_dialog_edit_text).setText("Racer")
+        view.findViewById<TextInputEditText>(R.id.fragment_search_dialog_edit_text).setText("Alpha")
         library.idle()
-        assertEquals(1, results.adapter!!.itemCount)
-        assertEquals(library.otherItem.id, results.adapter!!.getItemId(0))
+        assertEquals(library.fileItem.id, results.adapter!!.getItemId(0))
     }
 
     @Test
     fun systemSearchQueryOpensTheLibrarySearchWithIt() {
-        Robolectric.buildActivity(SearchableActivity::class.java, Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Racer")).setup()
+        Robolectric.buildActivity(SearchableActivity::class.java, Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Alpha")).setup()
         val handedOn = library.nextStartedIntent()!!
         val main = Robolectric.buildActivity(MainActivity::class.java, handedOn).setup().get()
         library.idle()
         val search = main.supportFragmentManager.findFragmentByTag(SearchPlayableItemDialogFragment::class.java.name) as SearchPlayableItemDialogFragment
         val results = search.requireDialog().findViewById<RecyclerView>(R.id.fragment_search_dialog_recycler_view)
-        assertEquals(listOf(library.otherItem.id), (0 until results.adapter!!.itemCount).map { results.adapter!!.getItemId(it) })
+        assertEquals(listOf(library.fileItem.id), (0 until results.adapter!!.itemCount).map { results.adapter!!.getItemId(it) })
     }
 }

@@ -106,6 +106,9 @@ class RetroAchievementsManagerTest {
         val sonic = item("Sonic The Hedgehog (USA, Europe)", genesis, "Sonic The Hedgehog")
         val unknown = item("Kid Chameleon (USA)", genesis, "Kid Chameleon")
         val prototype = item("Sonic the Hedgehog (Prototype)", PlatformEntity(name = "Homebrew"))
+        // The new platform's console has its game list fetched first (a mapping meanwhile finds
+        // the fetch running and searches an empty list)
+        waitUntil { records.getFirstRetroAchievementsUserIndependentGameRecordByConsoleIdStatically(1) != null }
 
         // The detail dialog maps the item to its game and shows the player's progress
         PlayableItemDetailDialogFragment.newInstance(sonic).show(activity.supportFragmentManager, PlayableItemDetailDialogFragment::class.java.name)

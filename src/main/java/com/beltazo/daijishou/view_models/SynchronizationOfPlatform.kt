@@ -653,10 +653,13 @@ data class SynchronizationOfPlatform(
         statusString = "Preparing"
         statusUpdatedListener?.invoke()
         // Failures, including the activity!! below when no activity was attached, reach
-        // finishedListener with the throwable. Unlike the success path, this call is not switched
-        // to Dispatchers.Main here.
+        // finishedListener with the throwable on the main thread. The run's tasks are dropped, so
+        // the platform leaves the list like a finished one.
         val synchronizeExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            finishedListener?.invoke(throwable)
+            statusCode = IS_NOT_SYNCING
+            fullSynchronization = false
+            playableItemEntityToBeScrapedIdList.clear()
+            coroutineScope.launch(Dispatchers.Main) { finishedListener?.invoke(throwable) }
         }
         job = coroutineScope.launch(
             Dispatchers.IO + synchronizeExceptionHandler

@@ -178,6 +178,19 @@ class SynchronizationTest {
     }
 
     @Test
+    fun aPlatformWhoseSyncFailsEndsItsCycleAndLaterSyncsRun() {
+        file("Broken/game.zip", "game")
+        // A player pattern without a keyword group makes the scan throw.
+        val broken = addPlatform("Broken", "^.*\\.zip$")
+        startModel()
+        awaitCycle { synchronization.scheduleSynchronizationOfPlatformByPlatformId(activity, broken) }
+        file("Fine/game.zip", "game")
+        val fine = addPlatform("Fine", "^(.*)\\.zip$")
+        awaitCycle { synchronization.scheduleSynchronizationOfPlatformByPlatformId(activity, fine) }
+        assertEquals(listOf("game"), items(fine).map { it.name })
+    }
+
+    @Test
     fun syncingEverythingFromTheMainScreenScrapesNamesAndBoxArt() {
         file("Cabinet/pacman.zip", "pacman rom")
         file("Cabinet/galaga.zip", "galaga rom")

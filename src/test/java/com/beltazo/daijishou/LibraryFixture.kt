@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.net.Uri
 import com.beltazo.daijishou.activities.MainActivity
-import com.beltazo.daijishou.daijishou_library_db.DaijishouDatabase
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
@@ -64,13 +63,4 @@ class LibraryFixture {
     fun idle(millis: Long = 500) = StartApp.idleMainLooper(millis)
 
     fun nextStartedIntent(): Intent? = shadowOf(app).nextStartedActivity
-
-    /**
-     * The database and the view model factory are process-wide singletons, which would hand a test
-     * an earlier test's rows and application.
-     */
-    fun close() {
-        DaijishouDatabase.closeInstance()
-        forgetEarlierViewModelFactory()
-    }
 }

@@ -3,7 +3,9 @@ package com.beltazo.daijishou
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -21,4 +23,20 @@ fun connectToWifi(context: Context) {
     val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
     shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork,
         ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+}
+
+/** Runs the main looper until [condition] holds, for about 10 s of real time at most. */
+fun idleUntil(condition: () -> Boolean) {
+    repeat(2000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(5)
+    }
+    throw AssertionError("Timed out.")
+}
+
+/** Runs the main looper until [condition] holds, for 20 s at most, and asserts that it does. */
+fun waitUntil(condition: () -> Boolean) {
+    StartApp.idleMainLooper(20_000, condition)
+    assertTrue(condition())
 }

@@ -1,11 +1,11 @@
 package com.beltazo.daijishou.daijishou_extension
 
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import android.app.AlertDialog
 import android.os.Looper
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
@@ -168,9 +168,7 @@ class ExtensionManagerTest {
         application.onTrimMemory(80)
         waitFor { logged("hello trim 80") }
 
-        // AndroidViewModelFactory keeps the application it was first made with in a static field.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ExtensionSettingsNavFragment.newInstance(id)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()

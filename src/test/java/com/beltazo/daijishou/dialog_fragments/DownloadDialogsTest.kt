@@ -1,5 +1,7 @@
 package com.beltazo.daijishou.dialog_fragments
 
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
+import com.beltazo.daijishou.idleUntil
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -13,7 +15,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
@@ -57,10 +58,7 @@ class DownloadDialogsTest {
 
     @Before
     fun setUp() {
-        // AndroidViewModelFactory keeps the application it was first made with in a static field,
-        // which outlives the test that made it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         application.defaultSharedPreferences.edit()
             .putString(StringPreference.INDEX_URI.key, server.platformsIndexUrl)
             .putString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, server.platformWallpapersPacksIndexUrl)
@@ -70,15 +68,6 @@ class DownloadDialogsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("Timed out.")
-    }
 
     private fun find(group: PreferenceGroup, fragmentClass: Class<out Fragment>): Preference? =
         (0 until group.preferenceCount).map { group.getPreference(it) }.firstNotNullOfOrNull {

@@ -1,7 +1,7 @@
 package com.beltazo.daijishou.dialog_fragments
 
+import com.beltazo.daijishou.idleUntil
 import android.app.AlertDialog
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -22,15 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoggerDialogFragmentTest {
     private val application get() = RuntimeEnvironment.getApplication() as DaijishouApplication
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("Timed out.")
-    }
 
     private fun preference(preference: BooleanPreference) =
         application.defaultSharedPreferences.getBoolean(preference.key, preference.defaultValue)

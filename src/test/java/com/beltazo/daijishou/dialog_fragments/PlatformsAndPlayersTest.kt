@@ -1,5 +1,6 @@
 package com.beltazo.daijishou.dialog_fragments
 
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ComponentName
@@ -16,7 +17,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +26,6 @@ import com.beltazo.daijishou.StartApp
 import com.beltazo.daijishou.abstract_fragment_classes.DaijishouDialogFragment
 import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
 import com.beltazo.daijishou.activities.MainActivity
-import com.beltazo.daijishou.daijishou_library_db.DaijishouDatabase
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
@@ -44,7 +43,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -69,21 +67,12 @@ class PlatformsAndPlayersTest {
 
     @Before
     fun startApp() {
-        // Tests share one JVM: forget the view model factory an earlier test kept (the application's
-        // onTerminate closed its library database).
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        // The application's onTerminate closed the earlier test's library database.
+        forgetEarlierViewModelFactory()
         LocalDocumentsProvider.rootDirectory = storage.root
         Robolectric.buildContentProvider(LocalDocumentsProvider::class.java).create(LocalDocumentsProvider.providerInfo())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartApp.idleMainLooper()
-    }
-
-    @After
-    fun closeLibrary() {
-        DaijishouDatabase.closeInstance()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
     }
 
     private fun allFragments(fragmentManager: FragmentManager): List<Fragment> =

@@ -12,7 +12,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import com.beltazo.daijishou.abstract_fragment_classes.DaijishouDialogFragment
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,9 +22,6 @@ import org.robolectric.annotation.Config
 class PlayableItemDetailDialogFragmentTest {
     private val library = LibraryFixture()
     private val activity = library.startMainActivity()
-
-    @After
-    fun close() = library.close()
 
     @Test
     fun detailOfAnItemShowsItAndItsFavouriteChipTogglesIt() {

@@ -11,7 +11,6 @@ import android.app.SearchManager
 import android.content.Intent
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.activities.SearchableActivity
-import org.junit.After
 import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +22,6 @@ import org.robolectric.annotation.Config
 class SearchPlayableItemDialogFragmentTest {
     private val library = LibraryFixture()
     private val activity = library.startMainActivity()
-
-    @After
-    fun close() = library.close()
 
     @Test
     fun searchFindsAnItemByName() {

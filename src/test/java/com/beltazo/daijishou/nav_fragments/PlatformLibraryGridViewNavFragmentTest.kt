@@ -9,7 +9,6 @@ import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +19,6 @@ import org.robolectric.annotation.Config
 class PlatformLibraryGridViewNavFragmentTest {
     private val library = LibraryFixture()
     private val activity = library.startMainActivity()
-
-    @After
-    fun close() = library.close()
 
     @Test
     fun filterChipsNarrowTheGridAndAllBringsEveryItemBack() {

@@ -1,5 +1,6 @@
 package com.beltazo.daijishou.retro_achievements
 
+import com.beltazo.daijishou.waitUntil
 import android.app.AlertDialog
 import android.view.KeyEvent
 import android.view.View
@@ -66,11 +67,6 @@ class RetroAchievementsManagerTest {
 
     @After
     fun stopServer() = server.stop()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        StartApp.idleMainLooper(20_000, condition)
-        assertTrue(condition())
-    }
 
     private inline fun <reified T> shown(): T = activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 

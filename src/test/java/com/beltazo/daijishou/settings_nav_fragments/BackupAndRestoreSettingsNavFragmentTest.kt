@@ -1,5 +1,6 @@
 package com.beltazo.daijishou.settings_nav_fragments
 
+import com.beltazo.daijishou.waitUntil
 import android.app.Activity
 import android.app.AlertDialog
 import android.widget.ListView
@@ -27,7 +28,6 @@ import com.beltazo.stubs.ShadowGoogleAuthUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,11 +45,6 @@ class BackupAndRestoreSettingsNavFragmentTest {
 
     @After
     fun stopServer() = server.stop()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        StartApp.idleMainLooper(20_000, condition)
-        assertTrue(condition())
-    }
 
     private fun addPlatform(name: String) =
         library.addPlatform(PlatformEntity(name = name, defaultPlayerId = library.addPlayer(PlayerEntity(name = "Emulator"))))

@@ -1,9 +1,10 @@
 package com.beltazo.daijishou.upgrade_scripts
 
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
+import com.beltazo.daijishou.idleUntil
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.beltazo.daijishou.DaijishouApplication
@@ -51,8 +52,7 @@ class ForeverUpgradeScriptsTest {
 
     @Before
     fun setUp() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         // A copy of the sample data, which a test may change.
         server = DownloadsServer(File("stubs/downloads").copyRecursively(folder.root).let { folder.root }).start()
         application.defaultSharedPreferences.edit()
@@ -63,15 +63,6 @@ class ForeverUpgradeScriptsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("Timed out.")
-    }
 
     @Test
     fun aChangedRevisionInTheIndexUpdatesThatPlatformAtStart() {

@@ -20,7 +20,6 @@ import com.beltazo.daijishou.dialog_fragments.ListSelectDialogFragment
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
-import org.junit.After
 import org.robolectric.Robolectric
 import java.io.File
 import org.junit.Test
@@ -34,8 +33,6 @@ class DaijishouLibraryModelTest {
     private val library = LibraryFixture()
     private val activity = library.startMainActivity()
 
-    @After
-    fun close() = library.close()
     private val model = ViewModelProvider(activity)[DaijishouLibraryModel::class.java]
 
     private fun play(item: PlayableItemEntity): Boolean? {

@@ -1,5 +1,6 @@
 package com.beltazo.daijishou.view_models
 
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
@@ -59,10 +60,7 @@ class SynchronizationTest {
 
     @Before
     fun setUp() {
-        // AndroidViewModelFactory's shared instance would hand view models an earlier test's
-        // application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         application = RuntimeEnvironment.getApplication() as DaijishouApplication
         repository = DaijishouLibraryRepository(application)
         storage = File(application.filesDir, "storage")

@@ -1,5 +1,6 @@
 package com.beltazo.daijishou.view_pager_fragments
 
+import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
@@ -72,10 +73,7 @@ class AppsViewPagerFragmentTest {
 
     @Before
     fun setUp() {
-        // AndroidViewModelFactory keeps the application it was first made with in a static field,
-        // which outlives the test that made it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        forgetEarlierViewModelFactory()
         install(alpha)
         install(bravo, category = ApplicationInfo.CATEGORY_GAME)
         install(charlie, applicationFlags = ApplicationInfo.FLAG_IS_GAME)

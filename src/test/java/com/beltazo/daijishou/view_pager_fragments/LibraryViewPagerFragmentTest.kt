@@ -20,7 +20,6 @@ import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
 import com.google.android.material.chip.Chip
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +32,6 @@ import org.robolectric.annotation.Config
 class LibraryViewPagerFragmentTest {
     private val library = LibraryFixture()
     private lateinit var activity: MainActivity
-
-    @After
-    fun close() = library.close()
 
     private fun fragments(fragmentManager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
         fragmentManager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

@@ -3,7 +3,6 @@ package com.beltazo.daijishou
 import com.beltazo.daijishou.daijishou_library_db.DaijishouDatabase
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetDatabase
-import com.beltazo.daijishou.retro_achievements.RetroAchievementsManager
 import com.beltazo.daijishou.retro_achievements.retro_achievements_db.RetroAchievementsDatabase
 import com.beltazo.stubs.RetroAchievementsServer
 import org.junit.Assert.assertEquals
@@ -19,11 +18,7 @@ class DaijishouApplicationTest {
         val application = RuntimeEnvironment.getApplication() as DaijishouApplication
         val server = RetroAchievementsServer().start()
         try {
-            connectToWifi(application)
-            application.retroAchievementsManager.retroAchievementsSharedPreferences.edit()
-                .putString(RetroAchievementsManager.BASE_URL_PREFERENCE_STRING, server.baseUrl)
-                .putString(RetroAchievementsManager.USERNAME_PREFERENCE_STRING, server.username)
-                .putString(RetroAchievementsManager.WEB_API_KEY_PREFERENCE_STRING, server.webApiKey).commit()
+            signInToRetroAchievements(application, server)
             application.daijishouLibraryRepository.addPlatform(PlatformEntity(name = "NES", retroAchievementsConsoleIdList = mutableListOf(7L)))
             application.daijishouLibraryRepository.addPlatform(PlatformEntity(name = "Hidden", isVisible = false, retroAchievementsConsoleIdList = mutableListOf(1L)))
 

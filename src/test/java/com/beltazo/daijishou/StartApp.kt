@@ -13,7 +13,9 @@ import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.activities.SplashScreenActivity
 import androidx.preference.PreferenceManager
 import com.beltazo.daijishou.application_data.StringPreference
-import com.beltazo.daijishou.retro_achievements.RetroAchievementsManager
+import com.beltazo.daijishou.daijishou_widget.WidgetsManager
+import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetInstanceEntity
+import com.beltazo.daijishou.daijishou_widget.widgets.retro_achievements.RetroAchievementsWidgetBuilder
 import com.beltazo.stubs.DownloadsServer
 import com.beltazo.stubs.RetroAchievementsServer
 import com.beltazo.stubs.RssFeedServer
@@ -80,14 +82,9 @@ class StartApp {
             .commit()
         println("StartApp: platforms index, packs and messages at ${downloadsServer.baseUrl}")
         val retroAchievements = RetroAchievementsServer().start()
-        connectToWifi(application)
-        application.retroAchievementsManager.retroAchievementsSharedPreferences.edit()
-            .putString(RetroAchievementsManager.BASE_URL_PREFERENCE_STRING, retroAchievements.baseUrl)
-            .putString(RetroAchievementsManager.USERNAME_PREFERENCE_STRING, retroAchievements.username)
-            .putString(RetroAchievementsManager.WEB_API_KEY_PREFERENCE_STRING, retroAchievements.webApiKey)
-            .commit()
-        application.daijishouWidgetRepository.addWidgetInstance(com.beltazo.daijishou.daijishou_widget.widget_db.WidgetInstanceEntity(widgetId = "retro_achievements", widgetInstanceId = com.beltazo.daijishou.daijishou_widget.widgets.retro_achievements.RetroAchievementsWidgetBuilder.USER_PROFILE_ID))
-        application.widgetsManager = com.beltazo.daijishou.daijishou_widget.WidgetsManager(application)
+        signInToRetroAchievements(application, retroAchievements)
+        application.daijishouWidgetRepository.addWidgetInstance(WidgetInstanceEntity(widgetId = "retro_achievements", widgetInstanceId = RetroAchievementsWidgetBuilder.USER_PROFILE_ID))
+        application.widgetsManager = WidgetsManager(application)
         println("StartApp: RetroAchievements web API at ${retroAchievements.baseUrl}, signed in as ${retroAchievements.username}")
     }
 

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.beltazo.daijishou.retro_achievements.RetroAchievementsManager
+import com.beltazo.stubs.RetroAchievementsServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,4 +41,14 @@ fun idleUntil(condition: () -> Boolean) {
 fun waitUntil(condition: () -> Boolean) {
     StartApp.idleMainLooper(20_000, condition)
     assertTrue(condition())
+}
+
+/** Goes online and signs the app in to the RetroAchievements stand-in [server] with its account. */
+fun signInToRetroAchievements(application: DaijishouApplication, server: RetroAchievementsServer) {
+    connectToWifi(application)
+    application.retroAchievementsManager.retroAchievementsSharedPreferences.edit()
+        .putString(RetroAchievementsManager.BASE_URL_PREFERENCE_STRING, server.baseUrl)
+        .putString(RetroAchievementsManager.USERNAME_PREFERENCE_STRING, server.username)
+        .putString(RetroAchievementsManager.WEB_API_KEY_PREFERENCE_STRING, server.webApiKey)
+        .commit()
 }

@@ -6,11 +6,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -22,13 +25,16 @@ import com.beltazo.daijishou.StartApp
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
+import com.beltazo.daijishou.daijishou_library_db.EventEntity
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_widget.abstract_widget_classes.WidgetBuilder
 import com.beltazo.daijishou.daijishou_widget.widget_db.RSSWidgetInstanceEntity
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetId
 import com.beltazo.daijishou.daijishou_widget.widget_db.WidgetInstanceEntity
+import com.beltazo.daijishou.daijishou_widget.widget_recycler_view.WidgetFaceRecyclerViewAdapter
 import com.beltazo.daijishou.daijishou_widget.widgets.activity.ActivityWidgetBuilder
+import com.beltazo.daijishou.daijishou_widget.widgets.activity.ActivityWidgetGridFaceFragment
 import com.beltazo.daijishou.daijishou_widget.widgets.category.CategoryWidgetBuilder
 import com.beltazo.daijishou.daijishou_widget.widgets.category.CategoryWidgetNavFragment
 import com.beltazo.daijishou.daijishou_widget.widgets.image_block.ImageBlockWidgetBuilder
@@ -58,6 +64,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Date
@@ -268,6 +275,49 @@ class WidgetsTest {
         val category = activity.findFragment(CategoryWidgetNavFragment::class.java)
         StartApp.idleMainLooper(1000) { category.playableItemEntityList.isNotEmpty() }
         assertTrue(category.playableItemEntityList.map { it.name }.containsAll(listOf("Played Game", "Pinned Game")))
+    }
+
+    @Test
+    fun backFromAWidgetPageReturnsToTheGridWithItsFaces() {
+        val (activity, grid) = startWidgetsPage()
+        assertTrue(create(activity, ImageBlockWidgetBuilder::class.java))
+        assertTrue(create(activity, CategoryWidgetBuilder::class.java))
+        repeat(2) {
+            grid.tap(1)
+            val page = activity.findFragment(CategoryWidgetNavFragment::class.java)
+            assertTrue(page.isResumed)
+            // Back first takes the focus to the page's title, then leaves the page
+            for (press in 1..2) if (page.isResumed) activity.onBackPressedDispatcher.onBackPressed().also { idle() }
+            assertTrue(grid.isResumed)
+            for (position in 0..1) {
+                val holder = grid.requireView().findViewById<RecyclerView>(R.id.fragment_widget_grid_recycler_view)
+                    .findViewHolderForAdapterPosition(position) as WidgetFaceRecyclerViewAdapter.WidgetViewHolder
+                assertEquals(holder.fragmentContainer, manager.widgetInstanceList[position].widgetFaceFragment.requireView().parent)
+            }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun activityWidgetPeriodFaceShadesTheDaysWithPlays() {
+        val played = addItem("Played Game")
+        val (activity, grid) = startWidgetsPage()
+        grid.requireView().findViewById<View>(R.id.fragment_widget_grid_create_widget_button).performClick()
+        clickPopupItem(activity.getString(R.string.activity_widget_name))
+        clickListDialogItem(activity, activity.getString(R.string.activity_widget_played_in_the_period_option))
+        application.daijishouLibraryRepository.addEvent(EventEntity(event = EventEntity.PLAYABLE_ITEM_PLAYED_EVENT, playableItemId = played.id))
+
+        // One cell a day, today first: only today's is shaded
+        val cells = mutableListOf<ImageView>()
+        fun collect(view: View) {
+            if (view is ImageView) cells.add(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { collect(group.getChildAt(it)) } }
+        }
+        collect(grid.itemView(0).findViewById(R.id.widget_face_activity_grid_table_layout))
+        assertEquals(ActivityWidgetGridFaceFragment.ITEM_COUNTS, cells.size)
+        fun alpha(cell: ImageView) = (cell.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0)?.let { Color.alpha(it) }
+        StartApp.idleMainLooper(20_000) { alpha(cells[0]) == ActivityWidgetGridFaceFragment.BASE_ALPHA }
+        assertEquals(ActivityWidgetGridFaceFragment.BASE_ALPHA, alpha(cells[0]))
+        assertEquals(0, alpha(cells[1]))
     }
 
     private fun clickListDialogItem(activity: MainActivity, title: String) {

@@ -270,8 +270,10 @@ class WidgetFaceRecyclerViewAdapter(val fragment: Fragment, private val widgetIn
         if (!fragments.containsKey(itemId)) {
             // widgetInstances 的 position 对应的 WidgetFaceFragment
             val fragment: WidgetFaceFragment = getFragmentAtPosition(position)
-            // 将调用[onSaveInstanceState(Bundle)]产生的自定义[Fragment]保存对象，赋给该 Fragment
-            fragment.setInitialSavedState(savedStates[itemId])
+            // 将调用[onSaveInstanceState(Bundle)]产生的自定义[Fragment]保存对象，赋给该 Fragment。
+            // A face fragment outlives the grid's view, so a new adapter takes up one that is
+            // still added as it is.
+            if (!fragment.isAdded) fragment.setInitialSavedState(savedStates[itemId])
             fragments.put(itemId, fragment)
         }
     }

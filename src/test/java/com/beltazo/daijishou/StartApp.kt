@@ -37,7 +37,7 @@ import java.time.Duration
 
 /**
  * The README's start command, not a test of a job: `mvn -B test -Dtest=StartApp`. It starts the
- * app as Android would from the HOME/LAUNCHER intent (BootstrapActivity, SplashScreenActivity for
+ * app as Android would from the HOME intent (BootstrapActivity, SplashScreenActivity for
  * its result, then MainActivity) and saves the screen reached to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -124,20 +124,25 @@ class StartApp {
         }
 
         /**
-         * Starts the activity that answers the HOME/LAUNCHER intent and follows the activities it
-         * starts: the splash screen for a result, then the main screen. Returns the last activity
-         * reached.
+         * The MAIN intent of [category] with the component that answers it as Android resolves it:
+         * the only one, or the one named [name] where several do.
          */
-        fun startFromLauncher(): Activity {
+        fun resolvedIntent(category: String, name: String? = null): Intent {
             val application = RuntimeEnvironment.getApplication() as DaijishouApplication
-            val launcherIntent = Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_HOME)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(application.packageName)
-            val resolveInfo = application.packageManager.resolveActivity(launcherIntent, 0)!!
-            launcherIntent.component =
-                ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name)
-            val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java, launcherIntent).setup()
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(category).setPackage(application.packageName)
+            val info = application.packageManager.queryIntentActivities(intent, 0).map { it.activityInfo }
+                .single { name == null || it.name == name }
+            return intent.setComponent(ComponentName(info.packageName, info.name))
+        }
+
+        /**
+         * Starts the bootstrap activity that answers [intent] (by default the HOME intent) and
+         * follows the activities it starts: the splash screen for a result, then the main screen.
+         * Returns the last activity reached.
+         */
+        fun startFromLauncher(intent: Intent = resolvedIntent(Intent.CATEGORY_HOME)): Activity {
+            val bootstrapClass = Class.forName(intent.component!!.className).asSubclass(BootstrapActivity::class.java)
+            val bootstrap = Robolectric.buildActivity(bootstrapClass, intent).setup()
             idleMainLooper()
             val shadowBootstrap = shadowOf(bootstrap.get())
 

@@ -69,7 +69,9 @@ class DaijishouDebugService : DaijishouService() {
                 } catch (e: IOException) {
                     break
                 }
-                launch { serveClient(client) }
+                // A child of the service's supervisor, so a client's failure (such as the exception
+                // test's) reaches the uncaught-exception handler and leaves the accept loop serving.
+                serviceScope.launch { serveClient(client) }
             }
         }
     }

@@ -268,11 +268,11 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
 
                 val autoCompleteAdapter = AutoCompleteAdapter(context, R.layout.list_item_dropdown_item, allPlayersWithIndexLongStringList)
                 playerSearchTextView.setAdapter(autoCompleteAdapter)
-                // Only the suggestions are refreshed. The add button and the default player still
-                // validate against the snapshot labels.
+                // Only the suggestions are refreshed, in the live list's order but with the
+                // snapshot labels that the add button and the default player validate against.
                 daijishouLibrary.getAllPlayers().observe(activity, { players ->
                     autoCompleteAdapter.clear()
-                    autoCompleteAdapter.addAll(players.orEmpty().mapIndexed { index: Int, playerEntity -> "$index - ${playerEntity.name}" })
+                    autoCompleteAdapter.addAll(players.orEmpty().mapNotNull { playerEntity -> allPlayersWithIndexLongStringList.getOrNull(allPlayerIds.indexOf(playerEntity.id)) })
                 })
                 playerAddButton.setOnClickListener {
                     val targetPlayer = playerSearchTextView.text.toString()

@@ -401,6 +401,7 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
             latestLogRecordLiveData.observe(this, { record ->
                 if (record == null) {
                     searchLogRecordList.clear()
+                    recyclerViewAdapter.notifyDataSetChanged()
                     refreshComponentsInPopupMenu()
                 }
 

@@ -44,6 +44,7 @@ class PickPlatformSyncTreeUrDialogFragment : DaijishouDialogFragment() {
 
     private val selectSyncTreeUriActivity =
         registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri: Uri? ->
+            waitForUri = false
             Toast.makeText(requireContext(), String.format(getString(R.string.selected_uri_format), uri?.path), Toast.LENGTH_SHORT).show()
             // Downloads trees are refused before the null check. The toast above runs first, so a
             // cancelled pick also shows it, with a null path.
@@ -69,7 +70,6 @@ class PickPlatformSyncTreeUrDialogFragment : DaijishouDialogFragment() {
             } else {
                 Toast.makeText(context, getString(R.string.this_path_has_already_added), Toast.LENGTH_SHORT).show()
             }
-            waitForUri = false
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

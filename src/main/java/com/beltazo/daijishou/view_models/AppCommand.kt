@@ -49,7 +49,7 @@ class AppCommand: DaijishouConsoleViewModel.Companion.Command() {
                 Runtime max: ${Formatter.formatFileSize(application, maxMem)} (${"%,d".format(maxMem)}).
                 Runtime total: ${Formatter.formatFileSize(application, totalMem)} (${"%,d".format(totalMem)}).
                 Runtime free: ${Formatter.formatFileSize(application, freeMem)} (${"%,d".format(freeMem)}).
-                Runtime used: ${Formatter.formatFileSize(application, maxMem - freeMem)} (${"%,d".format(maxMem - freeMem)}).
+                Runtime used: ${Formatter.formatFileSize(application, totalMem - freeMem)} (${"%,d".format(totalMem - freeMem)}).
                 Native heap: ${Formatter.formatFileSize(application, nativeHeapTotal)} (${"%,d".format(nativeHeapTotal)}).
                 Native heap free: ${Formatter.formatFileSize(application, nativeHeapFree)} (${"%,d".format(nativeHeapFree)}).
                 Native heap used: ${Formatter.formatFileSize(application, nativeHeapTotal - nativeHeapFree)} (${"%,d".format(nativeHeapTotal - nativeHeapFree)}).

@@ -573,11 +573,13 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
             ) && System.currentTimeMillis() - defaultSharedPreferences.getLong("last_backup_timestamp", 0L) > BACKUP_INTERVAL_MS
         _statusLiveData.value = IS_BACKING_UP
         if ((!autoBackupEnabled && !backupScheduledManually) || !googleDrive.hasSignedIn){
+            // A manual request that finds no sign-in is dropped, so the cycle ends.
+            backupScheduledManually = false
             finishSynchronization()
             return
         }
-        // The manual request is consumed only once a backup actually starts. On the earlier exits
-        // it stays set, and finishSynchronization starts another cycle while the network is
+        // The manual request is consumed once a backup starts or finds no sign-in. On the earlier
+        // exits it stays set, and finishSynchronization starts another cycle while the network is
         // available.
         backupScheduledManually = false
         // Written before the backup runs, so a failed backup still waits BACKUP_INTERVAL_MS before

@@ -1,6 +1,7 @@
 package com.beltazo.daijishou.activities
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGoogleApiAvailability::class, ShadowGoogleAuthUtil::class])
@@ -80,6 +82,17 @@ class MainActivityTest {
         } finally {
             Constants.upgradeScripts.remove(countingScript)
         }
+    }
+
+    @Test
+    fun homeIsTheBootstrapAndTheLauncherListsTheNonHomeStartAndTheRescueScreen() {
+        assertEquals(BootstrapActivity::class.java.name, StartApp.resolvedIntent(Intent.CATEGORY_HOME).component!!.className)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.packageName)
+        val entries = application.packageManager.queryIntentActivities(launcher, 0).associate { it.activityInfo.name to it.loadLabel(application.packageManager).toString() }
+        assertEquals(mapOf(NonHomeBootstrapActivity::class.java.name to application.getString(R.string.app_name),
+            RescueActivity::class.java.name to application.getString(R.string.rescue_activity_label)), entries)
+        assertTrue(StartApp.startFromLauncher(StartApp.resolvedIntent(Intent.CATEGORY_LAUNCHER, NonHomeBootstrapActivity::class.java.name)) is MainActivity)
+        assertTrue(ShadowToast.showedToast("A non home activity started."))
     }
 
     @Test

@@ -10,6 +10,8 @@ import java.io.DataOutputStream
 import java.io.File
 import java.net.Socket
 import java.security.MessageDigest
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -79,6 +81,26 @@ class DaijishouDebugServiceTest {
         mainActivity.pause().stop().destroy()
         output.write(0x00)
         assertEquals(-1, input.read())
+    }
+
+    @Test
+    fun exceptionTestReachesTheUncaughtHandlerAndLaterClientsAreServed() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val uncaught = LinkedBlockingQueue<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            output.write(byteArrayOf(0x01, 4))
+            output.write("boom".encodeToByteArray())
+            assertEquals("ExceptionOperation: boom", uncaught.poll(20, TimeUnit.SECONDS)?.message)
+            Socket("127.0.0.1", socket.port).use {
+                it.soTimeout = 20_000
+                it.getOutputStream().write(0x00)
+                assertEquals(0x00, it.getInputStream().read())
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

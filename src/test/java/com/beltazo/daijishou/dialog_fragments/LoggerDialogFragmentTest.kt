@@ -2,6 +2,7 @@ package com.beltazo.daijishou.dialog_fragments
 
 import com.beltazo.daijishou.idleUntil
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +10,11 @@ import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
+import com.beltazo.daijishou.StartApp
 import com.beltazo.daijishou.activities.RescueActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.google.android.material.textfield.TextInputEditText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,13 +29,24 @@ class LoggerDialogFragmentTest {
     private fun preference(preference: BooleanPreference) =
         application.defaultSharedPreferences.getBoolean(preference.key, preference.defaultValue)
 
-    @Test
-    fun rescueScreenOpensTheLoggerWhoseSearchFieldRunsTheConsole() {
+    private fun openTheLoggerFromTheRescueScreen(): Pair<RescueActivity, LoggerDialogFragment> {
         forgetEarlierViewModelFactory()
-        val activity = Robolectric.buildActivity(RescueActivity::class.java).setup().get()
+        // The rescue screen as its launcher entry starts it
+        val entry = StartApp.resolvedIntent(Intent.CATEGORY_LAUNCHER, RescueActivity::class.java.name)
+        val activity = Robolectric.buildActivity(RescueActivity::class.java, entry).setup().get()
         activity.findViewById<View>(R.id.activity_rescue_console_button).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag(LoggerDialogFragment::class.java.name) != null }
-        val logger = activity.supportFragmentManager.findFragmentByTag(LoggerDialogFragment::class.java.name) as LoggerDialogFragment
+        return activity to activity.supportFragmentManager.findFragmentByTag(LoggerDialogFragment::class.java.name) as LoggerDialogFragment
+    }
+
+    private fun LoggerDialogFragment.type(command: String) = requireView().findViewById<TextInputEditText>(R.id.fragment_logger_dialog_edit_text).run {
+        setText(command)
+        onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun rescueScreenOpensTheLoggerWhoseSearchFieldRunsTheConsole() {
+        val (activity, logger) = openTheLoggerFromTheRescueScreen()
         val searchField = logger.requireView().findViewById<TextInputEditText>(R.id.fragment_logger_dialog_edit_text)
         val shown = logger.requireView().findViewById<RecyclerView>(R.id.fragment_logger_dialog_recycler_view).adapter!!
 
@@ -56,5 +70,22 @@ class LoggerDialogFragmentTest {
         // Typing the hidden phrase switches debug mode off again.
         searchField.setText("howdoyouturndebugoff?")
         idleUntil { !preference(BooleanPreference.USE_DEBUG_MODE) }
+    }
+
+    @Test
+    fun clearingTheLogsEmptiesTheOpenLoggerWhichThenShowsNewRecords() {
+        val (_, logger) = openTheLoggerFromTheRescueScreen()
+        val list = logger.requireView().findViewById<RecyclerView>(R.id.fragment_logger_dialog_recycler_view)
+        fun layOut() = list.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        logger.type("\\debug on")
+        idleUntil { list.adapter!!.itemCount > 0 }
+        layOut()
+        // What \app clear logs runs; the command's own record would otherwise come in the same post
+        application.logger.clear()
+        idleUntil { list.adapter!!.itemCount == 0 }
+        logger.type("\\echo after clearing")
+        idleUntil { list.adapter!!.itemCount > 0 }
+        layOut()
+        assertEquals(list.adapter!!.itemCount, list.childCount)
     }
 }

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -226,6 +227,21 @@ class PlatformsAndPlayersTest {
         assertEquals("${activity.filesDir}/platform_wallpapers/${created.id}.png", edited.wallpaperPath)
         assertTrue(File(edited.wallpaperPath!!).isFile)
         assertFalse(form.isShowing)
+    }
+
+    @Test
+    fun platformFormAddsAPlayerPickedFromItsSuggestions() {
+        val emu = player("Emu")
+        val bar = player("Bar Emu")
+        val platform = platform("Game Boy", emu)
+        val form = showEditPlatform(platform)
+        val search = form.findViewById<AutoCompleteTextView>(R.id.platform_player_search_text_view)
+        val suggestion = (0 until search.adapter.count).map { search.adapter.getItem(it).toString() }.single { it.endsWith("Bar Emu") }
+        search.setText(suggestion)
+        form.findViewById<Chip>(R.id.platform_player_add_button).performClick()
+        assertNull(search.error)
+        click(DialogInterface.BUTTON_POSITIVE, form)
+        assertEquals(listOf(emu.id, bar.id), repository.getPlatformByIdStatically(platform.id)!!.playerIdList)
     }
 
     @Test
@@ -403,6 +419,25 @@ class PlatformsAndPlayersTest {
         assertEquals(Uri.EMPTY, repository.getPlayableItemByIdStatically(ids[0])!!.syncTreeUri)
         removeFirstRow(keepRecords = false)
         assertNull(repository.getPlayableItemByIdStatically(ids[1]))
+        assertTrue(repository.getPlatformByIdStatically(platform.id)!!.itemsSyncTreeUriList.isEmpty())
+    }
+
+    @Test
+    fun syncFoldersDialogAnswersAfterARefusedOrCancelledPick() {
+        val platform = platform("Game Boy", player("emu"))
+        val downloads = DocumentsContract.buildTreeDocumentUri("com.android.providers.downloads.documents", "downloads")
+        for (answer in listOf(Intent().setData(downloads), null)) {
+            clickPlatformChip(platform, R.id.library_collection_wallpaper_view_platform_add_sync_trees_button)
+            val dialog = dialog<PickPlatformSyncTreeUrDialogFragment>()
+            click(DialogInterface.BUTTON_NEUTRAL, dialog)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(request.intent, if (answer == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, answer)
+            StartApp.idleMainLooper()
+            val refusal = if (answer == null) R.string.selected_uri_is_null else R.string.download_folder_is_not_supported
+            assertEquals(activity.getString(refusal), ShadowToast.getTextOfLatestToast())
+            click(DialogInterface.BUTTON_NEGATIVE, dialog)
+            assertFalse(dialog.isShowing)
+        }
         assertTrue(repository.getPlatformByIdStatically(platform.id)!!.itemsSyncTreeUriList.isEmpty())
     }
 }

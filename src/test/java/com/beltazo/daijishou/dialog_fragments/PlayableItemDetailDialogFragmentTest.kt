@@ -1,9 +1,15 @@
 package com.beltazo.daijishou.dialog_fragments
 
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.TextView
 import com.beltazo.daijishou.LibraryFixture
 import com.beltazo.daijishou.R
+import com.beltazo.daijishou.daijishou_library_db.Genres
+import com.beltazo.daijishou.daijishou_library_db.PlayableItemToGenrePairEntity
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.beltazo.stubs.ShadowGoogleApiAvailability
@@ -53,5 +59,33 @@ class PlayableItemDetailDialogFragmentTest {
         dialogOf(AcknowledgementDialogFragment::class.java.name).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         library.idle()
         assertNull(library.repository.getPlayableItemByIdStatically(library.otherItem.id))
+    }
+
+    @Test
+    fun itemFormShowsAndAddsKeywordsAndGenresAndRefusesARepeatedKeyword() {
+        val item = library.otherItem.apply { scraperKeywordList = mutableListOf("Beta") }
+        library.repository.updatePlayableItem(item)
+        library.repository.addPlayableItemToGenrePair(PlayableItemToGenrePairEntity(0, item.id, "action"))
+        val detail = PlayableItemDetailDialogFragment.newInstance(item)
+        detail.show(activity.supportFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
+        library.idle()
+        detail.requireDialog().findViewById<Chip>(R.id.playable_item_detail_edit_button).performClick()
+        library.idle()
+        val form = (activity.supportFragmentManager.findFragmentByTag(EditPlayableItemDialogFragment::class.java.name) as DaijishouDialogFragment).requireDialog() as AlertDialog
+        // Each group holds its add chip and a chip for each stored keyword or genre
+        assertEquals(2, form.findViewById<ChipGroup>(R.id.playable_item_scraper_keywords_chip_group).childCount)
+        assertEquals(2, form.findViewById<ChipGroup>(R.id.playable_item_genres_chip_group).childCount)
+
+        val keyword = form.findViewById<EditText>(R.id.playable_item_scraper_keyword_edit_text)
+        keyword.setText("Beta Racer")
+        form.findViewById<Chip>(R.id.playable_item_scraper_keyword_add_button).performClick()
+        form.findViewById<Chip>(R.id.playable_item_scraper_keyword_add_button).performClick()
+        assertNotNull(keyword.error)
+        form.findViewById<AutoCompleteTextView>(R.id.playable_item_genre_edit_text).setText(activity.getString(Genres.genres["role_playing"]!!.nameStringId))
+        form.findViewById<Chip>(R.id.playable_item_genre_add_button).performClick()
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        library.idle()
+        assertEquals(listOf("Beta", "Beta Racer"), library.repository.getPlayableItemByIdStatically(item.id)!!.scraperKeywordList)
+        assertEquals(setOf("action", "role_playing"), library.repository.getGenreIdsByPlayableItemIdStatically(item.id).toSet())
     }
 }

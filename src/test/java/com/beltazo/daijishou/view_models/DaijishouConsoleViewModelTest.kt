@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
+import com.beltazo.daijishou.StartApp
+import com.beltazo.daijishou.connectToWifi
+import com.beltazo.daijishou.idleUntil
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.activities.RescueActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
@@ -88,7 +91,10 @@ class DaijishouConsoleViewModelTest {
         assertEquals("to the logger", application.logger.logs!!.last { it.message == "to the logger" }.message)
 
         assertEquals("1.5.0 (416)", run("\\app show version").message)
-        assertTrue(run("\\app mem stats").message!!.startsWith("Runtime max:"))
+        val memory = run("\\app mem stats").message!!.lines().associate { line ->
+            line.substringBefore(":") to line.substringAfter("(").substringBefore(")").filter { it.isDigit() }.toLong()
+        }
+        assertTrue(memory.getValue("Runtime used") <= memory.getValue("Runtime total"))
         run("\\app clear logs")
         assertEquals(listOf("\\app clear logs\n> Logs cleared."), application.logger.logs!!.map { it.message })
     }
@@ -137,6 +143,19 @@ class DaijishouConsoleViewModelTest {
         val synchronization = ViewModelProvider(activity)[DaijishouSynchronizationModel::class.java]
         repeat(3000) { if (synchronization.statusLiveData.value != DaijishouSynchronizationModel.IS_NOT_SYNCING) { idle(); Thread.sleep(10) } }
         assertEquals(listOf("pacman"), library.getPlayableItemsByAttachedPlatformIdStatically(platformId).map { it.name })
+    }
+
+    @Test
+    fun backupAskedForWhileSignedOutOfGoogleDriveEndsTheCycle() {
+        debugOn()
+        connectToWifi(application)
+        application.defaultSharedPreferences.edit().putBoolean(BooleanPreference.UPDATE_PLATFORMS_AUTOMATICALLY.key, false).commit()
+        run("\\library sync backup")
+        val synchronization = ViewModelProvider(activity)[DaijishouSynchronizationModel::class.java]
+        fun cycles() = application.logger.logs!!.count { it.message == "Synchronization finished." }
+        idleUntil { cycles() > 0 && synchronization.statusLiveData.value == DaijishouSynchronizationModel.IS_NOT_SYNCING }
+        StartApp.idleMainLooper(1000)
+        assertEquals(1, cycles())
     }
 
     @Test

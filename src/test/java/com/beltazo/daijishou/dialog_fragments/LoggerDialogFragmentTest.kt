@@ -50,18 +50,15 @@ class LoggerDialogFragmentTest {
         val searchField = logger.requireView().findViewById<TextInputEditText>(R.id.fragment_logger_dialog_edit_text)
         val shown = logger.requireView().findViewById<RecyclerView>(R.id.fragment_logger_dialog_recycler_view).adapter!!
 
-        searchField.setText("\\debug on")
-        searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        logger.type("\\debug on")
         idleUntil { preference(BooleanPreference.USE_DEBUG_MODE) && shown.itemCount > 0 }
         val itemCount = shown.itemCount
 
-        searchField.setText("\\echo from the logger")
-        searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        logger.type("\\echo from the logger")
         idleUntil { shown.itemCount > itemCount }
         assertTrue(application.logger.logs!!.any { it.message == "from the logger" })
 
-        searchField.setText("\\debug show menu")
-        searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        logger.type("\\debug show menu")
         idleUntil { activity.supportFragmentManager.findFragmentByTag(DebugAndExperimentalDialogFragment::class.java.name) != null }
         val menu = activity.supportFragmentManager.findFragmentByTag(DebugAndExperimentalDialogFragment::class.java.name) as DebugAndExperimentalDialogFragment
         shadowOf(menu.requireDialog() as AlertDialog).clickOnItem(1)

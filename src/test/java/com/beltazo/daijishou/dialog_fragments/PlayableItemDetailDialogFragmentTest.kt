@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.beltazo.daijishou.LibraryFixture
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.daijishou_library_db.Genres
+import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemToGenrePairEntity
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -46,15 +47,21 @@ class PlayableItemDetailDialogFragmentTest {
         assertEquals(activity.getString(R.string.add_favorite), favoriteChip.text.toString())
     }
 
-    @Test
-    fun editChipOpensTheItemFormWhichDeletesTheItem() {
-        val detail = PlayableItemDetailDialogFragment.newInstance(library.otherItem)
+    private fun dialogOf(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)!!.let { (it as DaijishouDialogFragment).requireDialog() as AlertDialog }
+
+    /** Opens the item's detail and its edit chip, which shows the item form. */
+    private fun openItemForm(item: PlayableItemEntity): AlertDialog {
+        val detail = PlayableItemDetailDialogFragment.newInstance(item)
         detail.show(activity.supportFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
         library.idle()
         detail.requireDialog().findViewById<Chip>(R.id.playable_item_detail_edit_button).performClick()
         library.idle()
-        fun dialogOf(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)!!.let { (it as DaijishouDialogFragment).requireDialog() as AlertDialog }
-        dialogOf(EditPlayableItemDialogFragment::class.java.name).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        return dialogOf(EditPlayableItemDialogFragment::class.java.name)
+    }
+
+    @Test
+    fun editChipOpensTheItemFormWhichDeletesTheItem() {
+        openItemForm(library.otherItem).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         library.idle()
         dialogOf(AcknowledgementDialogFragment::class.java.name).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         library.idle()
@@ -66,12 +73,7 @@ class PlayableItemDetailDialogFragmentTest {
         val item = library.otherItem.apply { scraperKeywordList = mutableListOf("Beta") }
         library.repository.updatePlayableItem(item)
         library.repository.addPlayableItemToGenrePair(PlayableItemToGenrePairEntity(0, item.id, "action"))
-        val detail = PlayableItemDetailDialogFragment.newInstance(item)
-        detail.show(activity.supportFragmentManager, PlayableItemDetailDialogFragment::class.java.name)
-        library.idle()
-        detail.requireDialog().findViewById<Chip>(R.id.playable_item_detail_edit_button).performClick()
-        library.idle()
-        val form = (activity.supportFragmentManager.findFragmentByTag(EditPlayableItemDialogFragment::class.java.name) as DaijishouDialogFragment).requireDialog() as AlertDialog
+        val form = openItemForm(item)
         // Each group holds its add chip and a chip for each stored keyword or genre
         assertEquals(2, form.findViewById<ChipGroup>(R.id.playable_item_scraper_keywords_chip_group).childCount)
         assertEquals(2, form.findViewById<ChipGroup>(R.id.playable_item_genres_chip_group).childCount)

@@ -83,10 +83,7 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
 
                 // Each credentials change starts its own coroutine. firstLogin is cleared after
                 // the first refresh, so the extra success toast appears only on later changes.
-                MainScope().launch(Dispatchers.IO) {
-                    refreshRetroAchievementsCredentials(toastOnSuccess = !firstLogin)
-                    firstLogin = false
-                }
+                CredentialsLiveDataObserver(this@RetroAchievementsManager)(credentials.first!! to credentials.second!!)
             }
         }
     /**
@@ -225,8 +222,8 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
             this,
             "Refreshing Credentials -> RetriesCount: $credentialsRetriedCount, nextRetryTimeMillis: $nextRetryTimeMillis, currentTimeMillis: $currentTimeMillis"
         )
-        // Every call counts as one attempt, successful or not, and only
-        // resetCredentialsRetriedCount or the cooldown clears the count. With
+        // Every call counts as one attempt, successful or not, and only new credentials
+        // (CredentialsLiveDataObserver), resetCredentialsRetriedCount or the cooldown clear the count. With
         // maxCredentialsRetryCount = 3, calls 1 to 3 proceed. Call 4 records the failure time,
         // shows the toast once and returns. Later calls within 240000 ms (4 minutes) also return.
         // After that the count drops to 0 and the attempt goes ahead.

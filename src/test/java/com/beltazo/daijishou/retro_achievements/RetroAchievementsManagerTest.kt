@@ -9,12 +9,15 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
 import com.beltazo.daijishou.connectToWifi
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
+import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.application_data.IntPreference
@@ -24,7 +27,9 @@ import com.beltazo.daijishou.dialog_fragments.ChoosePlayableItemFromLibraryDialo
 import com.beltazo.daijishou.dialog_fragments.EditRetroAchievementsAccountDialogFragment
 import com.beltazo.daijishou.dialog_fragments.PlayableItemDetailDialogFragment
 import com.beltazo.daijishou.dialog_fragments.RetroAchievementsGameDialogFragment
+import com.beltazo.daijishou.settings_nav_fragments.RetroAchievementsSettingsNavFragment
 import com.beltazo.daijishou.view_models.DaijishouConsoleViewModel
+import com.beltazo.daijishou.view_pager_fragments.SettingsViewPagerFragment
 import com.beltazo.stubs.RetroAchievementsServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
@@ -70,13 +75,24 @@ class RetroAchievementsManagerTest {
 
     private inline fun <reified T> shown(): T = activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
-    private fun logIn(webApiKey: String) {
-        EditRetroAchievementsAccountDialogFragment.newInstance().show(activity.supportFragmentManager, null)
+    /** Settings, RetroAchievements, account: types the pair, saves it, and goes Back to the settings list. */
+    private fun logIn(webApiKey: String, username: String = server.username) {
+        activity.navigatePage(ViewPagerType.SETTINGS.id, null)
         StartApp.idleMainLooper()
-        val dialog = shown<EditRetroAchievementsAccountDialogFragment>().requireDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.username_edit_text).setText(server.username)
+        val nav = shown<SettingsViewPagerFragment>().childFragmentManager.findFragmentById(R.id.settings_nav_container)!!.childFragmentManager
+        fun screen() = nav.findFragmentById(R.id.settings_nav_container) as PreferenceFragmentCompat
+        screen().preferenceScreen.let { root -> (0 until root.preferenceCount).map(root::getPreference) }
+            .single { it.fragment == RetroAchievementsSettingsNavFragment::class.java.name }.performClick()
+        StartApp.idleMainLooper()
+        val settings = screen()
+        settings.findPreference<Preference>("retro_achievements_account")!!.performClick()
+        StartApp.idleMainLooper()
+        val dialog = settings.childFragmentManager.fragments.filterIsInstance<EditRetroAchievementsAccountDialogFragment>().single().requireDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.username_edit_text).setText(username)
         dialog.findViewById<EditText>(R.id.web_api_key_edit_text).setText(webApiKey)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.onBackPressedCallback()
+        StartApp.idleMainLooper()
     }
 
     // The library picker lists favourite items
@@ -88,10 +104,17 @@ class RetroAchievementsManagerTest {
         records.getRetroAchievementsCachedPlayableItemIdToGameIdSurjectionByPlayableItemIdStatically(item.id)
 
     @Test
-    fun aWrongKeyIsReportedAsInvalidCredentials() {
+    fun aWrongKeyIsRefusedAndTheRightOneThenSignsInAgainAfterEachSignOut() {
         logIn("wrong0key")
         waitUntil { ShadowToast.showedToast("RetroAchievements 账号密码错误或失效") }
         assertNull(manager.myUsernameLiveData.value)
+        repeat(3) {
+            logIn(server.webApiKey)
+            waitUntil { manager.myUsernameLiveData.value == server.username }
+            assertEquals(server.consoles.map { it.id }.toSet(), manager.consoles.keys)
+            logIn("", "")
+            waitUntil { manager.myUsernameLiveData.value == null }
+        }
     }
 
     @Test

@@ -4,8 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceGroup
+import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
+import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.retro_achievements.RetroAchievementsManager
+import com.beltazo.daijishou.view_pager_fragments.SettingsViewPagerFragment
 import com.beltazo.stubs.RetroAchievementsServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -51,4 +58,24 @@ fun signInToRetroAchievements(application: DaijishouApplication, server: RetroAc
         .putString(RetroAchievementsManager.USERNAME_PREFERENCE_STRING, server.username)
         .putString(RetroAchievementsManager.WEB_API_KEY_PREFERENCE_STRING, server.webApiKey)
         .commit()
+}
+
+/** The screen shown in the settings page's nav container. */
+fun settingsScreen(activity: MainActivity): Fragment? =
+    activity.supportFragmentManager.fragments.filterIsInstance<SettingsViewPagerFragment>().single()
+        .childFragmentManager.findFragmentById(R.id.settings_nav_container)!!
+        .childFragmentManager.findFragmentById(R.id.settings_nav_container)
+
+private fun settingsLink(group: PreferenceGroup, fragmentClass: Class<out Fragment>): Preference? =
+    (0 until group.preferenceCount).map { group.getPreference(it) }.firstNotNullOfOrNull {
+        if (it.fragment == fragmentClass.name) it else (it as? PreferenceGroup)?.let { g -> settingsLink(g, fragmentClass) }
+    }
+
+/** Goes to the settings page and opens the settings screen [screenClass] from its list. */
+fun <T : Fragment> openSettingsScreen(activity: MainActivity, screenClass: Class<T>): T {
+    activity.navigatePage(ViewPagerType.SETTINGS.id, null)
+    idleUntil { settingsScreen(activity) is PreferenceFragmentCompat }
+    settingsLink((settingsScreen(activity) as PreferenceFragmentCompat).preferenceScreen, screenClass)!!.performClick()
+    idleUntil { screenClass.isInstance(settingsScreen(activity)) }
+    return screenClass.cast(settingsScreen(activity))!!
 }

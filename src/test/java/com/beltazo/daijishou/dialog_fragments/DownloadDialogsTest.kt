@@ -2,6 +2,7 @@ package com.beltazo.daijishou.dialog_fragments
 
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.idleUntil
+import com.beltazo.daijishou.openSettingsScreen
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -17,7 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.PreferenceGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
@@ -29,7 +29,6 @@ import com.beltazo.daijishou.daijishou_library_db.portables.PlatformSharable
 import com.beltazo.daijishou.settings_nav_fragments.AppearanceSettingsNavFragment
 import com.beltazo.daijishou.settings_nav_fragments.LibrarySettingsNavFragment
 import com.beltazo.daijishou.utils.Utils
-import com.beltazo.daijishou.view_pager_fragments.SettingsViewPagerFragment
 import com.beltazo.stubs.DownloadsServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
@@ -69,25 +68,9 @@ class DownloadDialogsTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun find(group: PreferenceGroup, fragmentClass: Class<out Fragment>): Preference? =
-        (0 until group.preferenceCount).map { group.getPreference(it) }.firstNotNullOfOrNull {
-            if (it.fragment == fragmentClass.name) it else (it as? PreferenceGroup)?.let { g -> find(g, fragmentClass) }
-        }
-
     /** Starts the main screen and opens the settings screen [screenClass] on its settings page. */
-    private fun <T : PreferenceFragmentCompat> openSettings(screenClass: Class<T>): T {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigatePage(ViewPagerType.SETTINGS.id, null)
-        val container = {
-            activity.supportFragmentManager.fragments.filterIsInstance<SettingsViewPagerFragment>().single()
-                .childFragmentManager.findFragmentById(R.id.settings_nav_container)!!
-                .childFragmentManager.findFragmentById(R.id.settings_nav_container)
-        }
-        idleUntil { container() is PreferenceFragmentCompat }
-        find((container() as PreferenceFragmentCompat).preferenceScreen, screenClass)!!.performClick()
-        idleUntil { screenClass.isInstance(container()) }
-        return screenClass.cast(container())!!
-    }
+    private fun <T : PreferenceFragmentCompat> openSettings(screenClass: Class<T>): T =
+        openSettingsScreen(Robolectric.buildActivity(MainActivity::class.java).setup().get(), screenClass)
 
     private inline fun <reified T : Fragment> shown(fragmentManager: FragmentManager, tag: String): T {
         idleUntil { fragmentManager.findFragmentByTag(tag) is T }

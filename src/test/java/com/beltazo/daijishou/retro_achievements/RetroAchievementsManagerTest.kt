@@ -10,14 +10,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
-import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
 import com.beltazo.daijishou.connectToWifi
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
-import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
+import com.beltazo.daijishou.openSettingsScreen
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.application_data.IntPreference
@@ -29,7 +28,6 @@ import com.beltazo.daijishou.dialog_fragments.PlayableItemDetailDialogFragment
 import com.beltazo.daijishou.dialog_fragments.RetroAchievementsGameDialogFragment
 import com.beltazo.daijishou.settings_nav_fragments.RetroAchievementsSettingsNavFragment
 import com.beltazo.daijishou.view_models.DaijishouConsoleViewModel
-import com.beltazo.daijishou.view_pager_fragments.SettingsViewPagerFragment
 import com.beltazo.stubs.RetroAchievementsServer
 import com.beltazo.stubs.ShadowGoogleApiAvailability
 import com.beltazo.stubs.ShadowGoogleAuthUtil
@@ -77,14 +75,7 @@ class RetroAchievementsManagerTest {
 
     /** Settings, RetroAchievements, account: types the pair, saves it, and goes Back to the settings list. */
     private fun logIn(webApiKey: String, username: String = server.username) {
-        activity.navigatePage(ViewPagerType.SETTINGS.id, null)
-        StartApp.idleMainLooper()
-        val nav = shown<SettingsViewPagerFragment>().childFragmentManager.findFragmentById(R.id.settings_nav_container)!!.childFragmentManager
-        fun screen() = nav.findFragmentById(R.id.settings_nav_container) as PreferenceFragmentCompat
-        screen().preferenceScreen.let { root -> (0 until root.preferenceCount).map(root::getPreference) }
-            .single { it.fragment == RetroAchievementsSettingsNavFragment::class.java.name }.performClick()
-        StartApp.idleMainLooper()
-        val settings = screen()
+        val settings = openSettingsScreen(activity, RetroAchievementsSettingsNavFragment::class.java)
         settings.findPreference<Preference>("retro_achievements_account")!!.performClick()
         StartApp.idleMainLooper()
         val dialog = settings.childFragmentManager.fragments.filterIsInstance<EditRetroAchievementsAccountDialogFragment>().single().requireDialog() as AlertDialog

@@ -4,14 +4,13 @@ import com.beltazo.daijishou.waitUntil
 import android.app.Activity
 import android.app.AlertDialog
 import android.widget.ListView
-import androidx.fragment.app.Fragment
 import androidx.preference.Preference
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.StartApp
 import com.beltazo.daijishou.connectToWifi
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
-import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
+import com.beltazo.daijishou.openSettingsScreen
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
@@ -20,7 +19,6 @@ import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
 import com.beltazo.daijishou.dialog_fragments.ListSelectDialogFragment
 import com.beltazo.daijishou.google_drive.GoogleDrive
 import com.beltazo.daijishou.view_models.DaijishouSynchronizationModel
-import com.beltazo.daijishou.view_pager_fragments.SettingsViewPagerFragment
 import com.beltazo.stubs.GoogleDriveServer
 import com.beltazo.stubs.GoogleSignInStandIn
 import com.beltazo.stubs.ShadowGoogleApiAvailability
@@ -56,17 +54,7 @@ class BackupAndRestoreSettingsNavFragmentTest {
         connectToWifi(application)
         forgetEarlierViewModelFactory()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigatePage(ViewPagerType.SETTINGS.id, null)
-        StartApp.idleMainLooper()
-        val settingsPage = activity.supportFragmentManager.fragments.filterIsInstance<SettingsViewPagerFragment>().single()
-        fun screen(): Fragment = settingsPage.childFragmentManager.findFragmentById(R.id.settings_nav_container)!!
-            .childFragmentManager.findFragmentById(R.id.settings_nav_container)!!
-        (screen() as SettingsNavFragment).preferenceScreen.let { root ->
-            (0 until root.preferenceCount).map { root.getPreference(it) }
-                .single { it.fragment == BackupAndRestoreSettingsNavFragment::class.java.name }.performClick()
-        }
-        StartApp.idleMainLooper()
-        val screen = screen() as BackupAndRestoreSettingsNavFragment
+        val screen = openSettingsScreen(activity, BackupAndRestoreSettingsNavFragment::class.java)
         fun click(key: String) = screen.findPreference<Preference>(key)!!.performClick()
         fun acknowledge() {
             StartApp.idleMainLooper()

@@ -12,6 +12,8 @@ import androidx.preference.PreferenceGroup
 import androidx.preference.SwitchPreferenceCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
+import com.beltazo.daijishou.openSettingsScreen
+import com.beltazo.daijishou.settingsScreen
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
 import com.beltazo.daijishou.activities.MainActivity
@@ -55,11 +57,6 @@ class SettingsNavFragmentTest {
     private fun settingsPage(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<SettingsViewPagerFragment>().single()
 
-    /** The screen shown in the settings page's nav container. */
-    private fun screen(activity: MainActivity): Fragment =
-        settingsPage(activity).childFragmentManager.findFragmentById(R.id.settings_nav_container)!!
-            .childFragmentManager.findFragmentById(R.id.settings_nav_container)!!
-
     private fun title(activity: MainActivity) =
         settingsPage(activity).requireView().findViewById<TextView>(R.id.settings_title_text_view).text.toString()
 
@@ -68,20 +65,17 @@ class SettingsNavFragmentTest {
             (if (it is PreferenceGroup) screenLinks(it) else emptyList()) + listOfNotNull(it.takeIf { it.fragment != null })
         }
 
-    private fun rootLink(activity: MainActivity, screenClass: Class<out Fragment>) =
-        screenLinks((screen(activity) as SettingsNavFragment).preferenceScreen).single { it.fragment == screenClass.name }
-
     private fun open(activity: MainActivity, preference: Preference): Fragment {
         preference.performClick()
         idle()
-        return screen(activity)
+        return settingsScreen(activity)!!
     }
 
     @Test
     fun everySettingsScreenOpensFromTheSettingsPageAndBackReturns() {
         preferences.edit().putBoolean(BooleanPreference.UNLOCK_EXPERIMENTAL.key, true).commit()
         val activity = startOnSettingsPage()
-        val root = screen(activity) as SettingsNavFragment
+        val root = settingsScreen(activity) as SettingsNavFragment
         val links = screenLinks(root.preferenceScreen)
         assertEquals(9, links.size)
         for (link in links) {
@@ -90,7 +84,7 @@ class SettingsNavFragmentTest {
             assertTrue(title(activity).isNotEmpty())
             activity.onBackPressedCallback()
             idle()
-            assertTrue(screen(activity) is SettingsNavFragment)
+            assertTrue(settingsScreen(activity) is SettingsNavFragment)
             assertEquals("", title(activity))
         }
 
@@ -99,7 +93,7 @@ class SettingsNavFragmentTest {
         assertTrue(open(activity, screenLinks(library.preferenceScreen).single()) is PlayerListSettingsNavFragment)
         activity.onBackPressedCallback()
         idle()
-        assertTrue(screen(activity) is LibrarySettingsNavFragment)
+        assertTrue(settingsScreen(activity) is LibrarySettingsNavFragment)
         activity.onBackPressedCallback()
         idle()
         val implementations = open(activity, links.single { it.fragment == ImplementationsSettingsNavFragment::class.java.name }) as PreferenceFragmentCompat
@@ -109,7 +103,7 @@ class SettingsNavFragmentTest {
     @Test
     fun capturedTabHotkeysSwitchPages() {
         val activity = startOnSettingsPage()
-        val navigation = open(activity, rootLink(activity, NavigationSettingsNavFragment::class.java)) as NavigationSettingsNavFragment
+        val navigation = openSettingsScreen(activity, NavigationSettingsNavFragment::class.java)
         navigation.findPreference<Preference>("tabs_hotkeys_button")!!.performClick()
         // The left tab key, then the right one: each is released and pressed again to register.
         for (keyCode in listOf(KeyEvent.KEYCODE_BUTTON_L1, KeyEvent.KEYCODE_BUTTON_R1)) {
@@ -136,7 +130,7 @@ class SettingsNavFragmentTest {
         // Upgrading from version 411 makes 411 the previous version.
         preferences.edit().putInt(IntPreference.CURRENT_VERSION.key, 411).commit()
         val activity = startOnSettingsPage()
-        val root = screen(activity) as SettingsNavFragment
+        val root = settingsScreen(activity) as SettingsNavFragment
         root.findPreference<Preference>("changelogs_button")!!.performClick()
         idle()
         val dialog = (root.childFragmentManager.findFragmentByTag(AcknowledgementDialogFragment::class.java.name) as AcknowledgementDialogFragment).requireDialog() as AlertDialog
@@ -148,7 +142,7 @@ class SettingsNavFragmentTest {
     @Test
     fun everySeventhTapOnTheAboutIconTogglesNsfw() {
         val activity = startOnSettingsPage()
-        val about = open(activity, rootLink(activity, AboutThisAppNavFragment::class.java))
+        val about = openSettingsScreen(activity, AboutThisAppNavFragment::class.java)
         val icon = about.requireView().findViewById<ImageView>(R.id.about_this_app_icon)
         repeat(6) { icon.performClick() }
         assertFalse(preferences.getBoolean(BooleanPreference.USE_NSFW.key, false))
@@ -161,7 +155,7 @@ class SettingsNavFragmentTest {
     @Test
     fun widgetsPageSwitchPutsTheCategoryPageInPlaceOfTheWidgetGrid() {
         val activity = startOnSettingsPage()
-        val appearance = open(activity, rootLink(activity, AppearanceSettingsNavFragment::class.java)) as PreferenceFragmentCompat
+        val appearance = openSettingsScreen(activity, AppearanceSettingsNavFragment::class.java)
         appearance.findPreference<SwitchPreferenceCompat>(BooleanPreference.USE_WIDGET_PAGE.key)!!.performClick()
         activity.navigatePage(ViewPagerType.WIDGETS.id, null)
         idle()

@@ -304,13 +304,15 @@ class DaijishouApplication: Application(), LifecycleObserver {
     }
 
     /**
-     * A forced call mutes every player and blocks all non-forced calls until some played sound's
+     * A forced call that plays a sound mutes every player and blocks all non-forced calls until some played sound's
      * completion listener clears forcingSingleSfxSound. An sfxId with no entry in the map plays
      * nothing.
      */
     fun playSfx(sfxId: String, force: Boolean = false) {
         if (force) {
-            muteUntilNotForcingSingleSfxSound()
+            if (this.makeButtonSound && sfxMediaPlayersHashMap[sfxId] != null) {
+                muteUntilNotForcingSingleSfxSound()
+            }
         } else if (forcingSingleSfxSound) {
             return
         }

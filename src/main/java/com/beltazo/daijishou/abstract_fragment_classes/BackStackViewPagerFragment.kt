@@ -14,7 +14,8 @@ abstract class BackStackViewPagerFragment : ViewPagerFragment() {
      * */
     override fun onBackPressed(): Boolean {
         val navHostFragment = childFragmentManager.findFragmentById(navFragmentContainerId) ?: return true
-        if (navHostFragment is NavHostFragment && navHostFragment.navController.popBackStack()) {
+        if (navHostFragment is NavHostFragment && navHostFragment.navController.previousBackStackEntry != null &&
+            navHostFragment.navController.popBackStack()) {
             return false
         }
         // Fragments placed by transactions of their own rather than by navigation.

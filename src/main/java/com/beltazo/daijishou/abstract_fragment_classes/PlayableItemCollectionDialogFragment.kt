@@ -148,7 +148,7 @@ abstract class PlayableItemCollectionDialogFragment : DaijishouDialogFragment() 
 
         // The previous platform's observer is detached before a new one is made, so an old
         // platform cannot overwrite the ratio.
-        currentPlatformEntityLiveData?.removeObserver(currentPlatformEntityLiveDataObserver!!)
+        currentPlatformEntityLiveDataObserver?.let { currentPlatformEntityLiveData?.removeObserver(it) }
         currentPlatformEntityLiveDataObserver = null
         // Cells use 1:1 until the new observer delivers a ratio.
         currentPlatformEntityDimensionRatio = "1:1"
@@ -196,7 +196,7 @@ abstract class PlayableItemCollectionDialogFragment : DaijishouDialogFragment() 
 
         val searchItemsByKeyword =
             playableItemCollection.filter { i ->
-                i.name.lowercase(Locale.ROOT).contains(keyword.lowercase(Locale.ROOT)) || (i.description?.contains(keyword) == true)
+                i.name.lowercase(Locale.ROOT).contains(keyword.lowercase(Locale.ROOT)) || (i.description?.lowercase(Locale.ROOT)?.contains(keyword.lowercase(Locale.ROOT)) == true)
             }
 
         setPlayableItemCollectionInRecyclerView(searchItemsByKeyword)

@@ -235,7 +235,7 @@ abstract class ResolveInfoCollectionDialogFragment : DaijishouDialogFragment() {
 
                 // Empty text, including after the end icon clears the field, shows the full
                 // collection again.
-                if (s == null || s == "") {
+                if (s.isNullOrEmpty()) {
                     resetResolveInfoCollectionInRecyclerView()
                 }
                 else {

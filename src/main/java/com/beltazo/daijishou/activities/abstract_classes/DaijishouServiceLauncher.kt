@@ -23,6 +23,7 @@ class DaijishouServiceLauncher<T : DaijishouService>(
     var startedInForeground = false
     private var stoppedByLauncher = false
     private var preferredInForeground = false
+    private var isBound = false
 
     var service: T? = null
 
@@ -74,6 +75,7 @@ class DaijishouServiceLauncher<T : DaijishouService>(
     fun startService(preferredInForeground: Boolean) {
         this.preferredInForeground = preferredInForeground;
         this.stoppedByLauncher = false
+        this.retriedCount = 0
         // A start clears the stop flag so later upgrade chances can retry.
         startOrUpgradeService(true)
     }
@@ -90,7 +92,7 @@ class DaijishouServiceLauncher<T : DaijishouService>(
         }
         // 如果没有setup或者setup形式错误，重试
         if (!hasSetup || startedInForeground != preferredInForeground) {
-            // At most 3 attempts in total; the count resets only when the preferred mode succeeds.
+            // At most 3 attempts in total; the count resets when the preferred mode succeeds or on startService.
             // Example: foreground preferred, foreground fails, background succeeds; the modes
             // differ, so up to 2 more upgrade chances retry foreground.
             if (retriedCount < maxRetriedCount) {
@@ -102,6 +104,7 @@ class DaijishouServiceLauncher<T : DaijishouService>(
             application.bindService(
                 intent, serviceConnection, Context.BIND_AUTO_CREATE
             )
+            isBound = true
             if (preferredInForeground) {
                 hasSetup = startInForeground(intent)
                 if (hasSetup) {
@@ -124,6 +127,10 @@ class DaijishouServiceLauncher<T : DaijishouService>(
 
     fun stopService() {
         if (!hasSetup) {
+            if (isBound) {
+                application.unbindService(serviceConnection)
+                isBound = false
+            }
             return
         }
         logger.info(this, "Trying to stop Daijishou service($serviceClass).");
@@ -132,6 +139,7 @@ class DaijishouServiceLauncher<T : DaijishouService>(
             (service as DaijishouMainService).saveLogsToFile()
         }
         application.unbindService(serviceConnection)
+        isBound = false
         application.stopService(Intent(application.baseContext, serviceClass))
         service = null
         hasSetup = false

@@ -171,10 +171,10 @@ class BackupAndRestore(val application: DaijishouApplication) {
                 if (it.moduleId == module.id) {
                     listOfBackupDataForModule.add(it)
                 }
-                if (it.moduleVersion < module.version) {
+                if (it.moduleId == module.id && it.moduleVersion < module.version) {
                     requireUpgrade = true
                 }
-                if (it.moduleVersion > module.version) {
+                if (it.moduleId == module.id && it.moduleVersion > module.version) {
                     requireDowngrade = true
                 }
             }

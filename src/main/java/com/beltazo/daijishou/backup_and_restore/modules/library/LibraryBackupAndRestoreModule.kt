@@ -170,7 +170,7 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                                 if(allSavingEntities.size>=BATCH_SIZE) {
                                     // Entries are flushed every BATCH_SIZE rows. If the insert
                                     // throws here, the per-row catch records only the current id,
-                                    // and the lists are not cleared, so the whole batch is offered
+                                    // and the lists are still cleared, so the batch is not offered
                                     // again at the next flush.
                                     digestPlayers(existingDaijishouDatabase, allSavingEntities, allSavingIds, playerIdMigration)
                                 }
@@ -436,12 +436,15 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
     private fun digestPlayers(database: DaijishouLibraryRepository, allSavingEntities: MutableList<PlayerEntity>,      allSavingIds: MutableList<Long>, migrationMap: java.util.HashMap<Long, Long>) {
         // The returned ids are matched to allSavingIds by position, so both lists must stay
         // parallel. Entry i maps the restored id allSavingIds[i] to the new id. Both lists are
-        // cleared only after the insert returns.
-        database.addPlayers(*allSavingEntities.toTypedArray()).forEachIndexed { index, id ->
-            migrationMap[allSavingIds[index]] = id.toLong()
+        // cleared even if the insert throws.
+        try {
+            database.addPlayers(*allSavingEntities.toTypedArray()).forEachIndexed { index, id ->
+                migrationMap[allSavingIds[index]] = id.toLong()
+            }
+        } finally {
+            allSavingEntities.clear()
+            allSavingIds.clear()
         }
-        allSavingEntities.clear()
-        allSavingIds.clear()
     }
 
     private fun digestPlatforms(database: DaijishouLibraryRepository, allSavingEntities: MutableList<PlatformEntity>,    allSavingIds: MutableList<Long>, migrationMap: java.util.HashMap<Long, Long>) {

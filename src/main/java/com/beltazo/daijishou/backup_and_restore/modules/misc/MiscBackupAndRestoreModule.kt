@@ -67,13 +67,13 @@ class MiscBackupAndRestoreModule(
         pipeLineData: HashMap<String, Any>,
         restorePolicy: Int
     ) {
-        // The file and hash preference are written before decoding, so undecodable bytes still
-        // replace the file and then throw at bitmap!!.
+        // The bytes are decoded before the file and hash preference are written, so undecodable
+        // bytes leave the existing wallpaper untouched.
         contentHashMap["wallpaper"]?.let { bytes ->
+            val bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.size) ?: return@let
             val wallpaper = File(application.filesDir,"wallpaper.png").also {
                 it.writeBytes(bytes)
             }
-            val bitmap = BitmapFactory.decodeByteArray(bytes,0,bytes.size)
             application.defaultSharedPreferences.edit()
                 .putInt(
                     IntPreference.WALLPAPER_HASH_CODE.key,
@@ -81,7 +81,7 @@ class MiscBackupAndRestoreModule(
                 ).apply()
             // The three colors taken from the wallpaper are stored as theme, icon theme and
             // on-theme colors, each with its own apply().
-            Utils.getBitmapThemeColors(bitmap!!).let {
+            Utils.getBitmapThemeColors(bitmap).let {
                 application.defaultSharedPreferences.edit()
                     .putInt(
                         IntPreference.WALLPAPER_COLOR_THEME.key,it.first

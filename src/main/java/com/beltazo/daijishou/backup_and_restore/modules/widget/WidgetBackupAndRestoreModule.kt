@@ -171,6 +171,7 @@ class WidgetBackupAndRestoreModule(application: DaijishouApplication) : BackupAn
             val fileWal = File("${file.path}-wal")
             val fileBackup = File("${file.path}-bkp")
 
+            try {
             // The main file and its -shm, -wal and -bkp companions are written before the database
             // is opened below, so they are read together when it opens.
             file.writeBytes(it)
@@ -193,7 +194,6 @@ class WidgetBackupAndRestoreModule(application: DaijishouApplication) : BackupAn
             // inserts.
             val restoreRepository = DaijishouWidgetRepository(application, "WidgetDatabaseRestore.db")
 
-            try {
                 // These unchecked casts expect earlier modules in the pipeline to have put each
                 // map into pipeLineData. A missing key fails the cast.
                 val playerIdMigration = pipeLineData["playerIdMigration"] as HashMap<Long, Long>
@@ -427,7 +427,6 @@ class WidgetBackupAndRestoreModule(application: DaijishouApplication) : BackupAn
 
                             widgetInstanceEntitiesToBeAdded += newWidgetInstance
                             widgetInstanceIdUnmigratedList += it
-                            widgetInstanceIdUnmigratedList += widgetInstance.widgetInstanceId
 
                             if (widgetInstanceEntitiesToBeAdded.size >= BATCH_SIZE) {
                                 digestWidgetInstances(

@@ -8,9 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.beltazo.daijishou.utils.ScaledBitmapLoader
 import java.io.File
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -40,7 +41,7 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
         .expirationPolicy(ExpirationPolicy.ACCESSED)
         .build<String, Bitmap?>()
 
-    private val jobs = HashMap<View, Job>()
+    private val jobs = ConcurrentHashMap<View, Job>()
 
     fun remove(pathOrURL: String) {
         cache.remove(pathOrURL)
@@ -75,10 +76,11 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
         }
 
         fun load(pathOrURL: String): CachedBitmapLoaderTask {
-            // A URL only changes mode, and path keeps its previous value. into() reports any mode
-            // other than 0 as unsupported.
+            // A URL changes both mode and path. into() reports any mode other than 0 as
+            // unsupported.
             if (Patterns.WEB_URL.matcher(pathOrURL).matches()) {
                 mode = 1
+                this.path = pathOrURL
             } else {
                 mode = 0
                 this.path = pathOrURL
@@ -97,9 +99,7 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
         private suspend fun invokeOnFailedListenerWithJob(job: Job, view: View, e: Exception) {
             // Clear the entry only if it still belongs to this job, so a newer job's registration
             // is kept.
-            if (jobs[view] == job) {
-                jobs.remove(view)
-            }
+            jobs.remove(view, job)
             withContext(fragment.lifecycleScope.coroutineContext + Dispatchers.Main) {
                 invokeOnFailedListener(e)
             }
@@ -113,9 +113,7 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
 
         private suspend fun finishAndInvokeCorrectListenerWithJob(job: Job, view: View, bitmap: Bitmap, isCached: Boolean = false) {
             // Only the latest job registered for the view may deliver its bitmap
-            if (jobs[view] == job) {
-                jobs.remove(view)
-            } else {
+            if (!jobs.remove(view, job)) {
                 withContext(fragment.lifecycleScope.coroutineContext + Dispatchers.Main) {
                     invokeOnFailedListener(NewerBitmapLoadingException("Newer bitmap is loading in another coroutine."))
                 }
@@ -194,6 +192,9 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
                             invokeOnFailedListenerWithoutJob(e)
                         }
                     }
+                    else -> {
+                        invokeOnFailedListenerWithoutJob(Exception("Unsupported mode ($mode)."))
+                    }
                 }
             }
         }
@@ -211,16 +212,16 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
                 return
             }
             val job = Job()
-            val handler = CoroutineExceptionHandler { _, e ->
-                if (jobs[view] == job) {
-                    jobs.remove(view)
+            val handler = CoroutineExceptionHandler { context, e ->
+                context[Job]?.let { jobs.remove(view, it) }
+                fragment.lifecycleScope.launch {
+                    invokeOnFailedListener(Exception(e))
                 }
-                invokeOnFailedListener(Exception(e))
             }
             // The launched coroutine is recorded as the view's current job. A later into() on the
             // same view replaces it, so the earlier load fails with NewerBitmapLoadingException
             // instead of setting an outdated bitmap.
-            jobs[view] = fragment.lifecycleScope.launch(job + dispatcher + handler) {
+            jobs[view] = fragment.lifecycleScope.launch(job + dispatcher + handler, CoroutineStart.LAZY) {
                 when (mode) {
                     0 -> {
                         try {
@@ -256,6 +257,7 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
                     }
                 }
             }
+            jobs[view]?.start()
         }
 
     }

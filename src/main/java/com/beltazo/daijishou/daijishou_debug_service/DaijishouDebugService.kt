@@ -17,6 +17,7 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,6 +35,7 @@ class DaijishouDebugService : DaijishouService() {
     private lateinit var daijishouApplication: DaijishouApplication
     private lateinit var headerByteCodeToOperation: Map<Byte, ClientOperation>
     private var serverSocket: ServerSocket? = null
+    private val clientSockets: MutableSet<Socket> = Collections.synchronizedSet(mutableSetOf<Socket>())
 
     /**
      * The port that the service listens on, or -1 before it listens.
@@ -71,7 +73,14 @@ class DaijishouDebugService : DaijishouService() {
                 }
                 // A child of the service's supervisor, so a client's failure (such as the exception
                 // test's) reaches the uncaught-exception handler and leaves the accept loop serving.
-                serviceScope.launch { serveClient(client) }
+                clientSockets.add(client)
+                serviceScope.launch {
+                    try {
+                        serveClient(client)
+                    } finally {
+                        clientSockets.remove(client)
+                    }
+                }
             }
         }
     }
@@ -110,6 +119,12 @@ class DaijishouDebugService : DaijishouService() {
     override fun onDestroy() {
         super.onDestroy()
         serverSocket?.close()
+        synchronized(clientSockets) { clientSockets.toList() }.forEach {
+            try {
+                it.close()
+            } catch (e: IOException) {
+            }
+        }
         serviceScope.cancel()
     }
 

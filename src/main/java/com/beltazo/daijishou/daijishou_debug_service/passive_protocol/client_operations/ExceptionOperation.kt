@@ -22,9 +22,9 @@ class ExceptionOperation(application: DaijishouApplication) : ClientOperation(ap
         dataOutputStream: DataOutputStream
     ) {
         withContext(Dispatchers.IO) {
-            val bufferSize = dataInputStream.readByte()
-            val byteBuffer = ByteArray(bufferSize.toInt())
-            dataInputStream.read(byteBuffer)
+            val bufferSize = dataInputStream.readUnsignedByte()
+            val byteBuffer = ByteArray(bufferSize)
+            dataInputStream.readFully(byteBuffer)
             val msg = byteBuffer.decodeToString()
             throw Exception("ExceptionOperation: $msg")
         }

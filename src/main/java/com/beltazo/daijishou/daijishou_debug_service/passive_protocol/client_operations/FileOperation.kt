@@ -153,27 +153,35 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
                             val entryName: String = readStringFromDataInputStream(dataInputStream)
                             val destinationRoot = destinationDirectory.toAbsolutePath().normalize()
                             val destinationPath = Paths.get(destinationDirectoryAbsolutePath, entryName).toAbsolutePath().normalize()
+                            val fileSize = dataInputStream.readLong()
                             if (!destinationPath.startsWith(destinationRoot)) {
+                                discardBytes(dataInputStream, fileSize + 32)
                                 throw AccessDeniedException(destinationPath.toFile())
                             }
 
-                            val fileSize = dataInputStream.readLong()
                             logger.debug(this@FileOperation, "Downloading file \"${entryName}\" to \"$destinationDirectoryAbsolutePath\". In total $fileSize bytes.")
-                            Files.createDirectories(destinationPath.parent)
-                            val fos = FileOutputStream(destinationPath.toString())
+                            val fos = try {
+                                Files.createDirectories(destinationPath.parent)
+                                FileOutputStream(destinationPath.toString())
+                            } catch (e: Exception) {
+                                discardBytes(dataInputStream, fileSize + 32)
+                                throw e
+                            }
 
-                            var totalBytesRead: Long = 0
-                            val buffer = ByteArray(BYTES_CHUNK_SIZE)
-                            while (totalBytesRead < fileSize) {
-                                val remaining = fileSize - totalBytesRead
-                                var bytes = if (remaining >= BYTES_CHUNK_SIZE) buffer else ByteArray(remaining.toInt())
-                                val bytesRead = dataInputStream.read(bytes)
-                                if (bytesRead != BYTES_CHUNK_SIZE) {
-                                    bytes = bytes.copyOf(bytesRead)
+                            fos.use {
+                                var totalBytesRead: Long = 0
+                                val buffer = ByteArray(BYTES_CHUNK_SIZE)
+                                while (totalBytesRead < fileSize) {
+                                    val remaining = fileSize - totalBytesRead
+                                    var bytes = if (remaining >= BYTES_CHUNK_SIZE) buffer else ByteArray(remaining.toInt())
+                                    val bytesRead = dataInputStream.read(bytes)
+                                    if (bytesRead != BYTES_CHUNK_SIZE) {
+                                        bytes = bytes.copyOf(bytesRead)
+                                    }
+                                    fos.write(bytes)
+                                    md.update(bytes)
+                                    totalBytesRead += bytesRead
                                 }
-                                fos.write(bytes)
-                                md.update(bytes)
-                                totalBytesRead += bytesRead
                             }
 
                             val pushedFileChecksum = read32BytesFromDataInputStream(dataInputStream)
@@ -291,6 +299,16 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
         return false
     }
 
+    private fun discardBytes(inputStream: DataInputStream, count: Long) {
+        val buffer = ByteArray(BYTES_CHUNK_SIZE)
+        var remaining = count
+        while (remaining > 0) {
+            val read = inputStream.read(buffer, 0, minOf(remaining, BYTES_CHUNK_SIZE.toLong()).toInt())
+            if (read < 0) throw java.io.EOFException()
+            remaining -= read
+        }
+    }
+
     // Returns the retry count reached; MAX_RETRIED_COUNT or more means the transfer failed.
     private fun writeEntryToSocket(retiredCount: Int, operation: FileOperation, outputStream: DataOutputStream, filePath: Path, entry: Path, inputStream: DataInputStream): Int {
         if (retiredCount >= MAX_RETRIED_COUNT) {
@@ -305,13 +323,15 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
         // Note: We put checksum right after file, and we don't need to write it's length because it has fixed lnegth.
         val md = MessageDigest.getInstance("SHA-256")
         // Transfer files.
-        val fis = FileInputStream(entryFile)
-        var totalBytesRead = 0L
-        while (totalBytesRead < entryLength) {
-            val bytes = fis.readBytes()
-            md.update(bytes)
-            outputStream.write(bytes)
-            totalBytesRead += bytes.size
+        FileInputStream(entryFile).use { fis ->
+            val buffer = ByteArray(BYTES_CHUNK_SIZE)
+            var totalBytesRead = 0L
+            while (totalBytesRead < entryLength) {
+                val bytesRead = fis.read(buffer, 0, minOf(BYTES_CHUNK_SIZE.toLong(), entryLength - totalBytesRead).toInt())
+                md.update(buffer, 0, bytesRead)
+                outputStream.write(buffer, 0, bytesRead)
+                totalBytesRead += bytesRead
+            }
         }
         // Write to socket SHA256 check code.
         outputStream.write(md.digest())
@@ -341,13 +361,15 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
         // Note: We put checksum right after file, and we don't need to write it's length because it has fixed lnegth.
         val md = MessageDigest.getInstance("SHA-256")
         // Transfer files.
-        val fis = FileInputStream(entryFile)
-        var totalBytesRead = 0L
-        while (totalBytesRead < entryLength) {
-            val bytes = fis.readBytes()
-            md.update(bytes)
-            outputStream.write(bytes)
-            totalBytesRead += bytes.size
+        FileInputStream(entryFile).use { fis ->
+            val buffer = ByteArray(BYTES_CHUNK_SIZE)
+            var totalBytesRead = 0L
+            while (totalBytesRead < entryLength) {
+                val bytesRead = fis.read(buffer, 0, minOf(BYTES_CHUNK_SIZE.toLong(), entryLength - totalBytesRead).toInt())
+                md.update(buffer, 0, bytesRead)
+                outputStream.write(buffer, 0, bytesRead)
+                totalBytesRead += bytesRead
+            }
         }
         // Write to socket SHA256 check code.
         outputStream.write(md.digest())

@@ -37,7 +37,7 @@ class DynamicCommand(
             if(headerByte != it.getHeaderByteCode()){
                 throw IllegalStateException("Header does not match.")
             }
-            if(headerByte.toInt() == COMMAND_END_BYTE_CODE){
+            if((headerByte.toInt() and 0xFF) == COMMAND_END_BYTE_CODE){
                 return
             }
             it.handleDataStreams(dataInputStream, dataOutputStream)

@@ -23,7 +23,7 @@ fun AssetManager.copyAssetFolder(srcName: String, dstName: String): Boolean {
         } else {
             // for directory
             val file = File(dstName)
-            var result = file.mkdirs()
+            var result = file.mkdirs() || file.isDirectory
             for (filename in fileList) {
                 val src = srcName + File.separator.toString() + filename
                 val dst = dstName + File.separator.toString() + filename
@@ -40,15 +40,15 @@ fun AssetManager.copyAssetFolder(srcName: String, dstName: String): Boolean {
 }
 @Throws(IOException::class)
 fun AssetManager.copyAssetFile(srcName: String, dstName: String): String {
-    val inputStream = open(srcName)
     val outfile = File(dstName)
-    val out: OutputStream = FileOutputStream(outfile)
-    val buffer = ByteArray(1024)
-    var read: Int
-    while (inputStream.read(buffer).also { read = it } != -1) {
-        out.write(buffer, 0, read)
+    open(srcName).use { inputStream ->
+        FileOutputStream(outfile).use { out: OutputStream ->
+            val buffer = ByteArray(1024)
+            var read: Int
+            while (inputStream.read(buffer).also { read = it } != -1) {
+                out.write(buffer, 0, read)
+            }
+        }
     }
-    inputStream.close()
-    out.close()
     return outfile.absolutePath
 }

@@ -44,6 +44,7 @@ class ExtensionImplementationManager(
                 val implementation = implementationsEntry.value
                 logger.debug(this,"implementation: $implementation")
                 if(implementation.extensionId == extensionId) {
+                    if(getChosenImplementationUniqueId(implementationsTmp.key) == implementation.uniqueId) chosenImplementationsStateFlows[implementationsTmp.key]!!.value = false
                     implementation.close()
                     implementationsHashMap.remove(implementation.uniqueId)
                 }
@@ -106,6 +107,6 @@ class ExtensionImplementationManager(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun <T:Implementation> getChosenImplementationLiveData(implementationType: ImplementationType):T{
-        return implementations[implementationType] as T
+        return implementations[implementationType]!![getChosenImplementationUniqueId(implementationType)] as T
     }
 }

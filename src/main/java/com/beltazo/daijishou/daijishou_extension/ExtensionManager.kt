@@ -680,7 +680,7 @@ class ExtensionManager(
     }
 
     suspend fun evaluateJavaScript(script: String): String? {
-        if (!isSupported() && isCreated) return null
+        if (!isSupported() || !isCreated || !::extensionManagerV8Runtime.isInitialized) return null
         return withContext(extensionManagerDispatcher) {
             extensionManagerV8Runtime
                 .getExecutor(script)
@@ -693,12 +693,13 @@ class ExtensionManager(
     }
 
     fun clearJavaScriptModules() {
+        if (!::extensionManagerV8Runtime.isInitialized) return
         extensionManagerV8Runtime.removeV8Modules()
     }
 
     fun killAndRestartJavascriptRuntime() {
         lifecycleScope.launch(extensionManagerDispatcher) {
-            extensionManagerV8Runtime.close()
+            if (::extensionManagerV8Runtime.isInitialized) extensionManagerV8Runtime.close()
             extensionManagerV8RuntimeRestartedCount += 1
             extensionManagerV8Runtime = createExtensionManagerV8Runtime("Extension Manager Runtime (Restarted: $extensionManagerV8RuntimeRestartedCount)")
         }
@@ -760,7 +761,7 @@ class ExtensionManager(
                 try {
                     extensionManagerV8Runtime = createExtensionManagerV8Runtime("Extension Manager Runtime")
                 } catch (e: Exception) {
-                    logger.debug(this, e.stackTraceToString())
+                    logger.warn(this, e.stackTraceToString())
                 }
             }
 
@@ -798,7 +799,7 @@ class ExtensionManager(
                 extensionsLifecycleManager.onDestroy()
                 logger.debug(this, "onTerminate destroyed.")
                 doExtensionsLifecyclesUpdateMutex.withLock {
-                    v8HostInstance.closeV8Runtime(extensionManagerV8Runtime)
+                    if (::extensionManagerV8Runtime.isInitialized) v8HostInstance.closeV8Runtime(extensionManagerV8Runtime)
                 }
                 extensionManagerLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 extensionManagerLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -810,10 +811,14 @@ class ExtensionManager(
 
     fun onLowMemory() {
         if (!isSupported()) return
-        extensionRuntimes.forEach { (_, extensionRuntime) ->
-            if (extensionRuntime.lifecycle.currentState >= Lifecycle.State.CREATED) {
-                lifecycleScope.launch(extensionManagerDispatcher) {
-                    extensionRuntime.onLowMemory()
+        lifecycleScope.launch {
+            doExtensionsLifecyclesUpdateMutex.withLock {
+                extensionRuntimes.forEach { (_, extensionRuntime) ->
+                    if (extensionRuntime.lifecycle.currentState >= Lifecycle.State.CREATED) {
+                        lifecycleScope.launch(extensionManagerDispatcher) {
+                            extensionRuntime.onLowMemory()
+                        }
+                    }
                 }
             }
         }
@@ -1098,6 +1103,8 @@ class ExtensionManager(
                 v8Runtime.close()
             }
             awaitJob = null
+            awaitDispatcher?.close()
+            awaitDispatcher = null
             v8Runtime = null
         }
 

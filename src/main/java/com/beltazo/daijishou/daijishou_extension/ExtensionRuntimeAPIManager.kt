@@ -319,7 +319,7 @@ class ExtensionRuntimeAPIManager(
 
         v8Runtime.registerFunction("createSQLiteOpenHelper") { databaseVersion: Int, onCreateListener: (sqLiteDatabase: SQLiteDatabase) -> Unit, onUpgradeListener: (sqLiteDatabase: SQLiteDatabase, oldVersion: Int, newVersion: Int) -> Unit, onDowngradeListener: (sqLiteDatabase: SQLiteDatabase, oldVersion: Int, newVersion: Int) -> Unit, callback: (JavaScriptRuntimeSQLiteOpenHelper) -> Unit ->
             createSQLiteOpenHelperGeneral(
-                extensionManager.managerV8RuntimePrimaryDatabaseFilePath,
+                if (isManagerRuntime) extensionManager.managerV8RuntimePrimaryDatabaseFilePath else "$newDataDirectory/runtime.db",
                 databaseVersion,
                 onCreateListener,
                 onUpgradeListener,
@@ -359,20 +359,20 @@ class ExtensionRuntimeAPIManager(
     }
 
     fun runBootstrap(v8Runtime: NodeRuntime) {
-        v8Runtime.getExecutor(IOUtils.toString(application.assets.open(v8BootstrapAssetPath), StandardCharsets.UTF_8)).setModule(false).executeVoid()
+        v8Runtime.getExecutor(application.assets.open(v8BootstrapAssetPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }).setModule(false).executeVoid()
     }
 
     fun runExtensionBootstrapAndEntry(v8Runtime: NodeRuntime) {
-        val extensionBootstrapCode = IOUtils.toString(application.assets.open(v8ExtensionBootstrapAssetPath), StandardCharsets.UTF_8)
+        val extensionBootstrapCode = application.assets.open(v8ExtensionBootstrapAssetPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }
         v8Runtime.getExecutor(extensionSanitizerManager!!.sanitizerFridgeCode).executeVoid()
         v8Runtime.getExecutor(extensionBootstrapCode).setModule(false).executeVoid()
     }
 
     fun runPostscript(v8Runtime: NodeRuntime) {
-        v8Runtime.getExecutor(IOUtils.toString(application.assets.open(v8PostscriptAssetPath), StandardCharsets.UTF_8)).setModule(false).executeVoid()
+        v8Runtime.getExecutor(application.assets.open(v8PostscriptAssetPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }).setModule(false).executeVoid()
     }
 
     fun runExtensionPostscript(v8Runtime: NodeRuntime) {
-        v8Runtime.getExecutor(IOUtils.toString(application.assets.open(v8ExtensionPostscriptAssetPath), StandardCharsets.UTF_8)).setModule(false).executeVoid()
+        v8Runtime.getExecutor(application.assets.open(v8ExtensionPostscriptAssetPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }).setModule(false).executeVoid()
     }
 }

@@ -38,7 +38,7 @@ class ExtensionSanitizerManager(private val permissionManager: ExtensionAuthoriz
 
         sanitizerOptions.builtInObjectSet.add("extensionSanitizerManager")
 
-        permissionManager.hasPermission(Permission.DEBUG)
+        val debugAllowed = permissionManager.hasPermission(Permission.DEBUG)
 
         if (!permissionManager.hasPermission(Permission.INTERNET)) {
             sanitizerOptions.disallowedIdentifierSet.add("net")
@@ -50,7 +50,7 @@ class ExtensionSanitizerManager(private val permissionManager: ExtensionAuthoriz
 
         sanitizerOptions.keywordAsyncEnabled = true
         sanitizerOptions.keywordAwaitEnabled = true
-        sanitizerOptions.keywordDebuggerEnabled = true
+        sanitizerOptions.keywordDebuggerEnabled = debugAllowed
         sanitizerOptions.keywordExportEnabled = true
         sanitizerOptions.keywordImportEnabled = true
         sanitizerOptions.keywordVarEnabled = true

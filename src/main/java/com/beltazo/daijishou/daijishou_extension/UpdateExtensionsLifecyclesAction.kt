@@ -167,7 +167,7 @@ internal class UpdateExtensionsLifecyclesAction(
                 extensionManager.logger.debug(extensionManager, "Extensions pause to be skipped: $extensionsToBeSkipped"+"\nExtensions to be paused: $sortedResumedExtensionIdsToPause"+"\nExtensions paused: $pausedExtensionIds")
             }
             //stop
-            if (!(extensionManager.extensionsToBeDestroyed.isEmpty() && state >= Lifecycle.State.CREATED)) {
+            if (!(extensionManager.extensionsToBeDestroyed.isEmpty() && state >= Lifecycle.State.STARTED)) {
                 val shouldStopAll = state < Lifecycle.State.STARTED
                 val allLoadedExtensionsUnsorted = extensionManager.extensionRuntimes.keys.toList()
                 val startedExtensionsUnsorted = extensionManager.extensionRuntimes.filter { shouldStopAll && (it.value as LifecycleOwner).lifecycle.currentState == Lifecycle.State.STARTED }.keys.toList()

@@ -14,10 +14,12 @@ object ZipUtils {
      * 是否是压缩包
      */
     fun isArchive(f: File): Boolean {
-        // readInt reads four bytes big-endian. A file shorter than four bytes throws EOFException
-        // instead of returning false.
+        // readInt reads four bytes big-endian. A file shorter than four bytes returns false.
         val raf = RandomAccessFile(f, "r")
         try {
+            if (raf.length() < 4) {
+                return false
+            }
             val header = raf.readInt()
             when (header) {
                 // ZIP signatures compared as big-endian ints. Anything else returns false.
@@ -43,6 +45,7 @@ object ZipUtils {
         val fis = FileInputStream(source)
         val bis = BufferedInputStream(fis)
         val zis = ZipInputStream(bis)
+        try {
         val buffer = ByteArray(1024)
         var entry: ZipEntry?
         while (zis.nextEntry.also { entry = it } != null) {
@@ -54,20 +57,25 @@ object ZipUtils {
                 val file = entryFile
                 file.mkdirs() // 就创建相应的文件夹
             } else {
-                // No parent folders are created here, so they must already exist or come from an
-                // earlier directory entry.
+                // Parent folders are created here when the archive has no directory entries for them.
+                entryFile.parentFile?.mkdirs()
                 val fos = FileOutputStream(entryFile)
-                var length = zis.read(buffer)
-                while (length != -1) {
-                    fos.write(buffer, 0, length)
-                    length = zis.read(buffer)
+                try {
+                    var length = zis.read(buffer)
+                    while (length != -1) {
+                        fos.write(buffer, 0, length)
+                        length = zis.read(buffer)
+                    }
+                } finally {
+                    fos.close()
                 }
-                fos.close()
                 zis.closeEntry()
             }
         }
+        } finally {
+            zis.close()
+        }
         // Always returns true. Failures surface only as exceptions.
-        zis.close()
         return true
     }
 

@@ -65,8 +65,10 @@ abstract class ExtensionDatabase : RoomDatabase() {
          * a closed database.
          */
         fun closeInstance(databaseName: String = DB_NAME) {
-            instancesHashMap[databaseName]?.close()
-            instancesHashMap.remove(databaseName)
+            synchronized(lock) {
+                instancesHashMap[databaseName]?.close()
+                instancesHashMap.remove(databaseName)
+            }
         }
     }
 

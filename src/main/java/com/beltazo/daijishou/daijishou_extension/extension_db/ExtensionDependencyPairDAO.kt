@@ -55,13 +55,13 @@ interface ExtensionDependencyPairDAO {
     fun selectByIdStatically(id:Long):ExtensionDependencyPairEntity?
 
     @Query("select * from ExtensionDependencyPair where Id IN (:ids)")
-    fun selectByIds(vararg ids:Long):LiveData<ExtensionDependencyPairEntity?>
+    fun selectByIds(vararg ids:Long):LiveData<List<ExtensionDependencyPairEntity>>
     /**
      * Room expands the vararg into one bind parameter per id. An empty argument gives an empty IN
      * list, which matches nothing.
      */
     @Query("select * from ExtensionDependencyPair where Id IN (:ids)")
-    fun selectByIdsStatically(vararg ids:Long): ExtensionDependencyPairEntity?
+    fun selectByIdsStatically(vararg ids:Long): List<ExtensionDependencyPairEntity>
 
     @Query("select * from ExtensionDependencyPair where ProviderExtensionId = :id")
     fun selectByProviderExtensionId(id:String):LiveData<List<ExtensionDependencyPairEntity>>

@@ -446,7 +446,7 @@ public final class ExtensionDependencyPairDAO_Impl implements ExtensionDependenc
   }
 
   @Override
-  public LiveData<ExtensionDependencyPairEntity> selectByIds(final long... ids) {
+  public LiveData<List<ExtensionDependencyPairEntity>> selectByIds(final long... ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from ExtensionDependencyPairEntity where id IN (");
     final int _inputSize = ids.length;
@@ -460,10 +460,10 @@ public final class ExtensionDependencyPairDAO_Impl implements ExtensionDependenc
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    return __db.getInvalidationTracker().createLiveData(new String[] {"ExtensionDependencyPairEntity"}, false, new Callable<ExtensionDependencyPairEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ExtensionDependencyPairEntity"}, false, new Callable<List<ExtensionDependencyPairEntity>>() {
       @Override
       @Nullable
-      public ExtensionDependencyPairEntity call() throws Exception {
+      public List<ExtensionDependencyPairEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -471,8 +471,8 @@ public final class ExtensionDependencyPairDAO_Impl implements ExtensionDependenc
           final int _cursorIndexOfRequirerExtensionId = CursorUtil.getColumnIndexOrThrow(_cursor, "requirer_extension_id");
           final int _cursorIndexOfVersionConstraint = CursorUtil.getColumnIndexOrThrow(_cursor, "version_constraint");
           final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
-          final ExtensionDependencyPairEntity _result;
-          if (_cursor.moveToFirst()) {
+          final List<ExtensionDependencyPairEntity> _result = new ArrayList<ExtensionDependencyPairEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
             final long _tmpId;
             _tmpId = _cursor.getLong(_cursorIndexOfId);
             final String _tmpProviderExtensionId;
@@ -499,9 +499,8 @@ public final class ExtensionDependencyPairDAO_Impl implements ExtensionDependenc
             } else {
               _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
             }
-            _result = new ExtensionDependencyPairEntity(_tmpId,_tmpProviderExtensionId,_tmpRequirerExtensionId,_tmpVersionConstraint,_tmpExtra);
-          } else {
-            _result = null;
+            final ExtensionDependencyPairEntity _item_1 = new ExtensionDependencyPairEntity(_tmpId,_tmpProviderExtensionId,_tmpRequirerExtensionId,_tmpVersionConstraint,_tmpExtra);
+            _result.add(_item_1);
           }
           return _result;
         } finally {
@@ -517,7 +516,7 @@ public final class ExtensionDependencyPairDAO_Impl implements ExtensionDependenc
   }
 
   @Override
-  public ExtensionDependencyPairEntity selectByIdsStatically(final long... ids) {
+  public List<ExtensionDependencyPairEntity> selectByIdsStatically(final long... ids) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from ExtensionDependencyPairEntity where id IN (");
     final int _inputSize = ids.length;
@@ -539,8 +538,8 @@ public final class ExtensionDependencyPairDAO_Impl implements ExtensionDependenc
       final int _cursorIndexOfRequirerExtensionId = CursorUtil.getColumnIndexOrThrow(_cursor, "requirer_extension_id");
       final int _cursorIndexOfVersionConstraint = CursorUtil.getColumnIndexOrThrow(_cursor, "version_constraint");
       final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
-      final ExtensionDependencyPairEntity _result;
-      if (_cursor.moveToFirst()) {
+      final List<ExtensionDependencyPairEntity> _result = new ArrayList<ExtensionDependencyPairEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
         final String _tmpProviderExtensionId;
@@ -567,9 +566,8 @@ public final class ExtensionDependencyPairDAO_Impl implements ExtensionDependenc
         } else {
           _tmpExtra = _cursor.getString(_cursorIndexOfExtra);
         }
-        _result = new ExtensionDependencyPairEntity(_tmpId,_tmpProviderExtensionId,_tmpRequirerExtensionId,_tmpVersionConstraint,_tmpExtra);
-      } else {
-        _result = null;
+        final ExtensionDependencyPairEntity _item_1 = new ExtensionDependencyPairEntity(_tmpId,_tmpProviderExtensionId,_tmpRequirerExtensionId,_tmpVersionConstraint,_tmpExtra);
+        _result.add(_item_1);
       }
       return _result;
     } finally {

@@ -72,9 +72,11 @@ abstract class DaijishouDatabase : RoomDatabase(){
          * Does nothing if the name was never opened.
          */
         fun closeInstance(databaseName: String = DB_NAME){
-            if(instancesHashMap[databaseName] != null){
-                instancesHashMap[databaseName]!!.close()
-                instancesHashMap.remove(databaseName)
+            synchronized (lock){
+                if(instancesHashMap[databaseName] != null){
+                    instancesHashMap[databaseName]!!.close()
+                    instancesHashMap.remove(databaseName)
+                }
             }
         }
         const val DB_NAME = "Daijishou.db"

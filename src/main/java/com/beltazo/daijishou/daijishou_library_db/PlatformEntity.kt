@@ -264,6 +264,7 @@ data class PlatformEntity(
             // its own list means edits to either one do not show up in the other.
             it.scraperSourceList = mutableListOf<String>().also { it.addAll(scraperSourceList) }
             it.itemsSyncTreeUriList = mutableListOf()
+            it.retroAchievementsConsoleIdList = retroAchievementsConsoleIdList.toMutableList()
         }
     }
 }

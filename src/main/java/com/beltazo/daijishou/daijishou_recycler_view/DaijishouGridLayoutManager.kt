@@ -51,7 +51,7 @@ class DaijishouGridLayoutManager(
     private var autoSpanCountMode = true  // 在视图测量完成时将会自动设定span列数
 
     private fun setupAnimation() {
-        if (shakeOnFocusBound) {
+        run {
             val dpToPx = DpToPxConverter(context)
 
             // Each shake moves 12 dp over 120 ms and reverses once, 240 ms in total.
@@ -107,6 +107,9 @@ class DaijishouGridLayoutManager(
 
         if (spanCount > maxSpanCount) {
             spanCount = maxSpanCount
+        }
+        if (spanCount < 1) {
+            spanCount = 1
         }
 
         setSpanCount(spanCount)
@@ -178,7 +181,7 @@ class DaijishouGridLayoutManager(
                     (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)
                     // Stop any other shake first so two directions never overlap on the same view.
                     cancelAnimations()
-                    recyclerView?.startAnimation(anim)
+                    if (shakeOnFocusBound) recyclerView?.startAnimation(anim)
                 }
 
                 // The listener fires once per edge position and direction. Repeated presses
@@ -202,7 +205,7 @@ class DaijishouGridLayoutManager(
                 } else {
                     (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)
                     cancelAnimations()
-                    recyclerView?.startAnimation(anim)
+                    if (shakeOnFocusBound) recyclerView?.startAnimation(anim)
                 }
                 if (lastFocusBoundReachedPosition != position || lastFocusBoundReachedDirection != direction) {
                     lastFocusBoundReachedDirection = direction
@@ -222,7 +225,7 @@ class DaijishouGridLayoutManager(
                 } else {
                     (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)
                     cancelAnimations()
-                    recyclerView?.startAnimation(anim)
+                    if (shakeOnFocusBound) recyclerView?.startAnimation(anim)
                 }
                 if (lastFocusBoundReachedPosition != position || lastFocusBoundReachedDirection != direction) {
                     lastFocusBoundReachedDirection = direction
@@ -244,7 +247,7 @@ class DaijishouGridLayoutManager(
                 } else {
                     (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)
                     cancelAnimations()
-                    recyclerView?.startAnimation(anim)
+                    if (shakeOnFocusBound) recyclerView?.startAnimation(anim)
                 }
                 if (lastFocusBoundReachedPosition != position || lastFocusBoundReachedDirection != direction) {
                     lastFocusBoundReachedDirection = direction

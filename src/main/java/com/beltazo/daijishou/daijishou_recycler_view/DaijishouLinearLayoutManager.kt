@@ -99,6 +99,7 @@ class DaijishouLinearLayoutManager : LinearLayoutManager {
 
     // 启动向上动画
     private fun startShakeUpAnimation(){
+        if(!shakeOnFocusBound) return
         // 动画正在播放，不重复启动
         if(shakeUpAnimation.hasStarted() && !shakeUpAnimation.hasEnded()) return
         (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)
@@ -111,6 +112,7 @@ class DaijishouLinearLayoutManager : LinearLayoutManager {
 
     // 启动向右动画
     private fun startShakeRightAnimation(){
+        if(!shakeOnFocusBound) return
         // 动画正在播放，不重复启动
         if(shakeRightAnimation.hasStarted() && !shakeRightAnimation.hasEnded()) return
         (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)
@@ -121,6 +123,7 @@ class DaijishouLinearLayoutManager : LinearLayoutManager {
 
     // 启动向下动画
     private fun startShakeDownAnimation(){
+        if(!shakeOnFocusBound) return
         // 动画正在播放，不重复启动
         if(shakeDownAnimation.hasStarted() && !shakeDownAnimation.hasEnded()) return
         (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)
@@ -131,6 +134,7 @@ class DaijishouLinearLayoutManager : LinearLayoutManager {
 
     // 启动向左动画
     private fun startShakeLeftAnimation(){
+        if(!shakeOnFocusBound) return
         // 动画正在播放，不重复启动
         if(shakeLeftAnimation.hasStarted() && !shakeLeftAnimation.hasEnded()) return
         (context.applicationContext as DaijishouApplication).playReachBoundSfx(true)

@@ -54,8 +54,10 @@ abstract class WidgetDatabase : RoomDatabase() {
          * one. Does nothing if none is open.
          */
         fun closeInstance(databaseName: String = DB_NAME) {
-            instancesHashMap[databaseName]?.close()
-            instancesHashMap.remove(databaseName)
+            synchronized(lock) {
+                instancesHashMap[databaseName]?.close()
+                instancesHashMap.remove(databaseName)
+            }
         }
     }
 

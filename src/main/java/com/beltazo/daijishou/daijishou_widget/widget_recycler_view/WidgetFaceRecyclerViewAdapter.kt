@@ -222,7 +222,7 @@ class WidgetFaceRecyclerViewAdapter(val fragment: Fragment, private val widgetIn
      */
     private fun scheduleGracePeriodEnd() {
         // After GRACE_WINDOW_TIME_MS (10 000 ms) on the main thread, the grace period ends and a
-        // collection pass runs. If the parent reaches RESUMED first, the pending runnable is
+        // collection pass runs. If the parent is destroyed first, the pending runnable is
         // removed and the observer removes itself.
         val handler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
@@ -231,7 +231,7 @@ class WidgetFaceRecyclerViewAdapter(val fragment: Fragment, private val widgetIn
         }
 
         lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onResume(owner: LifecycleOwner) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 handler.removeCallbacks(runnable)
                 lifecycle.removeObserver(this)
             }
@@ -785,13 +785,13 @@ class WidgetFaceRecyclerViewAdapter(val fragment: Fragment, private val widgetIn
          * 加粗卡片描边并提高阴影
          */
         private fun highlight() {
-            background.strokeColor = strokeColorTheme
+            background.strokeColor = this@WidgetFaceRecyclerViewAdapter.strokeColorTheme?.defaultColor ?: strokeColorTheme
             background.strokeWidth = highlightStrokeWidth
             background.elevation = highlightElevation.toFloat()
         }
 
         private fun semiHighlight() {
-            background.strokeColor = strokeColorTheme
+            background.strokeColor = this@WidgetFaceRecyclerViewAdapter.strokeColorTheme?.defaultColor ?: strokeColorTheme
             background.strokeWidth = highlightStrokeWidth
             background.elevation = highlightElevation.toFloat()
         }

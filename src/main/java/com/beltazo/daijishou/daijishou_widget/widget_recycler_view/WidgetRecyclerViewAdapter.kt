@@ -416,6 +416,7 @@ class WidgetRecyclerViewAdapter(
         val itemId = itemForViewHolder(container.id)
         if (itemId != null) {
             itemIdToViewHolder.remove(itemId)
+            hasStaleFragments = true
         }
     }
 
@@ -466,7 +467,7 @@ class WidgetRecyclerViewAdapter(
                 .setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 .commitNow()
 
-            fragmentMaxLifecycleEnforcer!!.updateFragmentMaxLifecycle(false)
+            fragmentMaxLifecycleEnforcer!!.updateFragmentMaxLifecycle(true)
 
         } else {
             // A destroyed manager never allows transactions again, so no retry is scheduled.
@@ -575,10 +576,10 @@ class WidgetRecyclerViewAdapter(
         private val baseStrokeColor = background.strokeColorStateList
         private val defaultStrokeColorTheme = placeholderImageView.imageTintList!!
         /**
-         * The theme is read from the adapter when the holder is created, falling back to the
+         * The theme is read from the adapter each time it is used, falling back to the
          * placeholder's tint. The !! above throws if the placeholder has no tint.
          */
-        private val strokeColorTheme = this@WidgetRecyclerViewAdapter.strokeColorTheme ?: defaultStrokeColorTheme
+        private val strokeColorTheme get() = this@WidgetRecyclerViewAdapter.strokeColorTheme ?: defaultStrokeColorTheme
 
         init {
             // Two critical requirements for the Fragment Container:

@@ -79,11 +79,12 @@ class ActivityWidgetContinueFaceFragment : WidgetFaceFragment() {
                 // The work is posted to the view so that it runs after the view is attached, when
                 // background.width should hold a measured size. That width is used for both
                 // bounds, giving a square target.
+                val item = it
                 background.post {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val mediaPathPrefix = playableItemEntity!!.previewMediaPath
+                        val mediaPathPrefix = item.previewMediaPath
                         // filename of suffix
-                        val previewMediaSuffix = Utils.getPlayableItemPreviewMediaIndex(playableItemEntity!!)?.let {
+                        val previewMediaSuffix = Utils.getPlayableItemPreviewMediaIndex(item)?.let {
                             // The snapshot is used first, then the box art, then the title image;
                             // the first non-null path wins.
                             it.snapshotPath ?: it.boxArtPath ?: it.titlePath
@@ -92,9 +93,11 @@ class ActivityWidgetContinueFaceFragment : WidgetFaceFragment() {
                         // With no preview file, the bitmap and the image are cleared so the
                         // previous item's art does not stay on screen.
                         if (previewMediaSuffix == null) {
-                            cachedBitmap = null
                             withContext(Dispatchers.Main) {
-                                background.setImageBitmap(null)
+                                if (playableItemEntity === item) {
+                                    cachedBitmap = null
+                                    background.setImageBitmap(null)
+                                }
                             }
                             return@launch
                         }
@@ -102,22 +105,27 @@ class ActivityWidgetContinueFaceFragment : WidgetFaceFragment() {
                         try {
                             // The path is plain string concatenation, e.g. "/media/" + "snap.png"
                             // gives "/media/snap.png".
-                            cachedBitmap = ScaledBitmapLoader.decodeSampledBitmapFromFile(
+                            val bitmap = ScaledBitmapLoader.decodeSampledBitmapFromFile(
                                 mediaPathPrefix + previewMediaSuffix,
                                 background.width,
                                 background.width
                             )
 
                             withContext(Dispatchers.Main) {
-                                background.setImageBitmap(cachedBitmap)
+                                if (playableItemEntity === item) {
+                                    cachedBitmap = bitmap
+                                    background.setImageBitmap(bitmap)
+                                }
                             }
 
                         } catch (exception: Exception) {
                             // A failed decode also clears the image. Logging runs on the main
                             // thread together with the view update.
-                            cachedBitmap = null
                             withContext(Dispatchers.Main) {
-                                background.setImageBitmap(null)
+                                if (playableItemEntity === item) {
+                                    cachedBitmap = null
+                                    background.setImageBitmap(null)
+                                }
                                 logger.warn(this, exception.stackTraceToString())
                             }
                         }

@@ -34,6 +34,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class ActivityWidgetGridFaceFragment : WidgetFaceFragment() {
@@ -74,7 +75,7 @@ class ActivityWidgetGridFaceFragment : WidgetFaceFragment() {
         var counter = 0
         for (event in recentEvents) {
             // counter counts only unique items, so duplicates do not use up the limit.
-            if (counter > EVENTS_LIMITS) {
+            if (counter >= EVENTS_LIMITS) {
                 break
             }
             // Events with no playable item id, or whose item is not found, are skipped.
@@ -145,6 +146,8 @@ class ActivityWidgetGridFaceFragment : WidgetFaceFragment() {
                 recentEventsList.clear()
                 recentEventsTintList.clear()
                 recentEventsBitmapList.clear()
+                maxEventsPerDayCount = 0
+                eventsCount = 0
                 val startOfDay = Utils.dateToLocalDateTime(startOfToday)
                 var recentEventsIndex = 0
                 // dayIndex 0 is today and 24 is twenty-four days back, so recentEventsList and the
@@ -233,11 +236,11 @@ class ActivityWidgetGridFaceFragment : WidgetFaceFragment() {
 
         table = view.findViewById(R.id.widget_face_activity_grid_table_layout)
 
-        // A recreated view is redrawn from the lists already computed. This is skipped while a
-        // renewal holds the mutex, because that renewal redraws when it finishes.
-        if (recentEventsList.isNotEmpty()) {
-            lifecycleScope.launch(Dispatchers.IO) {
-                if (!updateTableMutex.isLocked) {
+        // A recreated view is redrawn from the lists already computed. It waits for any renewal
+        // that holds the mutex, so the lists are complete when it draws.
+        lifecycleScope.launch(Dispatchers.Main) {
+            updateTableMutex.withLock {
+                if (recentEventsList.isNotEmpty()) {
                     updateTableBitmap()
                 }
             }

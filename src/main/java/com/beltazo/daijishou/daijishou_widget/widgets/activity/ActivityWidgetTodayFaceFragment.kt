@@ -102,7 +102,7 @@ class ActivityWidgetTodayFaceFragment : WidgetFaceFragment() {
                     while (index < self.recentEvents.size) {
                         val e = self.recentEvents[index]
                         if (foundCount == 0) {
-                            val bitmap = getBitmapFromEvent(e)
+                            val bitmap = withContext(Dispatchers.IO) { getBitmapFromEvent(e) }
                             if (bitmap != null) {
                                 firstEvent = e
                                 foundCount += 1
@@ -115,7 +115,7 @@ class ActivityWidgetTodayFaceFragment : WidgetFaceFragment() {
                             // Events of the same item as the first are skipped, so the two
                             // backgrounds never show the same item.
                             if (e.playableItemId != firstEvent!!.playableItemId) {
-                                val bitmap = getBitmapFromEvent(e)
+                                val bitmap = withContext(Dispatchers.IO) { getBitmapFromEvent(e) }
                                 if (bitmap != null) {
                                     foundCount += 1
                                     secondBackgroundBitmap = bitmap

@@ -48,6 +48,7 @@ class AppShortcutWidget(activity: AppCompatActivity) : Widget(activity) {
         } catch (e: Exception) {
             logger.warn(this, e.stackTraceToString())
             daijishouWidgetRepository.removeWidgetInstanceById(widgetInstanceId)
+            submitWidgetInstance(null)
         }
     }
 

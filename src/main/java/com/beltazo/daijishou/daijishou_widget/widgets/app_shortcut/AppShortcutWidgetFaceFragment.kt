@@ -56,17 +56,21 @@ class AppShortcutWidgetFaceFragment : WidgetFaceFragment() {
             ensureWallpaperDirectory()
             val instance = dam.getAppShortcutWidgetInstanceByIdStatically(widgetInstanceId)
             instance?.let {
-                val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(uri))
+                val bitmap = requireActivity().contentResolver.openInputStream(uri)?.use { input ->
+                    BitmapFactory.decodeStream(input)
+                } ?: return@let
                 // The file name is the widget instance id, so picking a new image overwrites the
                 // previous one for the same widget.
                 val bitmapPath = "${requireContext().filesDir}/app_shortcut_widget_images/${widgetInstanceId}.png"
-                bitmap!!
-                    .getResizedBitmap(256)!!
-                    .compress(
-                        Constants.widgetThumbnailFormat,
-                        100,
-                        FileOutputStream(bitmapPath)
-                    )
+                FileOutputStream(bitmapPath).use { output ->
+                    bitmap
+                        .getResizedBitmap(256)!!
+                        .compress(
+                            Constants.widgetThumbnailFormat,
+                            100,
+                            output
+                        )
+                }
                 // The new path is persisted through the repository, which bumps the row the face
                 // observes.
                 instance.alternativeImagePath = bitmapPath
@@ -128,7 +132,8 @@ class AppShortcutWidgetFaceFragment : WidgetFaceFragment() {
                 resolveInfoStringId = app?.resolveInfoStringId
                 resolveInfoStringId?.let {
                     resolveInfo = appsViewModel.resolveInfoStringIdToResolveInfo[it]
-                    cachedBitmap = appsViewModel.resolveInfoStringIdToBitmapCache[it]
+                    cachedBitmap = app?.alternativeImagePath?.let { path -> BitmapFactory.decodeFile(path) }
+                        ?: appsViewModel.resolveInfoStringIdToBitmapCache[it]
                 }
 
                 updateFace()

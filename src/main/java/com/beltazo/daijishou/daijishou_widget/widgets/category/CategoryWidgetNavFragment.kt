@@ -349,6 +349,7 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
                     val name = if (genre != null) getString(genre.nameStringId) else getString(R.string.unknown_genre_name)
                     genreIdToNameHashMap[genreId] = name
 
+                    it.id = View.generateViewId()
                     it.setEnsureMinTouchTargetSize(false)
                     it.isAllCaps = true
                     it.setChipStrokeColorResource(R.color.material_on_surface_stroke)
@@ -620,8 +621,8 @@ class CategoryWidgetNavFragment : WidgetNavFragment() {
 
         var dimensionRatio: String = "1:1"
             set(value) {
+                dimensionRatioHasChanged = value != field
                 field = value
-                dimensionRatioHasChanged = value == field
             }
 
         var dimensionRatioHasChanged: Boolean = false

@@ -255,8 +255,8 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
 
         var dimensionRatio = "1:1"
             set(value) {
+                dimensionRatioHasChanged = field != value
                 field = value
-                dimensionRatioHasChanged = field == value
             }
 
         init {
@@ -466,6 +466,7 @@ class GenresWidgetNavFragment : WidgetNavFragment() {
                         it.setChipStrokeColorResource(R.color.material_on_surface_stroke)
                         it.text = genreName
                         it.setTypeface(null, Typeface.BOLD_ITALIC)
+                        it.id = View.generateViewId()
                     }
                     newChip.setOnClickListener {
                         selectChip(newChip)

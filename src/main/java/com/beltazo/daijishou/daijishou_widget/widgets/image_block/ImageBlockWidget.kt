@@ -36,7 +36,9 @@ class ImageBlockWidget(activity: AppCompatActivity) : Widget(activity) {
                     newWidgetInstanceId
                 )
 
-            submitWidgetInstance(newWidgetInstance)
+            if (!submitWidgetInstance(newWidgetInstance)) {
+                daijishouWidgetRepository.removeImageBlockWidgetInstanceById(newWidgetInstanceId)
+            }
         } catch (e: Exception) {
             logger.warn(this, e.stackTraceToString())
             // Drops the row just inserted, so a failed construction or submit leaves no entry

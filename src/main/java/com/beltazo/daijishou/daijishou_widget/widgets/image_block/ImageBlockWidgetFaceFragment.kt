@@ -79,15 +79,17 @@ class ImageBlockWidgetFaceFragment : WidgetFaceFragment() {
             // The file is named after the instance id, so a new pick overwrites the old file, e.g.
             // id 7 with a gif gives ".../image_block_widget_images/7.gif".
             val imagePath = requireContext().filesDir.toString() + "/" + ImageBlockWidgetBuilder.IMAGES_DIRECTORY + "/" + widgetInstanceId +"." + (if (fileExtension == "gif") "gif" else Constants.widgetThumbnailFormatExtension)
-            val imageOutputStream = FileOutputStream(imagePath)
-            if (fileExtension == "gif") {
-                // GIFs are copied byte for byte to keep animation; decoding to a Bitmap would keep
-                // only the first frame.
-                inputStream?.use { input -> input.copyTo(imageOutputStream) }
-            } else {
-                val bitmap = BitmapFactory.decodeStream(inputStream)!!
-                val resizedBitmap = bitmap.getResizedBitmap(256)!!
-                resizedBitmap.compress(Constants.widgetThumbnailFormat, 100, imageOutputStream)
+            val bitmap = if (fileExtension == "gif") null else inputStream?.use { BitmapFactory.decodeStream(it) }
+            if (fileExtension != "gif" && bitmap == null) return@registerForActivityResult
+            FileOutputStream(imagePath).use { imageOutputStream ->
+                if (fileExtension == "gif") {
+                    // GIFs are copied byte for byte to keep animation; decoding to a Bitmap would keep
+                    // only the first frame.
+                    inputStream?.use { input -> input.copyTo(imageOutputStream) }
+                } else {
+                    val resizedBitmap = bitmap!!.getResizedBitmap(256)!!
+                    resizedBitmap.compress(Constants.widgetThumbnailFormat, 100, imageOutputStream)
+                }
             }
 
 
@@ -142,10 +144,11 @@ class ImageBlockWidgetFaceFragment : WidgetFaceFragment() {
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
         imageBlockWidgetInstanceEntityLiveData.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            if (it.lastUpdateTimestamp == lastUpdateTimestamp) return@observe
+            if (lastUpdateTimestamp != null && it.lastUpdateTimestamp == lastUpdateTimestamp) return@observe
             val path = it.imagePath
             if (path != null) {
                 cachedImageFile = File(path)
+                lastUpdateTimestamp = it.lastUpdateTimestamp
             } else {
                 // An entity without a path keeps whatever image is already shown.
                 return@observe

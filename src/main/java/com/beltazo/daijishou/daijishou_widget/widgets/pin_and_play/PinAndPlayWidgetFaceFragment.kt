@@ -93,9 +93,9 @@ class PinAndPlayWidgetFaceFragment : WidgetFaceFragment() {
 
                         if (playableItemEntity != null) {
                             val boxArtPath = Utils.getBoxArtPath(playableItemEntity)
-                            // Read from the instance held by this fragment, not the one just loaded
+                            // Read from the instance just loaded, as the fragment's field may not be set yet
                             val alternativeImagePath =
-                                this@PinAndPlayWidgetFaceFragment.pinAndPlayWidgetInstanceEntity?.alternativeImagePath
+                                pinAndPlayWidgetInstanceEntity?.alternativeImagePath
 
                             // With no image source, cachedBitmap keeps whatever it held before.
                             if (boxArtPath == null && alternativeImagePath == null) {
@@ -192,14 +192,17 @@ class PinAndPlayWidgetFaceFragment : WidgetFaceFragment() {
                 )
                 if (widgetInstance != null) {
                     var bitmap =
-                        BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(uri))
+                        requireActivity().contentResolver.openInputStream(uri)?.use {
+                            BitmapFactory.decodeStream(it)
+                        } ?: return@registerForActivityResult
                     // Shrink the picked image before storing it
-                    bitmap = getResizedBitmap(bitmap!!, 256)!!
+                    bitmap = getResizedBitmap(bitmap, 256)!!
                     // The file is named by widget id, so picking again overwrites it. Id 7, for
                     // example, gives files/pin_and_play_widget_images/7.png.
                     val bitmapFilePath = "${requireContext().filesDir}/pin_and_play_widget_images/${widgetInstanceId}.png"
-                    val bitmapFileOutputStream = FileOutputStream(bitmapFilePath)
-                    bitmap.compress(Constants.widgetThumbnailFormat, 100, bitmapFileOutputStream)
+                    FileOutputStream(bitmapFilePath).use { bitmapFileOutputStream ->
+                        bitmap.compress(Constants.widgetThumbnailFormat, 100, bitmapFileOutputStream)
+                    }
                     // Once saved, this path takes priority over the box art in both onPreload and
                     // updateFace.
                     widgetInstance.alternativeImagePath = bitmapFilePath
@@ -282,6 +285,8 @@ class PinAndPlayWidgetFaceFragment : WidgetFaceFragment() {
                         }
                     playableItemLiveData = daijishouLibrary.getPlayableItemById(currentPlayableItemId)
                     playableItemLiveData!!.observe(viewLifecycleOwner, playableItemObserver!!)
+                } else {
+                    lifecycleScope.launch(Dispatchers.IO) { updateFace() }
                 }
             }
         }

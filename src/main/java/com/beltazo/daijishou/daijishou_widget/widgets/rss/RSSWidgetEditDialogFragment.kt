@@ -2,6 +2,7 @@ package com.beltazo.daijishou.daijishou_widget.widgets.rss
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -36,6 +37,11 @@ class RSSWidgetEditDialogFragment : DaijishouDialogFragment() {
         )
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCanceledListener?.invoke()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws unless the fragment was created through newInstance.
         val uriEntity = requireArguments().getParcelable<RSSWidgetInstanceEntity>("rssWidgetInstanceEntity")!!
@@ -53,8 +59,7 @@ class RSSWidgetEditDialogFragment : DaijishouDialogFragment() {
             .setTitle(getString(R.string.rss_uri_title))
             .setPositiveButton(getString(R.string.save)) { dialog, which -> }
             .setNegativeButton(getString(R.string.cancel)) { dialog, which ->
-                onCanceledListener?.invoke()
-                // The cancel listener runs before the dialog is cancelled.
+                // Cancelling the dialog notifies the cancel listener through onCancel.
                 dialog.cancel()
             }
             .create()

@@ -117,9 +117,9 @@ class RSSWidgetFaceFragment : WidgetFaceFragment() {
                         lifecycleScope.launch(Dispatchers.IO) {
                             try {
                                 val newChannel = parser.getRssChannel(link)
-                                // A fetch equal to the cached channel returns early, so the texts
+                                // A fetch equal to the channel shown above returns early, so the texts
                                 // already on the face stay as they are.
-                                if (newChannel == cachedChannel) {
+                                if (newChannel == channel) {
                                     return@launch
                                 }
 

@@ -32,6 +32,7 @@ import com.prof18.rssparser.model.RssChannel
 import com.prof18.rssparser.model.RssItem
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -55,6 +56,8 @@ class RSSWidgetNavFragment : WidgetNavFragment() {
 
     // 当前加载的频道，用于补全相对链接和显示文章列表
     lateinit var channel: RssChannel
+
+    private var fetchJob: Job? = null
 
     override fun onBackPressed(): Boolean {
         super.onBackPressed()
@@ -168,14 +171,16 @@ class RSSWidgetNavFragment : WidgetNavFragment() {
                 progressbar.isIndeterminate = true
                 progressbar.visibility = View.VISIBLE
                 // Network parsing runs on IO, and every view change below is switched to Main.
-                lifecycleScope.launch(Dispatchers.IO) {
+                fetchJob?.cancel()
+                fetchJob = lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         // The channel is stored for later clicks, where relative links are
                         // resolved against its link.
-                        channel = parser.getRssChannel(feedUrl)
+                        val channel = parser.getRssChannel(feedUrl)
                         val feedTitle = channel.title
                         val title = feedTitle ?: noTitleString
                         withContext(Dispatchers.Main) {
+                            this@RSSWidgetNavFragment.channel = channel
                             progressbar.isIndeterminate = false
                             progressbar.visibility = View.GONE
                             // Titles over 24 characters are cut to 24 and get ".." appended, so a

@@ -11,7 +11,7 @@ class AchievementLockedFirstComparator: Comparator<RetroAchievementsAchievementR
         // True when the achievement is locked in both normal and hardcore modes.
         val unlockedX = !left.isUnlocked && !left.isHardcoreUnlocked
         val unlockedY = !right.isUnlocked && !right.isHardcoreUnlocked
-        // false sorts before true, so achievements unlocked in either mode come first.
-        return compareValues(unlockedX, unlockedY)
+        // Operands are reversed so true sorts first, so achievements locked in both modes come first.
+        return compareValues(unlockedY, unlockedX)
     }
 }

@@ -45,6 +45,8 @@ class DownloadPlatformThumbnailsPackDialogFragment : DaijishouDialogFragment() {
 
     private var platformThumbnailsPackIndexJson: PlatformThumbnailsPackIndexJson? = null
 
+    private var packApplyStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Resolved once while attached, so the completion callback can set the text without
@@ -77,8 +79,9 @@ class DownloadPlatformThumbnailsPackDialogFragment : DaijishouDialogFragment() {
             )
         }
 
-        // This runs on every onStart, so the index is fetched again each time the dialog becomes
-        // visible.
+        // Until the pack has been applied, this runs on every onStart, so the index is fetched
+        // again each time the dialog becomes visible.
+        if (packApplyStarted) return
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 platformThumbnailsPackIndexJson = weakJson.decodeFromString(
@@ -132,6 +135,7 @@ class DownloadPlatformThumbnailsPackDialogFragment : DaijishouDialogFragment() {
                                     // applied. It becomes cancelable again only once the callback
                                     // reports done.
                                     isCancelable = false
+                                    packApplyStarted = true
                                     linearProgressIndicator.visibility = View.VISIBLE
                                     linearProgressIndicator.isIndeterminate = false
                                     // Switches to a determinate bar starting at 1, so it shows

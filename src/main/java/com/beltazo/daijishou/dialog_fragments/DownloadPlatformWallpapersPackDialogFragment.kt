@@ -41,6 +41,7 @@ class DownloadPlatformWallpapersPackDialogFragment : DaijishouDialogFragment() {
 
     lateinit var downloadedString: String
     private var platformWallpapersPackIndexJson: PlatformWallpapersPackIndexJson? = null
+    private var isIndexFetchStarted = false
 
     companion object {
         /**
@@ -81,8 +82,10 @@ class DownloadPlatformWallpapersPackDialogFragment : DaijishouDialogFragment() {
             )
         )
 
-        // This runs on every onStart, so the index is fetched again each time the dialog returns
-        // to the foreground.
+        // The index is fetched once per fragment instance; it is fetched again on a later onStart
+        // only if the previous attempt failed.
+        if (this.isIndexFetchStarted) return
+        this.isIndexFetchStarted = true
         this.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 this@DownloadPlatformWallpapersPackDialogFragment.platformWallpapersPackIndexJson =
@@ -204,6 +207,7 @@ class DownloadPlatformWallpapersPackDialogFragment : DaijishouDialogFragment() {
                 // Any network or parse failure is shown as a short toast. The progress bar stays
                 // visible and the button stays disabled.
                 withContext(Dispatchers.Main) {
+                    this@DownloadPlatformWallpapersPackDialogFragment.isIndexFetchStarted = false
                     Toast.makeText(
                         this@DownloadPlatformWallpapersPackDialogFragment.context,
                         e.toString(),

@@ -270,7 +270,7 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                 playerSearchTextView.setAdapter(autoCompleteAdapter)
                 // Only the suggestions are refreshed, in the live list's order but with the
                 // snapshot labels that the add button and the default player validate against.
-                daijishouLibrary.getAllPlayers().observe(activity, { players ->
+                daijishouLibrary.getAllPlayers().observe(this, { players ->
                     autoCompleteAdapter.clear()
                     autoCompleteAdapter.addAll(players.orEmpty().mapNotNull { playerEntity -> allPlayersWithIndexLongStringList.getOrNull(allPlayerIds.indexOf(playerEntity.id)) })
                 })
@@ -505,7 +505,8 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                             newBoxArtCustomAspectRatio = null
                         }
 
-                        // Empty text is stored as null whatever the screen switch is set to.
+                        // Empty text is allowed only with the screen switch off and is stored as
+                        // null.
                         if (newScreenCustomAspectRatio != "" && newScreenCustomAspectRatio != null) {
                             if (!aspectRatioRegex.matches(newScreenCustomAspectRatio)) {
                                 customScreenAspectRatioEditText.error = getString(R.string.bad_aspect_ratio_format)
@@ -513,6 +514,11 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                                 return@setOnClickListener
                             }
                         } else {
+                            if (newScreenUseCustomAspectRatio) {
+                                customScreenAspectRatioEditText.error = getString(R.string.bad_aspect_ratio_format)
+                                customScreenAspectRatioEditText.requestFocus()
+                                return@setOnClickListener
+                            }
                             newScreenCustomAspectRatio = null
                         }
 

@@ -69,12 +69,16 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
             val previewMediaBoxArtPath = previewMediaPath.plus("box_art.png")
 
             // Compress
-            val previewMediaIndex = Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), IOUtils.toString(FileInputStream(previewMediaIndexPath),
-                StandardCharsets.UTF_8))
+            val previewMediaIndex = Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), FileInputStream(previewMediaIndexPath).use { IOUtils.toString(it,
+                StandardCharsets.UTF_8) })
             val inputStream = requireActivity().contentResolver.openInputStream(uri)
 
-            val boxArtBitmap = BitmapFactory.decodeStream(inputStream)
-            boxArtBitmap.compress(Constants.scraperFormat, 100, FileOutputStream(previewMediaBoxArtPath))
+            val boxArtBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            if (boxArtBitmap == null) {
+                Toast.makeText(requireContext(), getString(R.string.aborted_period), Toast.LENGTH_SHORT).show()
+                return@registerForActivityResult
+            }
+            FileOutputStream(previewMediaBoxArtPath).use { boxArtBitmap.compress(Constants.scraperFormat, 100, it) }
             // The index stores the file name relative to the preview media directory, not the full
             // path.
             previewMediaIndex.boxArtPath = "box_art.png"
@@ -124,8 +128,8 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
                 StandardCharsets.UTF_8))
             val inputStream = requireActivity().contentResolver.openInputStream(uri)
 
-            val boxArtBitmap = BitmapFactory.decodeStream(inputStream)
-            boxArtBitmap.compress(Constants.scraperFormat, 100, FileOutputStream(previewMediaBoxArtPath))
+            val boxArtBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            FileOutputStream(previewMediaBoxArtPath).use { boxArtBitmap.compress(Constants.scraperFormat, 100, it) }
             previewMediaIndex.snapshotPath = "snapshot.png"
 
             // Write index.json
@@ -169,8 +173,8 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
                 StandardCharsets.UTF_8))
             val inputStream = requireActivity().contentResolver.openInputStream(uri)
 
-            val boxArtBitmap = BitmapFactory.decodeStream(inputStream)
-            boxArtBitmap.compress(Constants.scraperFormat, 100, FileOutputStream(previewMediaBoxArtPath))
+            val boxArtBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            FileOutputStream(previewMediaBoxArtPath).use { boxArtBitmap.compress(Constants.scraperFormat, 100, it) }
             previewMediaIndex.titlePath = "title.png"
 
             // Write index.json
@@ -285,7 +289,7 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
 
             // Read preview media index
             val playableItemPreviewMediaIndex: PlayableItemPreviewMediaIndex = if (File(indexPath).exists()) {
-                val previewMediaIndexString = IOUtils.toString(FileInputStream(indexPath), StandardCharsets.UTF_8)
+                val previewMediaIndexString = FileInputStream(indexPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }
                 Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), previewMediaIndexString)
             } else {
                 PlayableItemPreviewMediaIndex()
@@ -356,7 +360,7 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
 
                 if (selectedGenreId != null) {
                     selectGenreEditText.text = null
-                    addGenreId(newScraperKeywordEditText, genreIdList, context, this, genreChipGroup, selectedGenreId)
+                    addGenreId(selectGenreEditText, genreIdList, context, this, genreChipGroup, selectedGenreId)
                 }
             }
 
@@ -401,6 +405,15 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
                 }
                     .setOnLongSelectListener { selectedIndex ->
                         fun writeIndex() {
+                            val currentIndex = FileInputStream(indexPath).use {
+                                Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), IOUtils.toString(it, StandardCharsets.UTF_8))
+                            }
+                            when (selectedIndex) {
+                                0 -> currentIndex.boxArtPath = null
+                                1 -> currentIndex.snapshotPath = null
+                                2 -> currentIndex.titlePath = null
+                            }
+
                             // Write index.json
                             val jsonFormat = Json {
                                 prettyPrint = true
@@ -413,7 +426,7 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
                                 }
                             }
 
-                            val toWrite = jsonFormat.encodeToString(playableItemPreviewMediaIndex)
+                            val toWrite = jsonFormat.encodeToString(currentIndex)
                             val writer = OutputStreamWriter(FileOutputStream(indexPath))
                             writer.write(toWrite)
                             writer.close()
@@ -666,7 +679,7 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
     }
 
     private fun addGenreId(
-        genreSelectEditText: TextInputEditText,
+        genreSelectEditText: EditText,
         genreIdList: MutableList<String>,
         context: Context,
         thisFragment: EditPlayableItemDialogFragment,

@@ -153,7 +153,7 @@ class EditPlayerDialogFragment : DaijishouDialogFragment() {
 
                     }
 
-                    setChipGroupVisibility(it.isEmpty() == false)
+                    setChipGroupVisibility(chipGroup.childCount > 0)
                 }
             }
 

@@ -37,6 +37,7 @@ import com.beltazo.daijishou.logger.Logger.LogRecord
 import com.beltazo.daijishou.view_models.DaijishouConsoleViewModel
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -318,11 +319,14 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
 
         val searchEditText: TextInputEditText = view.findViewById(R.id.fragment_logger_dialog_edit_text)
 
+        var searchJob: Job? = null
+
         searchEditText.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
-                lifecycleScope.launch(Dispatchers.IO) {
+                searchJob?.cancel()
+                searchJob = lifecycleScope.launch(Dispatchers.IO) {
                     val input = p0.toString()
 
                     // Text that starts with a backslash leaves the list as it is.
@@ -333,11 +337,11 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
                     // input matches every record of the current filter.
                     val filtered = requireFilteredLogs().filter { (it.fromComponent.contains(input, true) || it.message.contains(input, true)) }
 
-                    searchEditTextInputLayout.hint = searchHint
-
                     // The list and adapter are changed only here on the main thread, after
                     // filtering has run on IO.
                     withContext(Dispatchers.Main) {
+                        searchEditTextInputLayout.hint = searchHint
+
                         // Hidden commands typed into the search field
                         when (input) {
                             "howdoyouturndebugon?" -> {
@@ -359,7 +363,7 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
                                 searchLogRecordList.addAll(filtered)
 
                                 recyclerViewAdapter.notifyDataSetChanged()
-                                recyclerView.scrollTo(0,0)
+                                recyclerView.scrollToPosition(0)
                             }
                         }
                     }
@@ -424,11 +428,13 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
                         return@observe
                     }
 
-                    val filtered = requireFilteredLogs()
+                    val input = searchEditText.text.toString()
+                    // Console text (leading backslash) is no search, as in the text watcher.
+                    val filtered = requireFilteredLogs().filter { input.startsWith("\\") || (it.fromComponent.contains(input, true) || it.message.contains(input, true)) }
 
                     // Records already shown are skipped by contains, which uses LogRecord
                     // equality. Each new record is inserted at position 0.
-                    filtered.forEach {
+                    filtered.asReversed().forEach {
                         if (!searchLogRecordList.contains(it)) {
                             // This is read before the insert, so the view follows new records only
                             // if the user was already looking at the top.

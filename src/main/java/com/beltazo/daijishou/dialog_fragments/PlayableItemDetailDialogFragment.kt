@@ -914,7 +914,7 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
         val previewMediaIndexPath = "${newPlayableItemEntity.previewMediaPath}index.json"
         var previewMediaIndexObj: PlayableItemPreviewMediaIndex? = null
         if (File(previewMediaIndexPath).exists()) {
-            val indexStr = IOUtils.toString(FileInputStream(previewMediaIndexPath), StandardCharsets.UTF_8)
+            val indexStr = FileInputStream(previewMediaIndexPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }
             previewMediaIndexObj = Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), indexStr)
         } else {
             // With no index file, a default index is used, and box art and background are still
@@ -1102,7 +1102,7 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
             retroAchievementsGameMoreThen2048PlayersString
         } else if (4096 <= playerCount && playerCount < 8192) {
             retroAchievementsGameMoreThen4096PlayersString
-        } else if (8192 <= playerCount && playerCount < 16284) {
+        } else if (8192 <= playerCount && playerCount < 16384) {
             retroAchievementsGameMoreThen8192PlayersString
         } else {
             retroAchievementsGameMoreThen16284PlayersString
@@ -1246,7 +1246,7 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
                 background.setImageBitmap(null)
             }
             .load(pathName)
-        task.into(thumbnail)
+        task.into(background)
     }
 
     /**

@@ -501,6 +501,9 @@ class RetroAchievementsGameDialogFragment : DaijishouDialogFragment() {
             // Whichever view finishes last clears the flag.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
+                if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
+                    scrollingOnBackPressed = false
+                }
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     if(refocusOnScrolledToTop) {
                         if (scrollView.scrollX == 0 ) {

@@ -33,15 +33,16 @@ class SaveWallpaperAction(
             "${context.filesDir}/${fragment.wallpaperDirectoryName}/$id.png"
         fragment.logger.debug(scope, saveFilePath)
         fragment.logger.debug(scope, selectedWallpaperFileAssertive.absolutePath)
-        val fos = FileOutputStream(saveFilePath)
-        val selectedWallpaperBitmap =
-            BitmapFactory.decodeFile(selectedWallpaperFileAssertive.absolutePath)!!
-        val compressedBitmap = getResizedBitmap(selectedWallpaperBitmap, 720)!!
-        compressedBitmap.compress(
-            Constants.platformWallpaperFormat,
-            100,
-            fos
-        )
+        FileOutputStream(saveFilePath).use { fos ->
+            val selectedWallpaperBitmap =
+                BitmapFactory.decodeFile(selectedWallpaperFileAssertive.absolutePath)!!
+            val compressedBitmap = getResizedBitmap(selectedWallpaperBitmap, 720)!!
+            compressedBitmap.compress(
+                Constants.platformWallpaperFormat,
+                100,
+                fos
+            )
+        }
         newPlatformEntity.wallpaperPath = saveFilePath
         // The selected source file is deleted only after its copy's path is recorded.
         selectedWallpaperFileAssertive.delete()

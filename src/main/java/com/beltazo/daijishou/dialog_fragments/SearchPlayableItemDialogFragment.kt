@@ -26,6 +26,7 @@ import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouLinearLayoutManager
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouRecyclerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -141,6 +142,8 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
 
             val editText = layout.findViewById<TextInputEditText>(R.id.fragment_search_dialog_edit_text)
             editText.addTextChangedListener(object : TextWatcher {
+                private var searchJob: Job? = null
+
                 override fun afterTextChanged(s: Editable?) {}
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -148,7 +151,8 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every keystroke starts its own query on the IO dispatcher. Only the diff and
                     // the list swap run on the main thread.
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    searchJob?.cancel()
+                    searchJob = lifecycleScope.launch(Dispatchers.IO) {
                         val keywordString = s.toString()
                         val searchResults = if (defaultSharedPreferences.getBoolean(
                                 BooleanPreference.MERGE_PLAYABLE_ITEMS.key,
@@ -242,8 +246,9 @@ class SearchPlayableItemDialogFragment : DaijishouDialogFragment() {
             override fun onBind(position: Int, item: PlayableItemEntity) {
                 firstLine.text = daijishouLibrary.prettifyTitleWithPreferences(item.name)
 
-                // With no attached platform, or an id that is not found, the second line is left
-                // unchanged.
+                // With no attached platform, or an id that is not found, the second line is
+                // cleared.
+                secondLine.text = null
                 item.attachedPlatformId?.apply {
                     daijishouLibrary.getPlatformByIdStatically(this)?.run {
                         // Platform names longer than 18 characters are replaced by the uppercased

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 
 class SnapStartSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     /**
-     * Scrolls only as far as needed to show the whole item.
+     * Aligns the item with the start edge of the list.
      */
     override fun getHorizontalSnapPreference(): Int {
-        return SNAP_TO_ANY
+        return SNAP_TO_START
     }
 }

@@ -390,7 +390,11 @@ class GoogleDrive(val application: DaijishouApplication) {
                 val request1 = files.list()
                     .setSpaces(DEFAULT_SPACE)
                     .setQ(query)
-                    .setFields("nextPageToken, files(id, name, createdTime, modifiedTime, size, md5Checksum)")
+                    .setFields(
+                        "nextPageToken, files(" +
+                                (customFields ?: "id, name, createdTime, modifiedTime, size, md5Checksum") +
+                                ")"
+                    )
                     .setPageSize(DEFAULT_PAGE_SIZE)
                     .setPageToken(nextPageToken)
                 val result1 = request1.execute()
@@ -628,7 +632,7 @@ class GoogleDrive(val application: DaijishouApplication) {
     private fun setupGoogleSignInAccount(googleSignInAccount: GoogleSignInAccount) {
         try {
             val credential = GoogleAccountCredential.usingOAuth2(
-                application, Collections.singleton(DriveScopes.DRIVE_FILE)
+                application, listOf(DriveScopes.DRIVE_FILE, DriveScopes.DRIVE_APPDATA)
             )
             credential.selectedAccount = googleSignInAccount.account
             // These calls pass false, so the check does not wait on driveOperationMutex.

@@ -558,6 +558,8 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
              */
             override fun onBind(position: Int, item: PlatformEntity) {
                 val thumbnailPath = item.thumbnailPath
+                iconImageView.visibility = View.VISIBLE
+                imageView.setImageDrawable(defaultThumbnailDrawable)
 
                 if(thumbnailPath != null){
                     daijishouLibrary.cachedPlatformThumbnailBitmapLoader.with(this@LibraryCollectionThumbnailsViewNavFragment)
@@ -881,6 +883,7 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
 
         SharedPreferenceBooleanLiveData(PreferenceManager.getDefaultSharedPreferences(appContext), BooleanPreference.ENFORCE_PLATFORM_CARD_ASPECT_RATIO.key, BooleanPreference.ENFORCE_PLATFORM_CARD_ASPECT_RATIO.defaultValue).observe(viewLifecycleOwner){
             if(enforcePlatformCardAspectRatio != it) {
+                enforcePlatformCardAspectRatio = it
                 libraryCollectionThumbnailsViewRecyclerViewAdapter.notifyDataSetChanged()
             }
             else enforcePlatformCardAspectRatio = it

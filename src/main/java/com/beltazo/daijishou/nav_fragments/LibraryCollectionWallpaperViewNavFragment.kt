@@ -764,7 +764,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
 
         horizontalScrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             if (refocusOnScrolledToTop) {
-                if (horizontalScrollView.scrollY == 0) {
+                if (horizontalScrollView.scrollX == 0) {
                     refocusOnScrolledToTop = false
                     libraryChip.requestFocus()
                 }

@@ -119,6 +119,7 @@ class LibraryCollectionWebViewViewNavFragment : PlatformNavFragment () {
                     return false
                 } else {
                     webView.loadUrl(requestUriString)
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }

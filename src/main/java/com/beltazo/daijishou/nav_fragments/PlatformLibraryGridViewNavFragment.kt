@@ -282,7 +282,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
         // merged name when merging is on.
         val selectedCharacter =
             playableItemEntityReference.name
-                .uppercase()[0]
+                .uppercase().firstOrNull()
         val indexingHashMapKeys = playableItemCharacterIndexingHashmap.keys.toList()
         val size = indexingHashMapKeys.size
         // mod (not %) keeps the result in 0..size-1: keys [A, B, C], current A, offset -1 gives (0
@@ -801,6 +801,7 @@ class PlatformLibraryGridViewNavFragment: PlatformNavFragment() {
             if (filterMode == 0) {
                 var currentCharacter: Char? = null
                 with(playableItemCharacterIndexingHashmap) {
+                    clear()
                     // Assumes the list is ordered by name so each first character forms one run:
                     // ["Alpha", "Axe", "Beta"] gives {A: 0, B: 2}. Empty names are skipped and
                     // start no section.

@@ -769,7 +769,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
         platformLibraryListRecyclerViewAdapter.onItemSelectListener = { _, position, _, item ->
             val tips = String.format(
                 selectedLetterFormatString,
-                item.name.uppercase()[0]
+                item.name.uppercase().firstOrNull() ?: ' '
             ) + " " + String.format(
                 tipsFormatString,
                 platformEntity?.shortname?.uppercase(),
@@ -801,7 +801,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
         ).observe(viewLifecycleOwner) { _ ->
             selectedPlayableItemEntity?.let {
                 titleTextView.text = daijishouLibrary.prettifyTitleWithPreferences(
-                    if (it.disjointSetPrimaryPlayableItemId == null) it.name else it.mergedInfo.mergedName
+                    if (mergePlayableItemsPreference) it.mergedInfo.mergedName else it.name
                 )
             }
             // Rebinding every row makes onBind re-read the prettify setting for each title.
@@ -832,6 +832,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
             fun updateAll(list: List<PlayableItemEntity>) {
                 playableItemList.clear()
                 playableItemList.addAll(list)
+                playableItemCharacterIndexingHashmap.clear()
                 var lastIndexedCharacter: Char? = null
                 // Each new run of the same initial records the index where the run starts. Empty
                 // names are skipped and don't break a run. If an initial shows up in more than one
@@ -969,7 +970,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
         super.onResume()
         // The list takes focus on return so D-pad input lands on the rows.
         platformLibraryListRecyclerView.requestFocus()
-        model.setTips(platformEntity?.shortname?.uppercase() + " platform")
+        platformEntity?.let { model.setTips(it.shortname.uppercase() + " platform") }
     }
 
     inner class PlatformLibraryListAdapter(

@@ -953,8 +953,8 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
             }
 
             /**
-             * Only platforms with a thumbnail path start a load; with a null path the image and
-             * icon views are not touched here.
+             * Only platforms with a thumbnail path start a load; with a null path the card shows
+             * the default drawable and the icon.
              */
             override fun onBind(position: Int, item: PlatformEntity) {
                 val thumbnailPath = item.thumbnailPath
@@ -969,6 +969,9 @@ class PlatformsCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
                         }
                         .load(thumbnailPath)
                         .into(imageView)
+                } else {
+                    imageView.setImageDrawable(defaultThumbnailDrawable)
+                    iconImageView.visibility = View.VISIBLE
                 }
             }
 

@@ -318,11 +318,11 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         platformDownloadButton!!.setVisibility(if (isKioskMode) View.GONE else View.VISIBLE)
         val fragment = this
         // When onBackPressed has armed refocusOnScrolledToTop, focus returns to the library chip
-        // on the next scroll event where scrollY is 0. The flag is cleared so this happens once
+        // on the next scroll event where scrollX is 0. The flag is cleared so this happens once
         // per back press.
         horizontalScrollView!!.setOnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             if (fragment.refocusOnScrolledToTop) {
-                if (horizontalScrollView!!.getScrollY() == 0) {
+                if (scrollX == 0) {
                     fragment.refocusOnScrolledToTop = false
                     fragment.libraryChip!!.requestFocus()
                 }

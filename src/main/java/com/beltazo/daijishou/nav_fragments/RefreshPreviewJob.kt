@@ -27,7 +27,7 @@ internal class RefreshPreviewJob(
             // separator: "/media/a/" gives "/media/a/index.json".
             val previewMediaIndexPath = "${entity.previewMediaPath}index.json"
             val previewMediaIndexString =
-                IOUtils.toString(FileInputStream(previewMediaIndexPath), StandardCharsets.UTF_8)
+                FileInputStream(previewMediaIndexPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }
             // Paths inside the index are relative to `previewMediaPath` and are prefixed with it
             // below.
             val index = Json.decodeFromString<PlayableItemPreviewMediaIndex>(previewMediaIndexString)

@@ -40,6 +40,7 @@ import com.beltazo.daijishou.view_models.DaijishouViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 
 class WidgetGridNavFragment : DaijishouFragment() {
@@ -60,13 +61,14 @@ class WidgetGridNavFragment : DaijishouFragment() {
     private var chipIconTint: ColorStateList? = null
 
     /**
-     * Updates the clock only on ACTION_TIME_TICK, which the system sends once per minute; the
-     * other actions in the filter reach this receiver but match no branch.
+     * Updates the clock on ACTION_TIME_TICK, which the system sends once per minute, and when the
+     * time or time zone changes.
      */
     private val timeTickBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctx: Context, intent: Intent) {
             when (intent.action!!) {
-                Intent.ACTION_TIME_TICK -> {
+                Intent.ACTION_TIME_TICK, Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_TIME_CHANGED -> {
+                    syncFormatTimeZones()
                     // The LiveData value is nullable; a null value shows the 12-hour clock.
                     if (use24HourClockPreferenceLiveData.value == true) {
                         clockFirstTextView.text = clockTime24HourFormat.format(Date())
@@ -258,6 +260,14 @@ class WidgetGridNavFragment : DaijishouFragment() {
         return true
     }
 
+    private fun syncFormatTimeZones() {
+        val zone = TimeZone.getDefault()
+        clockTimeFormat.timeZone = zone
+        clockTime24HourFormat.timeZone = zone
+        clockTimeAMPMFormat.timeZone = zone
+        dateFormat.timeZone = zone
+    }
+
     private fun registerTimeTickBroadcast() {
         requireActivity().registerReceiver(timeTickBroadcastReceiver, timeTickIntentFilter)
         hasRegisteredTimeTickBroadcastReceiver = true
@@ -345,6 +355,7 @@ class WidgetGridNavFragment : DaijishouFragment() {
         use24HourClockPreferenceLiveData =
             SharedPreferenceBooleanLiveData(defaultSharedPreferences, "use_24_hour_clock", false)
         // Replaces the placeholder date before the first view is built.
+        syncFormatTimeZones()
         descriptionFirstString = dateFormat.format(Date())
     }
 

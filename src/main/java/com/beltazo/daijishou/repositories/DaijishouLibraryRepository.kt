@@ -1236,7 +1236,7 @@ class DaijishouLibraryRepository(
                     }
                     disjointedList.forEach { disjointedItem ->
                         disjointedItem.lastPlayedTimestamp?.let {
-                            disjointedItem.mergedInfo.mergedLastPlayedTimestamp?.let { lastPlayedTimestamp ->
+                            this.mergedLastPlayedTimestamp?.let { lastPlayedTimestamp ->
                                 if (it > lastPlayedTimestamp) {
                                     playableItemEntity.mergedInfo.mergedLastPlayedTimestamp = it
                                 }
@@ -1626,7 +1626,7 @@ class DaijishouLibraryRepository(
                         item.ranking += currentKeywordRanking
                     } == null) {
                     // maxMatchCount is the number of keywords, trivial ones included.
-                    mergedPlayableItemEntityList[playableItemEntity.id] = PlayableItemEntityWithCount(playableItemEntity, 1, keywords.count())
+                    mergedPlayableItemEntityList[playableItemEntity.id] = PlayableItemEntityWithCount(playableItemEntity, 1, keywords.count(), currentKeywordRanking)
                 }
             }
         }

@@ -526,12 +526,14 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
         if (getRetroInterface() == null) return false
         // Holding the console id in refreshingConsoleIds stops a second fetch for the same console
         // while one is running. The finally block always releases it.
-        if (refreshingConsoleIds.contains(consoleId)) return false
+        synchronized(refreshingConsoleIds) {
+            if (refreshingConsoleIds.contains(consoleId)) return false
+            refreshingConsoleIds.add(consoleId)
+        }
         var result = false
         try {
-            refreshingConsoleIds.add(consoleId)
             withContext(Dispatchers.Main) {
-                refreshingConsoleIdsLiveData.value = refreshingConsoleIds
+                refreshingConsoleIdsLiveData.value = synchronized(refreshingConsoleIds) { refreshingConsoleIds.toList() }
             }
             val getGameListResult = retroInterface!!.getGameList(consoleId)
             when (getGameListResult) {
@@ -584,9 +586,9 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
         } catch (e: Exception) {
             logger.error(this, e.stackTraceToString())
         } finally {
-            refreshingConsoleIds.remove(consoleId)
+            synchronized(refreshingConsoleIds) { refreshingConsoleIds.remove(consoleId) }
             withContext(Dispatchers.Main) {
-                refreshingConsoleIdsLiveData.value = refreshingConsoleIds
+                refreshingConsoleIdsLiveData.value = synchronized(refreshingConsoleIds) { refreshingConsoleIds.toList() }
             }
         }
         return result
@@ -962,13 +964,13 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
                     recentlyPlayedGamesResultBody.forEach { gameListResultItem ->
                         var retroAchievementsGameRecordEntity =
                             retroAchievementsRepository.getRetroAchievementsGameRecordByUserIdAndGameIdStatically(
-                                myUsername!!,
+                                username,
                                 gameListResultItem.gameId
                             )
                         if (retroAchievementsGameRecordEntity == null) {
                             retroAchievementsGameRecordEntity = RetroAchievementsGameRecordEntity()
                             retroAchievementsGameRecordEntity.also {
-                                it.userId = myUsername!!
+                                it.userId = username
                                 it.gameId = gameListResultItem.gameId
                             }
                         }
@@ -1011,13 +1013,13 @@ class RetroAchievementsManager(val application: DaijishouApplication) {
                     }.reversed().forEach { completionProgressItem ->
                         var retroAchievementsGameRecordEntity =
                             retroAchievementsRepository.getRetroAchievementsGameRecordByUserIdAndGameIdStatically(
-                                myUsername!!,
+                                username,
                                 completionProgressItem.gameId
                             )
                         if (retroAchievementsGameRecordEntity == null) {
                             retroAchievementsGameRecordEntity = RetroAchievementsGameRecordEntity()
                             retroAchievementsGameRecordEntity.also {
-                                it.userId = myUsername!!
+                                it.userId = username
                                 it.gameId = completionProgressItem.gameId
                             }
                         }

@@ -70,9 +70,11 @@ abstract class RetroAchievementsDatabase: RoomDatabase() {
          * one. It does nothing if no instance exists for the name.
          */
         fun closeInstance(databaseName: String= DB_NAME){
-            instancesHashMap[databaseName]?.run {
-                this.close()
-                instancesHashMap.remove(databaseName)
+            synchronized(lock){
+                instancesHashMap[databaseName]?.run {
+                    this.close()
+                    instancesHashMap.remove(databaseName)
+                }
             }
 
         }

@@ -1392,7 +1392,7 @@ public final class RetroAchievementsGameRecordDAO_Impl implements RetroAchieveme
   public LiveData<List<RetroAchievementsGameRecordEntity>> selectByUserId(final String userId) {
     // Rows with equal rating_votes_count have no defined order among themselves, so the relative
     // order of ties can change between re-queries.
-    final String _sql = "SELECT * FROM RetroAchievementsGameRecordEntity WHERE (user_id) = lower(?) ORDER BY rating_votes_count ASC";
+    final String _sql = "SELECT * FROM RetroAchievementsGameRecordEntity WHERE lower(user_id) = lower(?) ORDER BY rating_votes_count ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The user id is bound once, so a LiveData from this call always observes the same user.
@@ -1537,7 +1537,7 @@ public final class RetroAchievementsGameRecordDAO_Impl implements RetroAchieveme
   // undefined order among ties.
   @Override
   public List<RetroAchievementsGameRecordEntity> selectByUserIdStatically(final String userId) {
-    final String _sql = "SELECT * FROM RetroAchievementsGameRecordEntity WHERE (user_id) = lower(?) ORDER BY rating_votes_count ASC";
+    final String _sql = "SELECT * FROM RetroAchievementsGameRecordEntity WHERE lower(user_id) = lower(?) ORDER BY rating_votes_count ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);

@@ -1,5 +1,6 @@
 package com.beltazo.daijishou.retro_achievements.retro_achievements_db
 
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Date
 
@@ -7,6 +8,7 @@ import java.util.Date
  * An id of 0 tells Room to assign a fresh row id on insert, so build new records with the default
  * and read the id from the insert result.
  */
+@Entity
 data class RetroAchievementsGameRecordEntity(
 
     @PrimaryKey(autoGenerate = true)

@@ -19,6 +19,6 @@ data class RetroAchievementsUserIndependentGameRecordEntity(
     var points: Long = 0,
     var dateModified: Date? = null,
 
-    @ColumnInfo(defaultValue = "datetime('now')")
+    @ColumnInfo(defaultValue = "(datetime('now'))")
     var lastUpdatedTimestamp: Date? = null,
 )

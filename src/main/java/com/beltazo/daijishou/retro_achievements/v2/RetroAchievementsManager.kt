@@ -257,7 +257,7 @@ class RetroAchievementsManager(
             // add returns false when the id is already present, so a second refresh of the same
             // console throws here before any network call. A missing username or web API key
             // throws the same way.
-            if (retroAchievementsInterface == null || refreshingConsoleIds.add(consoleId).not()) {
+            if (retroAchievementsInterface == null || withContext(Dispatchers.Main) { refreshingConsoleIds.add(consoleId) }.not()) {
                 throw Exception("Failed to obtain the Retro Achievements Interface or there's already a process running")
             }
 
@@ -384,7 +384,7 @@ class RetroAchievementsManager(
                         if (fixedGameRecord.id == 0L) {
                             retroAchievementsRepository.addRetroAchievementsGameRecord(
                                 fixedGameRecord
-                            )
+                            ).also { fixedGameRecord.id = it }
                         } else {
                             fixedGameRecord.id
                         }

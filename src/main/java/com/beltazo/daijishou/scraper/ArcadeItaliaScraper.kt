@@ -119,7 +119,7 @@ class ArcadeItaliaScraper(
     fun scrapeYoutubeVideoIdByKeywords(keywords: List<String>): String? {
         return try {
             for (keyword in keywords) {
-                val urlString = String.format(baseUrl, keyword)
+                val urlString = String.format(baseUrl, URLEncoder.encode(keyword, "UTF-8"))
                 val document = Jsoup.connect(urlString).get()
                 val e = document.selectFirst(".elenco_video")
                 if (e != null) {
@@ -139,7 +139,7 @@ class ArcadeItaliaScraper(
 
     fun scrapeNameByName(name: String): String? {
         return try {
-            val urlString = String.format(baseUrl, name)
+            val urlString = String.format(baseUrl, URLEncoder.encode(name, "UTF-8"))
             val document = Jsoup.connect(urlString).get()
             // Takes the ".dettaglio" text next to the ".romset_name" label. Yields null when
             // either element is missing.
@@ -162,7 +162,7 @@ class ArcadeItaliaScraper(
         // that has it.
         return try {
             for (keyword in keywords) {
-                val urlString = String.format(baseUrl, keyword)
+                val urlString = String.format(baseUrl, URLEncoder.encode(keyword, "UTF-8"))
                 val document = Jsoup.connect(urlString).get()
                 document.selectFirst("#history_detail")?.html()?.let {
                     // This return inside let exits the whole function on the first match.

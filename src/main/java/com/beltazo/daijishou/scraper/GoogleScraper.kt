@@ -93,6 +93,7 @@ class GoogleScraper(
             // A network or HTTP error here throws out of the method; later keywords are not tried.
             val doc = connection.get()
             val infoboxImage = doc.select("a[jsname=uy6ald]")
+            var saved = false
             for (info in infoboxImage) {
                 val imageURL = info.attr("href")
                 // Only English Wikipedia links are followed. The article's infobox image leads to
@@ -128,11 +129,12 @@ class GoogleScraper(
                 )
                 // Only the bare filename is stored, not path.
                 playableItemPreviewMediaIndex.boxArtPath = boxArtFilename
+                saved = true
                 break
             }
-            // Returns after the first keyword whether or not an image was saved, so the exception
-            // below is thrown only for an empty keyword list.
-            return playableItemPreviewMediaIndex
+            // Returns after the first keyword whose image was saved; otherwise the next keyword is
+            // tried, and the exception below is thrown when none yields an image.
+            if (saved) return playableItemPreviewMediaIndex
         }
         throw Exception(failedToScrapeString)
     }

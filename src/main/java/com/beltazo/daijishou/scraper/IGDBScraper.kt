@@ -38,7 +38,7 @@ class IGDBScraper(
          * quoted strings may hold backslash escapes.
          */
         private val queryOptionWhereRegex = Regex("^.*where\\s+((?:[^;\"]|\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\")*);.*$")
-        private val queryOptionSearchRegex = Regex("^.*search\\s+\"((?:[^;\"]|[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*)*)\";.*$")
+        private val queryOptionSearchRegex = Regex("^.*search\\s+\"((?:[^\"]|(?<=\\\\)\")*)\";.*$")
     }
 
     private val genericNameRegex = Constants.toGenericNameRegex

@@ -242,9 +242,13 @@ class LibretroScraper(
             logger.warn(this, e.stackTraceToString())
         }
 
+        if(genericKeysDict.isNotEmpty()){
+            systemNameToResolvedHashMap[systemName] = genericKeysDict
+            strictSystemNameToResolvedHashMap[systemName] = strictKeysDict
+        }
 
         // These website fetches have no local catch. If one fails, the exception reaches the
-        // caller, nothing is cached for this system, and the next call tries resolution again.
+        // caller and only GitHub entries, if any, stay cached; with none, the next call tries again.
         val baseUrlWebsite = "$baseUrlWebsite${systemName}/"
         val boxArtsUrl = "$baseUrlWebsite${boxArtsPath}/"
         val snapshotsUrl = "$baseUrlWebsite${snapshotsPath}/"
@@ -292,8 +296,8 @@ class LibretroScraper(
             }
         }
 
-        // Both maps are stored only after all three website listings have been read. This is what
-        // makes the cache check above skip later downloads for this system.
+        // Both maps are stored after all three website listings have been read, or earlier when the
+        // GitHub index gave entries. This is what makes the cache check above skip later downloads.
         systemNameToResolvedHashMap[systemName] = genericKeysDict
         strictSystemNameToResolvedHashMap[systemName] = strictKeysDict
     }

@@ -58,10 +58,12 @@ class RawPico8Scraper(
                 // A failed open, a null decode result or a failed write throws into the catch,
                 // which leaves boxArtPath unset so a later call tries again.
                 val inputStream: InputStream? = application.contentResolver.openInputStream(fileUri)
-                val bitmap = BitmapFactory.decodeStream(inputStream)
-                bitmap.compress(scraperFormat,
-                    scraperQuality,
-                    FileOutputStream("$path$boxArtFilename"))
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                FileOutputStream("$path$boxArtFilename").use { outputStream ->
+                    bitmap.compress(scraperFormat,
+                        scraperQuality,
+                        outputStream)
+                }
 
                 // Only box art is produced here. The stored value is the bare filename, relative
                 // to path.

@@ -85,9 +85,10 @@ fun getResizedBitmap(image: Bitmap, shortEdgeSize: Int): Bitmap? {
 
 
 fun saveURLImageToPath(url: String, path: String, shortEdgeSize: Int = 720) {
-    val inputStream = URL(url).openStream()
-    // If decodeStream cannot decode the data, it yields null, which throws when passed to
-    // getResizedBitmap. The !! does not fail, because getResizedBitmap returns non-null here.
-    val bitmap = getResizedBitmap(BitmapFactory.decodeStream(inputStream), shortEdgeSize)!!
-    bitmap.compress(Constants.scraperFormat, 100, FileOutputStream(path))
+    URL(url).openStream().use { inputStream ->
+        // If decodeStream cannot decode the data, it yields null, which throws when passed to
+        // getResizedBitmap. The !! does not fail, because getResizedBitmap returns non-null here.
+        val bitmap = getResizedBitmap(BitmapFactory.decodeStream(inputStream), shortEdgeSize)!!
+        FileOutputStream(path).use { bitmap.compress(Constants.scraperFormat, 100, it) }
+    }
 }

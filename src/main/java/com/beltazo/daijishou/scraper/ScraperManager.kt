@@ -249,9 +249,9 @@ fun PlayableItemPreviewMediaIndex.hasAnyMedia(): Boolean {
 }
 
 fun PlayableItemPreviewMediaIndex.hasNotAnyMedia(): Boolean {
-    return (this.boxArtPath == null) ||
-           (this.snapshotPath == null) ||
-           (this.boxArtPath == null)
+    return (this.boxArtPath == null) &&
+           (this.snapshotPath == null) &&
+           (this.titlePath == null)
 }
 
 fun getBaseURLStringFromURL(uRL: URL): String {
@@ -285,12 +285,13 @@ fun getCookiesFromURLStringFromCache(
 fun saveURLImageToPath(url: String,
                        path: String,
                        shortEdgeSize: Int = 720) {
-    val stream = URL(url).openStream()
-    val bitmap = BitmapFactory.decodeStream(stream)
+    val bitmap = URL(url).openStream().use { stream -> BitmapFactory.decodeStream(stream) }
     val compressedBitmap = getResizedBitmap(bitmap, shortEdgeSize)
 
     // This is always written at quality 100, not at a per-scraper quality.
-    compressedBitmap.compress(Constants.scraperFormat,
-            100,
-            FileOutputStream(path))
+    FileOutputStream(path).use { outputStream ->
+        compressedBitmap.compress(Constants.scraperFormat,
+                100,
+                outputStream)
+    }
 }

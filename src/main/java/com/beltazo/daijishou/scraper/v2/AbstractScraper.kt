@@ -30,9 +30,10 @@ abstract class AbstractScraper(val application: DaijishouApplication, val config
     fun saveURLImageToPath(url: String, path: String, shortEdgeSize: Int = 720) {
         // Network errors and data BitmapFactory cannot decode both end in an exception here,
         // before the output file is opened.
-        val bmp = getResizedBitmap(BitmapFactory.decodeStream(URL(url).openStream()), shortEdgeSize)
-        val out = FileOutputStream(path)
-        bmp.compress(Constants.scraperFormat, 100, out)
+        val bmp = getResizedBitmap(URL(url).openStream().use { BitmapFactory.decodeStream(it) }, shortEdgeSize)
+        FileOutputStream(path).use { out ->
+            bmp.compress(Constants.scraperFormat, 100, out)
+        }
     }
 
     /**

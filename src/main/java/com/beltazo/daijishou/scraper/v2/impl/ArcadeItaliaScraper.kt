@@ -56,7 +56,7 @@ class ArcadeItaliaScraper(
 
     fun scrapeNameByName(name: String): String? {
         try {
-            val baseUrl = String.format(arcadeItaliaConfig.baseUrl, name)
+            val baseUrl = String.format(arcadeItaliaConfig.baseUrl, URLEncoder.encode(name, "UTF-8"))
             val doc = Jsoup.connect(baseUrl).get()
             val arcadeName = doc.selectFirst(".romset_name")
             // The name sits in the .dettaglio element that shares a parent with the .romset_name

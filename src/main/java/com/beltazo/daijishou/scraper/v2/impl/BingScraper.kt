@@ -6,6 +6,7 @@ import com.beltazo.daijishou.daijishou_library_db.PlayableItemPreviewMediaIndex
 import com.beltazo.daijishou.scraper.v2.AbstractScraper
 import com.beltazo.daijishou.scraper.v2.ScraperConfig
 import org.jsoup.Jsoup
+import java.net.URLEncoder
 import java.util.Locale
 
 /**
@@ -35,13 +36,14 @@ class BingScraper(
 
         for (keyword in keywords) {
             try {
+                val genericName = toGenericName(keyword) ?: continue
                 val query = if (platformName == null) {
-                    "${toGenericName(keyword)}"
+                    genericName
                 } else {
-                    "${toGenericName(keyword)} $platformName box-art"
+                    "$genericName $platformName box-art"
                 }
 
-                val searchDoc = Jsoup.connect(String.format(bingConfig.queryURL, query)).get()
+                val searchDoc = Jsoup.connect(String.format(bingConfig.queryURL, URLEncoder.encode(query, "UTF-8"))).get()
                 // The result anchor's href is relative, so baseURL is prepended to reach the
                 // detail page.
                 val linkResults = searchDoc.selectFirst("a.iusc") ?: continue

@@ -29,15 +29,20 @@ class RawPico8Scraper(
         // box art path stays unset.
         try {
             application.contentResolver.openInputStream(fileUri).use { inputStream ->
-                BitmapFactory.decodeStream(inputStream)
-                    .compress(
-                        config.scraperFormat,
-                        config.scraperQuality,
-                        FileOutputStream(outputPath + config.boxArtFilename)
-                    )
-                // The path is set only after compress returns. The stored value is the filename
+                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val compressed = FileOutputStream(outputPath + config.boxArtFilename).use { outputStream ->
+                    bitmap
+                        .compress(
+                            config.scraperFormat,
+                            config.scraperQuality,
+                            outputStream
+                        )
+                }
+                // The path is set only after compress succeeds. The stored value is the filename
                 // alone, without outputPath.
-                playableItemPreviewMediaIndex.boxArtPath = config.boxArtFilename
+                if (compressed) {
+                    playableItemPreviewMediaIndex.boxArtPath = config.boxArtFilename
+                }
             }
         } catch (e: Exception) {
             logger.warn(this, e.stackTraceToString())

@@ -367,7 +367,9 @@ class DSESS(
 
         // Only attribute values are rewritten. A root-relative path such as "/img/a.png" is
         // prefixed with what getBaseURLStringFromURL returns for the document's base URI.
-        if (dsessAttribute != null && stringAfterReplacer != null && stringAfterReplacer.startsWith("/")) {
+        if (dsessAttribute != null && stringAfterReplacer != null && stringAfterReplacer.startsWith("//")) {
+            stringAfterReplacer = URL(targetSiteDocument.baseUri()).protocol + ":" + stringAfterReplacer
+        } else if (dsessAttribute != null && stringAfterReplacer != null && stringAfterReplacer.startsWith("/")) {
             stringAfterReplacer = getBaseURLStringFromURL(URL(targetSiteDocument.baseUri())) + stringAfterReplacer
         }
 
@@ -417,7 +419,7 @@ class DSESS(
         val genericNameString = dsessConfig.genericNameRegex.find(string)?.groupValues?.get(1) ?: return null
 
         return genericNameString
-            .lowercase(Locale.getDefault())
+            .lowercase(Locale.ROOT)
             .replace(Regex("\\s*-\\s+Disc\\s+\\d+\\s*", RegexOption.IGNORE_CASE), "")
             .replace(Regex("(\\s+|_+)"), " ")
             .replace(Regex("[^0-9a-zA-Z\\s]+"), "")
@@ -610,7 +612,7 @@ class DSESS(
      */
     fun toGenericName(string: String): String? {
         return dsessConfig.genericNameRegex.find(string)?.groupValues?.get(1)
-            ?.lowercase(Locale.getDefault())
+            ?.lowercase(Locale.ROOT)
             ?.replace(Regex("\\s*-\\s+Disc\\s+\\d+\\s*", RegexOption.IGNORE_CASE), "")
             ?.replace(Regex("(\\s+|_+)"), " ")
     }

@@ -53,7 +53,7 @@ class AppearanceSettingsNavFragment:DaijishouPreferenceFragmentCompat(){
                 }
             }
             //calculate the color themes and store them in the shared preferences
-            val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(it))!!
+            val bitmap = requireActivity().contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) } ?: return@launch
             val colors = Utils.getBitmapThemeColors(bitmap)
             // All four values go into one edit block, so they are applied together.
             defaultSharedPreferences.edit {

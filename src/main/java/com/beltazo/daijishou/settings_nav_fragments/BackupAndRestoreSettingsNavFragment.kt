@@ -180,6 +180,7 @@ class BackupAndRestoreSettingsNavFragment : DaijishouPreferenceFragmentCompat() 
                 backupToGoogleDriveButton.isEnabled = true
                 restoreFromGoogleDriveButton.isEnabled = true
                 googleDrivePrintLogsButton.isEnabled = true
+                deleteAllGoogleDriveButton.isEnabled = true
             } else {
                 // just signed out
                 googleDriveAccountButton.title = getString(R.string.google_drive_signed_out_title)
@@ -189,6 +190,7 @@ class BackupAndRestoreSettingsNavFragment : DaijishouPreferenceFragmentCompat() 
                 backupToGoogleDriveButton.isEnabled = false
                 restoreFromGoogleDriveButton.isEnabled = false
                 googleDrivePrintLogsButton.isEnabled = false
+                deleteAllGoogleDriveButton.isEnabled = false
             }
         }
 

@@ -144,10 +144,12 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
             extensionEntity.icon != null
             && File(extensionIconFilePath).exists()
         ) {
-            val originalBitmap = BitmapDrawable(
-                requireContext().resources,
-                FileInputStream(extensionIconFilePath)
-            ).bitmap
+            val originalBitmap = FileInputStream(extensionIconFilePath).use {
+                BitmapDrawable(
+                    requireContext().resources,
+                    it
+                ).bitmap
+            }
             // The icon is scaled to a 24dp square with filtering, matching the size of the
             // fallback drawable.
             val scaledBitmap = Bitmap.createScaledBitmap(
@@ -390,6 +392,12 @@ class ExtensionSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
             }
 
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        extensionsRuntimeLifecycle?.removeObserver(lifecycleEventObserver)
+        extensionsRuntimeLifecycle = null
+        super.onDestroyView()
     }
 
     /**

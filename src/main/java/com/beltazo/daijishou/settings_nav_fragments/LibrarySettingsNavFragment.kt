@@ -43,7 +43,7 @@ class LibrarySettingsNavFragment : DaijishouPreferenceFragmentCompat() {
                 // A cancelled picker delivers a null uri, so the !! throws and the catch below
                 // shows the not-imported toast. Read failures and parse failures in
                 // importPlatformFromPegasus end up in that same toast.
-                val string = IOUtils.toString(ctx.contentResolver.openInputStream(uri!!), StandardCharsets.UTF_8)
+                val string = ctx.contentResolver.openInputStream(uri!!)!!.use { IOUtils.toString(it, StandardCharsets.UTF_8) }
                 daijishouLibrary.importPlatformFromPegasus(string)
             } catch (_: Exception) {
                 Toast.makeText(ctx, notImportedString, Toast.LENGTH_SHORT).show()
@@ -55,7 +55,7 @@ class LibrarySettingsNavFragment : DaijishouPreferenceFragmentCompat() {
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             context?.let { ctx ->
             try {
-                val string = IOUtils.toString(ctx.contentResolver.openInputStream(uri!!), StandardCharsets.UTF_8)
+                val string = ctx.contentResolver.openInputStream(uri!!)!!.use { IOUtils.toString(it, StandardCharsets.UTF_8) }
                 // Platform files are decoded with the application's weakJson instance. The
                 // favourites import below uses the default Json configuration instead, which
                 // rejects unknown keys. Any decode error falls into the catch.
@@ -82,7 +82,7 @@ class LibrarySettingsNavFragment : DaijishouPreferenceFragmentCompat() {
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             context?.let { ctx ->
                 try {
-                    val string = IOUtils.toString(ctx.contentResolver.openInputStream(uri!!), StandardCharsets.UTF_8)
+                    val string = ctx.contentResolver.openInputStream(uri!!)!!.use { IOUtils.toString(it, StandardCharsets.UTF_8) }
                     // The default Json throws on keys that FavoriteItemsShareable does not
                     // declare, so files carrying extra fields are reported as not imported.
                     val favoriteItemsShareable = Json.decodeFromString<FavoriteItemsShareable>(string)

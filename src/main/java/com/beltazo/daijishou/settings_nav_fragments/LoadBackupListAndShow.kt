@@ -51,7 +51,10 @@ internal suspend fun CoroutineScope.loadBackupListAndShow(
             ).show()
         }
     } catch (e: Exception) {
-        // Any failure, including building a label, is only logged, and the dialog is not updated.
+        // Any failure, including building a label, is logged and the progress dialog is closed.
         logger.error(this, e.stackTraceToString())
+        withContext(Dispatchers.Main) {
+            progressDialogFragment.dismiss()
+        }
     }
 }

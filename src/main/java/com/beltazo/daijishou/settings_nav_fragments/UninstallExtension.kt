@@ -3,6 +3,7 @@ package com.beltazo.daijishou.settings_nav_fragments
 import com.beltazo.daijishou.R
 import com.beltazo.daijishou.daijishou_extension.extension_db.ExtensionEntity
 import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,9 +20,14 @@ internal suspend fun uninstallExtension(
             fragment.parentFragmentManager.popBackStack()
         }
     } catch (e: Exception) {
-        AcknowledgementDialogFragment.newInstance(
-            fragment.getString(R.string.uninstallation_error),
-            e.message
-        ).show(fragment.parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
+        if (e is CancellationException) throw e
+        withContext(Dispatchers.Main) {
+            if (fragment.isAdded) {
+                AcknowledgementDialogFragment.newInstance(
+                    fragment.getString(R.string.uninstallation_error),
+                    e.message
+                ).show(fragment.parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
+            }
+        }
     }
 }

@@ -37,13 +37,13 @@ class VideoAndSoundsSettingsNavFragment : DaijishouPreferenceFragmentCompat() {
                 val contentResolver = requireActivity().contentResolver
                 val imageMimeType = contentResolver.getType(it)
                 val imageExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(imageMimeType)
-                val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(it))!!
+                val bitmap = requireActivity().contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) } ?: return@launch
                 val resizedbitmap = getResizedBitmap(bitmap, 720)
                 // When no resized bitmap is returned, the original is saved unchanged.
                 val scaledBitmap = resizedbitmap ?: bitmap
                 // MODE_PRIVATE replaces any earlier wallpaper.png on each pick.
                 val oFile = requireContext().openFileOutput("wallpaper.png", Context.MODE_PRIVATE)
-                scaledBitmap.compress(Constants.scraperFormat,100,oFile)
+                oFile.use { scaledBitmap.compress(Constants.scraperFormat,100,it) }
                 defaultSharedPreferences.edit().putInt(IntPreference.BACKGROUND_MUSIC_HASH_CODE.key, bitmap.hashCode()).apply()
                 // Toasts must be shown from the main thread.
                 withContext(Dispatchers.Main) {

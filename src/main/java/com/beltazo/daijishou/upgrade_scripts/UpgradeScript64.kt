@@ -14,13 +14,13 @@ class UpgradeScript64: UpgradeScript() {
     override val upgradeDescription = "Upgrade implementations for preview media."
 
     /**
-     * Same flow as version 60, but removes the whole preview_medias folder rather than only its
+     * Same flow as version 60, but removes the whole preview_media folder rather than only its
      * contents.
      */
     override suspend fun upgrade(activity: AppCompatActivity, callback: (Boolean) -> Unit) {
         AcknowledgementDialogFragment.newInstance("Upgrade to version 64", "Upgrading to version 64 will make your preview media removed. You will need to re-sync your items.")
             .setOnAcknowledgedListener {
-                val folder = File(activity.applicationContext.filesDir.toString() + "/preview_medias/")
+                val folder = File(activity.applicationContext.filesDir.toString() + "/preview_media/")
                 val daijishouDatabase = DaijishouDatabase.getInstance(activity.application)
 
                 Log.d("daijishou_debug", activity.applicationContext.filesDir.toString() + "/preview_media/")

@@ -19,7 +19,7 @@ class AutoCompleteAdapter(context: Context, resource: Int, items: List<Any>) : A
     private var filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             return if (constraint != null) {
-                suggestions.clear()
+                suggestions = mutableListOf()
 
                 for (obj in tempItems) {
                     // Case-insensitive substring match in the device locale: "ar" matches "Mario".

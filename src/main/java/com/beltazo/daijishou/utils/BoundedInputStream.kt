@@ -38,7 +38,7 @@ class BoundedInputStream(private val data: InputStream, maxBytes: Long) : InputS
             val resp = data.read(
                 buffer, offset, kotlin.math.min(readSize.toLong(), bytesRemaining).toInt()
             )
-            bytesRemaining -= resp
+            if (resp > 0) bytesRemaining -= resp
             resp
         } else -1
     }

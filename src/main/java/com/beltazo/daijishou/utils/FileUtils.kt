@@ -140,10 +140,12 @@ object FileUtils {
         // normal access
         val split = docId.split(":", limit = 2).toTypedArray()
         val type = split[0]
-        // "home" is mapped like "primary" onto the primary storage root: "primary:Games/x.iso"
-        // becomes "<external storage dir>/Games/x.iso".
-        if ("primary".equals(type, ignoreCase = true) || "home".equals(type, ignoreCase = true)) { // For primary volumes
+        // "primary" is mapped onto the primary storage root: "primary:Games/x.iso"
+        // becomes "<external storage dir>/Games/x.iso". "home" is mapped onto its Documents folder.
+        if ("primary".equals(type, ignoreCase = true)) { // For primary volumes
             return getPrimaryStoragePath() + "/" + split[1]
+        } else if ("home".equals(type, ignoreCase = true)) {
+            return getPrimaryStoragePath() + "/" + Environment.DIRECTORY_DOCUMENTS + "/" + split[1]
         } else { // For secondary volumes, use manual-parsing
             // UUID-mode
             val matchedPath = FileUtils.getMountedPaths(context).find { it.contains(type) }

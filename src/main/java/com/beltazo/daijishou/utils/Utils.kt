@@ -68,7 +68,7 @@ object Utils {
     fun readableFileSize(size: Long, use1024: Boolean = false): String {
         if (size <= 0) return "0"
 
-        val units = if (use1024) arrayOf("Bi", "KiB", "MiB", "GiB", "TiB", "PiB", "EiB") else arrayOf("B", "kB", "MB", "GB", "TB", "PB", "EB")
+        val units = if (use1024) arrayOf("B", "KiB", "MiB", "GiB", "TiB", "PiB", "EiB") else arrayOf("B", "kB", "MB", "GB", "TB", "PB", "EB")
         val unitStep = if (use1024) 1024.0f else 1000.0f
         val digitGroups = (log10(size.toDouble())/ log10(unitStep)).toInt()
 
@@ -439,7 +439,7 @@ object Utils {
         val tempStringBuilder = StringBuilder()
         var str: String?
         while (buffIn.readLine().also { str = it } != null) {
-            tempStringBuilder.append(str)
+            tempStringBuilder.append(str).append('\n')
         }
         return tempStringBuilder.toString()
     }
@@ -455,7 +455,7 @@ object Utils {
         val inputReader = InputStreamReader(inputStream)
         val bufferReader = BufferedReader(inputReader)
 
-        return readTextFromBufferedReader(bufferReader)
+        return bufferReader.use { readTextFromBufferedReader(it) }
     }
 
     fun getRelativeTimeString(

@@ -182,18 +182,20 @@ private fun tryThisPreviewMedia(previewMediaType: Int, model: DaijishouLibraryMo
                             // The file is named after the platform id, so a newly applied
                             // wallpaper overwrites the previous one for this platform.
                             val savePath = "${model.daijishouApplication.filesDir}/platform_wallpapers/${platformEntity.id}.png"
-                            val out = FileOutputStream(savePath)
-                            val scaled = getResizedBitmap(resource, 720)
-                            scaled!!.compress(Constants.platformWallpaperFormat, 100, out)
+                            FileOutputStream(savePath).use { out ->
+                                val scaled = getResizedBitmap(resource, 720)
+                                scaled!!.compress(Constants.platformWallpaperFormat, 100, out)
+                            }
                             platformEntity.wallpaperPath = savePath
                         }
                         1 -> {
                             val savePath = "${model.daijishouApplication.filesDir}/platform_thumbnails/${platformEntity.id}.png"
-                            val out = FileOutputStream(savePath)
-                            // Thumbnails are resized with 240, compared with 720 for
-                            // wallpapers.
-                            val scaled = getResizedBitmap(resource, 240)
-                            scaled!!.compress(Constants.platformThumbnailFormat, 100, out)
+                            FileOutputStream(savePath).use { out ->
+                                // Thumbnails are resized with 240, compared with 720 for
+                                // wallpapers.
+                                val scaled = getResizedBitmap(resource, 240)
+                                scaled!!.compress(Constants.platformThumbnailFormat, 100, out)
+                            }
                             platformEntity.thumbnailPath = savePath
                         }
                     }

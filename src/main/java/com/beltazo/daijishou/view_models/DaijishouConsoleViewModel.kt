@@ -109,9 +109,13 @@ class DaijishouConsoleViewModel(application: Application) :
                 } else if (parameters.size >= 4 && parameters[1] == "set") {
                     val call = supportedPreference[parameters[2]]
                     val key = parameters[3]
-                    // The value is everything after the first "key " occurrence. It is null when
-                    // nothing follows the key, which yields the unsupported result.
-                    val value = command.split("$key ", limit = 2).getOrNull(1)
+                    // The value is everything after the key token and the single space that
+                    // follows it. It is null when nothing follows the key, which yields the
+                    // unsupported result.
+                    val keyEnd = parameters.take(4)
+                        .fold(0) { index, token -> command.indexOf(token, index) + token.length }
+                    val value =
+                        if (command.startsWith(" ", keyEnd)) command.substring(keyEnd + 1) else null
                     try {
                         return if (call != null && value != null) {
                             when (call) {

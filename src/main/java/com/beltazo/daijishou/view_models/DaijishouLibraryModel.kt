@@ -61,11 +61,11 @@ class DaijishouLibraryModel(
 
     companion object {
         /**
-         * Group 1 captures what follows "-n" and any spaces, up to the last "/" in the string,
-         * because .* is greedy. For "-n com.example.app/.MainActivity" it yields
+         * Group 1 captures what follows "-n" and any spaces, up to the first "/" after it. For
+         * "-n com.example.app/.MainActivity" it yields
          * "com.example.app". The leading \.* can match nothing, so a match may start anywhere.
          */
-        private val packageNameRegex = """\.*-n[\s]*(.*)/""".toRegex()
+        private val packageNameRegex = """\.*-n[\s]*([^/]*)/""".toRegex()
         /**
          * ACTION_MAIN with CATEGORY_LAUNCHER selects activities that appear in the launcher.
          */

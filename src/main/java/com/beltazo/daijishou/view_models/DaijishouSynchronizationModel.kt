@@ -134,7 +134,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                 _synchronizationOfPlatformListLiveData.value?.forEach {
                     it.stopSyncing()
                 }
-                _synchronizationOfPlatformListLiveData.postValue(mutableListOf()) // bye bye synchronization information~
+                _synchronizationOfPlatformListLiveData.value = mutableListOf() // bye bye synchronization information~
             }
         }
         finishSynchronization()
@@ -782,7 +782,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
             data class Game(var name: String? = null, var description: String? = null, var romName: String? = null)
 
             val platformEntity = daijishouLibraryRepository.getPlatformByIdStatically(platformId)
-            val ins = daijishouApplication.contentResolver.openInputStream(uri)
+            val ins = daijishouApplication.contentResolver.openInputStream(uri)?.use { it.readBytes().inputStream() }
             if (platformEntity == null || ins == null) {
                 withContext(Dispatchers.Main) {
                     callback?.invoke(false)
@@ -896,7 +896,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
             data class Game(var name: String? = null, var path: String? = null, var desc: String? = null, val genres: MutableList<Genre> = mutableListOf())
 
             val platformEntity = daijishouLibraryRepository.getPlatformByIdStatically(platformId)
-            val ins = daijishouApplication.contentResolver.openInputStream(uri)
+            val ins = daijishouApplication.contentResolver.openInputStream(uri)?.use { it.readBytes().inputStream() }
             if (platformEntity == null || ins == null) {
                 withContext(Dispatchers.Main) {
                     callback?.invoke(false)
@@ -1066,33 +1066,33 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                 val previewMediaIndex = if (indexFile.exists()) {
                     Json.decodeFromString(
                         PlayableItemPreviewMediaIndex.serializer(),
-                        IOUtils.toString(FileInputStream(indexPath), StandardCharsets.UTF_8)
+                        FileInputStream(indexPath).use { IOUtils.toString(it, StandardCharsets.UTF_8) }
                     )
                 } else {
                     PlayableItemPreviewMediaIndex()
                 }
                 // Decode or write failures are logged and leave this item out of the update.
                 val result = try {
-                    val bmp = BitmapFactory.decodeStream(daijishouApplication.contentResolver.openInputStream(previewMediaUri))
+                    val bmp = daijishouApplication.contentResolver.openInputStream(previewMediaUri).use { BitmapFactory.decodeStream(it) }
                     when (type) {
                         "box art" -> {
                             // Box art is resized with 240, snapshots and titles with 720. Each is
                             // written at quality 100 under a fixed name, overwriting any earlier
                             // file.
-                            bmp.getResizedBitmap(240)!!.compress(
-                                Constants.scraperFormat, 100, FileOutputStream(boxArtPath))
+                            val resized = bmp.getResizedBitmap(240)!!
+                            FileOutputStream(boxArtPath).use { resized.compress(Constants.scraperFormat, 100, it) }
                             previewMediaIndex.boxArtPath = "box_art.png"
                             true
                         }
                         "snapshot" -> {
-                            bmp.getResizedBitmap(720)!!.compress(
-                                Constants.scraperFormat, 100, FileOutputStream(snapshotPath))
+                            val resized = bmp.getResizedBitmap(720)!!
+                            FileOutputStream(snapshotPath).use { resized.compress(Constants.scraperFormat, 100, it) }
                             previewMediaIndex.snapshotPath = "snapshot.png"
                             true
                         }
                         "title" -> {
-                            bmp.getResizedBitmap(720)!!.compress(
-                                Constants.scraperFormat, 100, FileOutputStream(titlePath))
+                            val resized = bmp.getResizedBitmap(720)!!
+                            FileOutputStream(titlePath).use { resized.compress(Constants.scraperFormat, 100, it) }
                             previewMediaIndex.titlePath = "title.png"
                             true
                         }

@@ -19,10 +19,10 @@ class DatabaseCommand: DaijishouConsoleViewModel.Companion.Command() {
     override suspend fun execute(activity: AppCompatActivity, application: DaijishouApplication, command: String): CommandResult {
         // Only "delete" is handled; any other second token falls through to the unsupported
         // result.
-        return if (splitCommandBySpaces(command)[1] == "delete")  {
-            // Everything after the first "delete", left-trimmed, becomes the name; "\db delete
-            // games" gives "games".
-            val code = command.split("delete", limit = 2).getOrNull(1)?.trimStart()?.toString()
+        return if (splitCommandBySpaces(command).getOrNull(1) == "delete")  {
+            // Everything after the first "delete", trimmed and with surrounding quotes removed,
+            // becomes the name; "\db delete games" gives "games".
+            val code = command.split("delete", limit = 2).getOrNull(1)?.trim()?.removeSurrounding("\"")
             if (code != null) {
                 application.deleteDatabase(code)
 

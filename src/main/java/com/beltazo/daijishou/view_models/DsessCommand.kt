@@ -8,6 +8,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +62,15 @@ class DsessCommand(private val viewModel: DaijishouConsoleViewModel) : Daijishou
                                 platform?.name
                             }
                             else { null }
-                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                            continuation.resume(
+                                DaijishouConsoleViewModel.Companion.CommandResult(
+                                    e.message ?: e.stackTraceToString(),
+                                    DaijishouConsoleViewModel.Companion.CommandResult.FAILED_STATUS_CODE,
+                                    e as? Exception
+                                )
+                            )
+                        }) {
                             // Keyword sets are tried in list order, and the first one that yields
                             // a non-null scrape result wins.
                             keywordsList.forEach { keywords ->
@@ -82,6 +91,12 @@ class DsessCommand(private val viewModel: DaijishouConsoleViewModel) : Daijishou
                                     return@launch
                                 }
                             }
+                            continuation.resume(
+                                DaijishouConsoleViewModel.Companion.CommandResult(
+                                    "DSESS returned no result for any keyword.",
+                                    DaijishouConsoleViewModel.Companion.CommandResult.FAILED_STATUS_CODE
+                                )
+                            )
                         }
                     }.setOnDialogDismissedListener {
                         val e = CancellationException("Aborted.")

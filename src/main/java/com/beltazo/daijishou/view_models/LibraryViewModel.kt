@@ -125,16 +125,16 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
                         .countPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(platformId),
                     appData.daijishouLibraryRepository
                         .countRecentPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                            selectedPlatformId,
+                            platformId,
                             filterRecent
                         ),
                     appData.daijishouLibraryRepository
                         .countFavoritePlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                            selectedPlatformId
+                            platformId
                         ),
                     appData.daijishouLibraryRepository
                         .countNewlyPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                            selectedPlatformId,
+                            platformId,
                             filterNewly
                         )
                 )
@@ -150,16 +150,16 @@ class LibraryViewModel(application: Application) : DaijishouAndroidViewModel(app
                         .countPlayableItemsByAttachedPlatformIdAndVisibilityStatically(platformId),
                     appData.daijishouLibraryRepository
                         .countRecentPlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                            selectedPlatformId,
+                            platformId,
                             filterRecent
                         ),
                     appData.daijishouLibraryRepository
                         .countFavoritePlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                            selectedPlatformId
+                            platformId
                         ),
                     appData.daijishouLibraryRepository
                         .countNewlyPlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                            selectedPlatformId,
+                            platformId,
                             filterNewly
                         )
                 )

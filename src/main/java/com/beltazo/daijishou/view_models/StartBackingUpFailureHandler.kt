@@ -22,8 +22,8 @@ class StartBackingUpFailureHandler(
             // delete the list of backup data pointed by the index.
             try {
                 model.deleteListOfBackupDataByIndexFromGoogleDrive(indexInProgress)
-            } catch (_: Exception) {
-                model.logger.error(scope, throwable.stackTraceToString())
+            } catch (e: Exception) {
+                model.logger.error(scope, e.stackTraceToString())
             }
         }
         // This is reached even if the delete above threw an Exception.

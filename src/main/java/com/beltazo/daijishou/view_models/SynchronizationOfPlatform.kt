@@ -25,6 +25,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 import java.nio.charset.StandardCharsets
+import java.util.Collections
 import kotlin.io.deleteRecursively
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -50,8 +51,8 @@ data class SynchronizationOfPlatform(
     var statusString: String = "Waiting",
     var statusCode: Int = IS_NOT_SYNCING,
     var job: Job? = null,
-    val playableItemEntityToBeScrapedIdList: MutableList<Long> = mutableListOf(),
-    val playableItemEntityPreviewMediaMustBeScrapedIdList: MutableList<Long> = mutableListOf(),
+    val playableItemEntityToBeScrapedIdList: MutableList<Long> = Collections.synchronizedList(mutableListOf()),
+    val playableItemEntityPreviewMediaMustBeScrapedIdList: MutableList<Long> = Collections.synchronizedList(mutableListOf()),
     var fullSynchronization: Boolean = false,
 ) {
     companion object {
@@ -210,10 +211,9 @@ data class SynchronizationOfPlatform(
                             if (File(playableItemPreviewMediaIndexPath).exists()) {
                                 application.weakJson.decodeFromString(
                                     PlayableItemPreviewMediaIndex.serializer(),
-                                    IOUtils.toString(
-                                        FileInputStream(playableItemPreviewMediaIndexPath),
-                                        StandardCharsets.UTF_8
-                                    )
+                                    FileInputStream(playableItemPreviewMediaIndexPath).use {
+                                        IOUtils.toString(it, StandardCharsets.UTF_8)
+                                    }
                                 )
                             } else {
                                 PlayableItemPreviewMediaIndex()
@@ -222,13 +222,15 @@ data class SynchronizationOfPlatform(
                         val boxArtPath = "${previewMediaPath}box_art.png"
                         // The box art is redrawn from the app icon at 720x720 with quality 100 on
                         // every scan, overwriting the previous file.
-                        applicationInfo.loadIcon(application.applicationContext.packageManager)
-                            .toBitmap(720, 720)
-                            .compress(
-                                com.beltazo.daijishou.application_data.Constants.scraperFormat,
-                                100,
-                                FileOutputStream(boxArtPath)
-                            )
+                        FileOutputStream(boxArtPath).use { boxArtOutputStream ->
+                            applicationInfo.loadIcon(application.applicationContext.packageManager)
+                                .toBitmap(720, 720)
+                                .compress(
+                                    com.beltazo.daijishou.application_data.Constants.scraperFormat,
+                                    100,
+                                    boxArtOutputStream
+                                )
+                        }
                         // The path is stored relative to the item's media folder.
                         playableItemPreviewMediaIndex.boxArtPath = "box_art.png"
 
@@ -559,8 +561,8 @@ data class SynchronizationOfPlatform(
             daijishouLibraryRepository.updatePlayableItems(*batchUpdateList.toTypedArray())
             batchUpdateList.clear()
             // This drops forced IDs whose items no longer exist, since those IDs were never
-            // removed inside the loop.
-            playableItemEntityPreviewMediaMustBeScrapedIdList.clear()
+            // removed inside the loop. IDs queued again after the loop are kept.
+            playableItemEntityPreviewMediaMustBeScrapedIdList.retainAll(playableItemEntityToBeScrapedIdList)
         }
     }
 

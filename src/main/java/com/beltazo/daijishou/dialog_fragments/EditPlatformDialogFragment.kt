@@ -186,7 +186,7 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                 }
                 // A null value, as from a cancelled picker, keeps the previous choice. Every
                 // selection overwrites the same "temp" file, so only the latest pick is kept.
-                selectedWallpaperUriLiveData.observe(activity, {
+                selectedWallpaperUriLiveData.observe(this, {
                     if (it != null) {
                         // file is selected, copy it to the application's folder.
                         ensureWallpaperDirectory()

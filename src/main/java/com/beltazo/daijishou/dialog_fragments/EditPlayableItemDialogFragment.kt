@@ -124,11 +124,15 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
             val previewMediaBoxArtPath = previewMediaPath.plus("snapshot.png")
 
             // Compress
-            val previewMediaIndex = Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), IOUtils.toString(FileInputStream(previewMediaIndexPath),
-                StandardCharsets.UTF_8))
+            val previewMediaIndex = Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), FileInputStream(previewMediaIndexPath).use { IOUtils.toString(it,
+                StandardCharsets.UTF_8) })
             val inputStream = requireActivity().contentResolver.openInputStream(uri)
 
             val boxArtBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            if (boxArtBitmap == null) {
+                Toast.makeText(requireContext(), getString(R.string.aborted_period), Toast.LENGTH_SHORT).show()
+                return@registerForActivityResult
+            }
             FileOutputStream(previewMediaBoxArtPath).use { boxArtBitmap.compress(Constants.scraperFormat, 100, it) }
             previewMediaIndex.snapshotPath = "snapshot.png"
 
@@ -169,11 +173,15 @@ class EditPlayableItemDialogFragment : DaijishouDialogFragment() {
             val previewMediaBoxArtPath = previewMediaPath.plus("title.png")
 
             // Compress
-            val previewMediaIndex = Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), IOUtils.toString(FileInputStream(previewMediaIndexPath),
-                StandardCharsets.UTF_8))
+            val previewMediaIndex = Json.decodeFromString(PlayableItemPreviewMediaIndex.serializer(), FileInputStream(previewMediaIndexPath).use { IOUtils.toString(it,
+                StandardCharsets.UTF_8) })
             val inputStream = requireActivity().contentResolver.openInputStream(uri)
 
             val boxArtBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            if (boxArtBitmap == null) {
+                Toast.makeText(requireContext(), getString(R.string.aborted_period), Toast.LENGTH_SHORT).show()
+                return@registerForActivityResult
+            }
             FileOutputStream(previewMediaBoxArtPath).use { boxArtBitmap.compress(Constants.scraperFormat, 100, it) }
             previewMediaIndex.titlePath = "title.png"
 

@@ -226,7 +226,7 @@ class PlatformLibraryListViewNavFragment : PlatformNavFragment() {
             lastHopToNextItemTimeMillis = currentTime
             hopToNextItemLock = true
             val firstCharacter =
-                playableItemList[platformLibraryListRecyclerViewAdapter.selectedPosition].name.uppercase()[0]
+                playableItemList[platformLibraryListRecyclerViewAdapter.selectedPosition].name.uppercase().firstOrNull()
             val keysList =
                 playableItemCharacterIndexingHashmap.keys.toList()
             val currentCharacterIndex = keysList.indexOf(firstCharacter)

@@ -422,10 +422,9 @@ class DaijishouLibraryRepository(
         val metdataEntryRegex = "^([^:]+)\\s*:\\s*(.*)$".toRegex()
         val blankTextRegex = "^[\\s\\n]*$".toRegex()
 
-        // Captures from after "-n" up to the last slash on that line, because the match is greedy
-        // and '.' stops at line breaks. For example, "-n com.retroarch/.browser.X" gives
+        // Captures from after "-n" up to the first slash after it. For example, "-n com.retroarch/.browser.X" gives
         // com.retroarch.
-        val packageNameRegex = """\.*-n[\s]*(.*)/""".toRegex()
+        val packageNameRegex = """\.*-n[\s]*([^/]*)/""".toRegex()
         // Takes the core name from the core library path. For example,
         // ".../cores/foo_libretro_android.so" gives foo.
         val coreNameRegex = ".*/cores/(.*)_libretro_android\\.so".toRegex()

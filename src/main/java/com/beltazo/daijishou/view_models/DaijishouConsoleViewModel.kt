@@ -95,9 +95,9 @@ class DaijishouConsoleViewModel(application: Application) :
                     }
                     return CommandResult("Results printed in the logger.")
                 } else if (parameters.size >= 3 && parameters[1] == "show") {
-                    // The key is everything after the first "show ", taken verbatim, so keys
-                    // containing spaces can be shown.
-                    val key = command.split("show ", limit = 2)[1]
+                    // The key is everything after the first "show ", trimmed and with surrounding
+                    // quotes removed, so keys containing spaces can be shown.
+                    val key = command.split("show ", limit = 2)[1].trim().removeSurrounding("\"")
                     return if (defaultSharedPreferences.contains(key)) {
                         CommandResult(defaultSharedPreferences.all[key].toString())
                     } else {

@@ -66,10 +66,11 @@ class GoogleScraper(
         var keyword: String
         for (k in keywords) {
             keyword = k
+            val genericName = toGenericName(keyword) ?: continue
             // hl follows the device locale, and tbm=isch asks for image results.
             val url = "https://www.google.com/search?q=" +
                     URLEncoder.encode(
-                        "${toGenericName(keyword)} ${platformName} box art wiki",
+                        "${genericName} ${platformName} box art wiki",
                         "UTF-8"
                     ) +
                     "&hl=${Locale.getDefault().getLanguageAndCountry()}" +
@@ -150,7 +151,8 @@ class GoogleScraper(
 
             var retDesc: String? = null
 
-            val query = "${toGenericName(keyword)}" + (
+            val genericName = toGenericName(keyword) ?: continue
+            val query = genericName + (
                     if (platformName == null)
                         ""
                     else

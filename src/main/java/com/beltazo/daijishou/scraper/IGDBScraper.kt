@@ -59,7 +59,7 @@ class IGDBScraper(
     ): String? {
         // Also deletes every character other than ASCII letters, digits and whitespace,
         // underscores included. "Street Fighter II: Turbo" becomes "street fighter ii turbo".
-        val ret = genericNameRegex.find(string)?.groupValues?.get(1)?.lowercase(Locale.getDefault())
+        val ret = genericNameRegex.find(string)?.groupValues?.get(1)?.lowercase(Locale.ROOT)
             ?.replace(Regex("\\s*-\\s+Disc\\s+\\d+\\s*", RegexOption.IGNORE_CASE), "")
             ?.replace(Regex("[^0-9a-zA-Z\\s]+"), "")
             ?.replace(Regex("(\\s+|_+)"), " ")

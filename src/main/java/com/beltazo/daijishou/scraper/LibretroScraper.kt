@@ -63,7 +63,7 @@ class LibretroScraper(
      */
     private fun toGenericName(string:String):String?{
         val s1 = (genericNameRegex.find(string)?: return null).groupValues[1]
-        return s1.lowercase(Locale.getDefault())
+        return s1.lowercase(Locale.ROOT)
             .replace(Regex("\\s*-\\s+Disc\\s+\\d+\\s*", RegexOption.IGNORE_CASE), "")
             .replace(Regex("(\\s+|_+)"), " ")
             .replace(Regex("[^0-9a-zA-Z]+"), "")

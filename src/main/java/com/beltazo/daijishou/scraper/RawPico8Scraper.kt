@@ -59,15 +59,15 @@ class RawPico8Scraper(
                 // which leaves boxArtPath unset so a later call tries again.
                 val inputStream: InputStream? = application.contentResolver.openInputStream(fileUri)
                 val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
-                FileOutputStream("$path$boxArtFilename").use { outputStream ->
+                val written = FileOutputStream("$path$boxArtFilename").use { outputStream ->
                     bitmap.compress(scraperFormat,
                         scraperQuality,
                         outputStream)
                 }
 
-                // Only box art is produced here. The stored value is the bare filename, relative
-                // to path.
-                playableItemPreviewMediaIndex.boxArtPath = boxArtFilename
+                // Only box art is produced here, and only when compress succeeds. The stored value
+                // is the bare filename, relative to path.
+                if (written) playableItemPreviewMediaIndex.boxArtPath = boxArtFilename
             } catch(e: Exception) {
                 logger.warn(this, e.stackTraceToString())
             }

@@ -296,11 +296,11 @@ class DSESSScraper(
 
         // Works on the group captured by genericNameRegex and returns null when nothing matches.
         // For example, a captured "Final_Fantasy VII - Disc 1" becomes "final fantasy vii".
-        return capturedBaseName?.lowercase(Locale.getDefault())?.replace("""\s*-\s+Disc\s+\d+\s*""".toRegex(RegexOption.IGNORE_CASE),"")?.replace("""(\s+|_+)""".toRegex()," ")
+        return capturedBaseName?.lowercase(Locale.ROOT)?.replace("""\s*-\s+Disc\s+\d+\s*""".toRegex(RegexOption.IGNORE_CASE),"")?.replace("""(\s+|_+)""".toRegex()," ")
     }
     private fun String.normalizeString(): String?{
         val capturedBaseName = genericNameRegex.find(this)?.groupValues?.get(1)
-        var result = capturedBaseName?.lowercase(Locale.getDefault())
+        var result = capturedBaseName?.lowercase(Locale.ROOT)
         result = result?.replace("""\s*-\s+Disc\s+\d+\s*""".toRegex(RegexOption.IGNORE_CASE),"")
         result = result?.replace("""(\s+|_+)""".toRegex()," ")
         // Besides what toGenericName does, this also drops every character that is not an ASCII
@@ -534,9 +534,12 @@ Executed results:""")
                 }
                 resultTrace.add("\nstringAfterReplacer: \n$selectedContentString")
 
-                // Only attribute values starting with "/" get the base of the page's URI
-                // prepended. Content taken from html() is never prefixed.
-                if(dSESSAttribute != null && selectedContentString?.startsWith("/") == true){
+                // Only attribute values starting with "/" are prefixed: "//" gets the page's
+                // scheme, any other "/" the base of the page's URI. Content taken from html() is
+                // never prefixed.
+                if(dSESSAttribute != null && selectedContentString?.startsWith("//") == true){
+                    selectedContentString = URL(targetSiteDoc.baseUri()).protocol + ":" + selectedContentString
+                }else if(dSESSAttribute != null && selectedContentString?.startsWith("/") == true){
                     selectedContentString = getBaseURLStringFromURL(URL(targetSiteDoc.baseUri())) + selectedContentString
                 }
                 resultTrace.add("\nresultString: \n$selectedContentString")

@@ -36,7 +36,7 @@ class ArcadeItaliaScraper(
     fun scrapeDescriptionByKeywords(keywords: List<String>): String? {
         for (keyword in keywords) {
             try {
-                val baseUrl = String.format(arcadeItaliaConfig.baseUrl, keyword)
+                val baseUrl = String.format(arcadeItaliaConfig.baseUrl, URLEncoder.encode(keyword, "UTF-8"))
                 val doc = Jsoup.connect(baseUrl).get()
                 val hist = doc.selectFirst("#history_detail")
                 if (hist != null) {
@@ -74,7 +74,7 @@ class ArcadeItaliaScraper(
     fun scrapeYoutubeVideoIdByKeywords(keywords: List<String>): String? {
         for (keyword in keywords) {
             try {
-                val baseUrl = String.format(arcadeItaliaConfig.baseUrl, keyword)
+                val baseUrl = String.format(arcadeItaliaConfig.baseUrl, URLEncoder.encode(keyword, "UTF-8"))
                 val doc = Jsoup.connect(baseUrl).get()
                 // Skips to the next keyword when there is no video list or the regex finds no id.
                 val dataCustomSrc = doc.selectFirst(".elenco_video")?.absUrl("data-custom-src") ?: continue

@@ -136,7 +136,7 @@ class IGDBScraper(
      */
     private fun toGenericName(name: String): String? {
         return igdbConfig.genericNameRegex.find(name)?.groupValues?.get(1)
-            ?.lowercase(Locale.getDefault())
+            ?.lowercase(Locale.ROOT)
             ?.replace("\\s*-\\s+Disc\\s+\\d+\\s*".toRegex(RegexOption.IGNORE_CASE), "")
             ?.replace("[^0-9a-zA-Z\\s]+".toRegex(), "")?.replace("(\\s+|_+)".toRegex(), " ")
     }

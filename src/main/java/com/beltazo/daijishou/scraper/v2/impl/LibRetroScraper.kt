@@ -363,7 +363,7 @@ class LibRetroScraper(
     private fun toGenericName(string: String): String? {
         return libRetroConfig.genericNameRegex.find(string)?.let {
             val ret = it.groupValues[1]
-                .lowercase(Locale.getDefault())
+                .lowercase(Locale.ROOT)
                 .replace("""\s*-\s+Disc\s+\d+\s*""".toRegex(RegexOption.IGNORE_CASE), "")
                 .replace("""(\s+|_+)""".toRegex(), " ")
             ret.replace("""[^0-9a-zA-Z]+""".toRegex(), "")

@@ -44,7 +44,8 @@ class GoogleScraper(
         val boxArtPath = path + config.boxArtFilename
         keywords.forEach { keyword ->
             try {
-                val searchKeyword = "${keyword.toGenericName()} $platformName box art wiki"
+                val genericName = keyword.toGenericName() ?: return@forEach
+                val searchKeyword = "$genericName $platformName box art wiki"
                 val queryURLString = String.format(
                     googleConfig.queryURL,
                     URLEncoder.encode(searchKeyword, "UTF-8"),

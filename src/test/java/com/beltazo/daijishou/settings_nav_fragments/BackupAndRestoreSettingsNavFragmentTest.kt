@@ -71,6 +71,7 @@ class BackupAndRestoreSettingsNavFragmentTest {
 
         // Signing in from the account button enables the backup buttons
         assertFalse(screen.findPreference<Preference>("backup_to_google_drive_button")!!.isEnabled)
+        assertFalse(screen.findPreference<Preference>("delete_all_google_drive_button")!!.isEnabled)
         click("google_drive_account_button")
         waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,

@@ -82,6 +82,9 @@ class DaijishouConsoleViewModelTest {
 
         assertEquals("Succeed. Set key \"volume\" to \"7\".", run("\\prefs set int volume 7").message)
         assertEquals("7", run("\\prefs show volume").message)
+        assertEquals("7", run("\\prefs show \"volume\"").message)
+        run("\\prefs set string s hello")
+        assertEquals("hello", run("\\prefs show s").message)
         assertEquals(CommandResult.FAILED_STATUS_CODE, run("\\prefs set int volume loud").statusCode)
         run("\\prefs list int")
         val logs = application.logger.logs!!
@@ -115,6 +118,10 @@ class DaijishouConsoleViewModelTest {
         run("\\db delete scratch.db")
         assertFalse(database.exists())
         assertFalse(File(database.path + "-wal").exists())
+        // As the usage text writes it, in quotes.
+        val quoted = application.getDatabasePath("quoted.db").apply { writeText("x") }
+        run("\\db delete \"quoted.db\"")
+        assertFalse(quoted.exists())
     }
 
     @Test

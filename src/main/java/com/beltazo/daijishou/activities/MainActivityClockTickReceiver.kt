@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.beltazo.daijishou.live_data.SharedPreferenceBooleanLiveData
 
 import java.util.Date
+import java.util.TimeZone
 
 class MainActivityClockTickReceiver(
     private val clockTextView: TextView,
@@ -24,6 +25,10 @@ class MainActivityClockTickReceiver(
          */
         when (intent.action!!) {
             Intent.ACTION_TIME_TICK -> {
+                TimeZone.getDefault().let {
+                    activity.clockTimeFormat.timeZone = it
+                    activity.clockTime24HourFormat.timeZone = it
+                }
                 // A preference that is unset (null) is shown in the 12-hour format, the same as
                 // false.
                 clockTextView.text = if (use24HourClockPreferenceLiveData.value == true) {

@@ -158,7 +158,9 @@ class CachedBitmapLoader(cacheSize: Int, private val maxShortEdgeLength: Int, ex
             }
             val localJob = Job()
             val handler = CoroutineExceptionHandler { _, e ->
-                invokeOnFailedListener(Exception(e))
+                fragment.lifecycleScope.launch {
+                    invokeOnFailedListener(Exception(e))
+                }
             }
             fragment.lifecycleScope.launch(localJob + dispatcher + handler) {
                 when (mode) {

@@ -706,7 +706,7 @@ class ExtensionManager(
     }
 
     suspend fun evaluateJavaScriptFromFile(filePath: String): String? {
-        if (!isSupported() && isCreated) return null
+        if (!isSupported() || !isCreated || !::extensionManagerV8Runtime.isInitialized) return null
         return withContext(extensionManagerDispatcher) {
             val filePathDecoded =
                 if (daijishouUriHandler.isDaijishouFileUri(filePath)) {
@@ -827,10 +827,14 @@ class ExtensionManager(
 
     fun onTrimMemory(level: Int) {
         if (!isSupported()) return
-        extensionRuntimes.forEach { (_, extensionRuntime) ->
-            if (extensionRuntime.lifecycle.currentState >= Lifecycle.State.CREATED) {
-                lifecycleScope.launch(extensionManagerDispatcher) {
-                    extensionRuntime.onTrimMemory(level)
+        lifecycleScope.launch {
+            doExtensionsLifecyclesUpdateMutex.withLock {
+                extensionRuntimes.forEach { (_, extensionRuntime) ->
+                    if (extensionRuntime.lifecycle.currentState >= Lifecycle.State.CREATED) {
+                        lifecycleScope.launch(extensionManagerDispatcher) {
+                            extensionRuntime.onTrimMemory(level)
+                        }
+                    }
                 }
             }
         }

@@ -74,7 +74,6 @@ class PlatformsCollectionWebViewViewNavFragment : PlatformNavFragment() {
         val webViewClient: WebViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 // Links open inside this WebView rather than being handed to another app.
-                webView.loadUrl(request.url.toString())
                 return super.shouldOverrideUrlLoading(view, request)
             }
 

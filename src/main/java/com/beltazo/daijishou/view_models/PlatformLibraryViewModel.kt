@@ -132,14 +132,14 @@ class PlatformLibraryViewModel(application: Application) : AndroidViewModel(appl
                     platformId
                 ),
                 platformLibraryViewModel.daijishouLibraryRepository.countRecentPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                    platformLibraryViewModel.getCurrentPlatformId(),
+                    platformId,
                     recentDuration
                 ),
                 platformLibraryViewModel.daijishouLibraryRepository.countFavoritePlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                    platformLibraryViewModel.getCurrentPlatformId(),
+                    platformId,
                 ),
                 platformLibraryViewModel.daijishouLibraryRepository.countNewlyPlayableItemsByAttachedPlatformIdAndVisibilityWithDisjointSetPrimaryPlayableItemIdStatically(
-                    platformLibraryViewModel.getCurrentPlatformId(),
+                    platformId,
                     newlyDuration
                 ),
             )
@@ -154,14 +154,14 @@ class PlatformLibraryViewModel(application: Application) : AndroidViewModel(appl
                     platformId
                 ),
                 platformLibraryViewModel.daijishouLibraryRepository.countRecentPlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                    platformLibraryViewModel.getCurrentPlatformId(),
+                    platformId,
                     recentDuration
                 ),
                 platformLibraryViewModel.daijishouLibraryRepository.countFavoritePlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                    platformLibraryViewModel.getCurrentPlatformId(),
+                    platformId,
                 ),
                 platformLibraryViewModel.daijishouLibraryRepository.countNewlyPlayableItemsByAttachedPlatformIdAndVisibilityStatically(
-                    platformLibraryViewModel.getCurrentPlatformId(),
+                    platformId,
                     newlyDuration
                 ),
             )

@@ -491,6 +491,7 @@ class WidgetFaceRecyclerViewAdapter(val fragment: Fragment, private val widgetIn
         // view is no longer bound.
         itemForViewHolder(holder.fragmentContainer.id)?.let {
             itemIdToViewHolder.remove(it)
+            hasStaleFragments = true
         }
     }
 
@@ -549,7 +550,7 @@ class WidgetFaceRecyclerViewAdapter(val fragment: Fragment, private val widgetIn
                 .commitNow()
 
             // 根据生命周期纠正该 Fragment（Item Fragment）的状态
-            fragmentMaxLifecycleEnforcer!!.updateFragmentMaxLifecycle(false)
+            fragmentMaxLifecycleEnforcer!!.updateFragmentMaxLifecycle(true)
         } else {
             if (fragmentManager.isDestroyed) {
                 return  // FragmentManager 已销毁，无需处理

@@ -106,23 +106,6 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                     contentHashMap["daijishouDatabaseWalFile"]?.let { daijishouRestoreDatabaseWalFile.writeBytes(it) }
                     contentHashMap["daijishouDatabaseBkbFile"]?.let { daijishouRestoreDatabaseBkbFile.writeBytes(it) }
 
-                    // The backup is opened under its own name, so the live database stays open
-                    // while rows are copied across.
-                    val daijishouRestoreDatabase = DaijishouDatabase.getInstance(application, "DaijishouDatabaseRestore.db")
-
-                    with(logger){
-                        debug(this@LibraryBackupAndRestoreModule, StringBuilder().apply {
-                            appendLine("Acquired restored daijishou database.")
-                            appendLine("Name: ${"DaijishouDatabaseRestore.db"}")
-                            appendLine("Path: ${daijishouRestoreDatabaseFile.absolutePath}")
-                            appendLine("Object: $daijishouRestoreDatabase")
-                            appendLine("Platforms count: ${daijishouRestoreDatabase.platformDAO().countAllStatically()}")
-                            appendLine("Players count: ${daijishouRestoreDatabase.playerDAO().countAllStatically()}")
-                            appendLine("Playable items count: ${daijishouRestoreDatabase.playableItemDAO().countAllStatically()}")
-                            append("Events count: ${daijishouRestoreDatabase.eventDAO().countAllStatically()}")
-                        }.toString())
-                    }
-
                     // Each map goes from an id in the restored database to the id newly assigned
                     // in the live database.
                     val playerIdMigration = java.util.HashMap<Long, Long>() //restoredPlayerId -> existingPlayerId
@@ -145,6 +128,23 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                     var throwable: Exception? = null
 
                     try{
+                        // The backup is opened under its own name, so the live database stays open
+                        // while rows are copied across.
+                        val daijishouRestoreDatabase = DaijishouDatabase.getInstance(application, "DaijishouDatabaseRestore.db")
+
+                        with(logger){
+                            debug(this@LibraryBackupAndRestoreModule, StringBuilder().apply {
+                                appendLine("Acquired restored daijishou database.")
+                                appendLine("Name: ${"DaijishouDatabaseRestore.db"}")
+                                appendLine("Path: ${daijishouRestoreDatabaseFile.absolutePath}")
+                                appendLine("Object: $daijishouRestoreDatabase")
+                                appendLine("Platforms count: ${daijishouRestoreDatabase.platformDAO().countAllStatically()}")
+                                appendLine("Players count: ${daijishouRestoreDatabase.playerDAO().countAllStatically()}")
+                                appendLine("Playable items count: ${daijishouRestoreDatabase.playableItemDAO().countAllStatically()}")
+                                append("Events count: ${daijishouRestoreDatabase.eventDAO().countAllStatically()}")
+                            }.toString())
+                        }
+
                         //清空原有数据
                         existingDaijishouDatabase.clearAll()
                         existingDaijishouDatabase.removeAllPlayableItemsPreviewMediaAndRelations()

@@ -27,6 +27,11 @@ class ChecklistWidgetEditDialogFragment: DaijishouDialogFragment() {
         return this
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCanceledListener?.invoke()
+    }
+
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The key must match the one written in newInstance.
@@ -47,7 +52,7 @@ class ChecklistWidgetEditDialogFragment: DaijishouDialogFragment() {
             .setTitle(alertDialogTitle)
             .setPositiveButton("Save") { dialog, id -> }
             .setNegativeButton("Cancel") { dialogInterface, _ ->
-                this.onCanceledListener?.invoke()
+                // Cancelling the dialog notifies the cancel listener through onCancel.
                 dialogInterface.cancel()
             }
             .create().apply {

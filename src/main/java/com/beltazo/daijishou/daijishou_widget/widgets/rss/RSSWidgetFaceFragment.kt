@@ -12,6 +12,7 @@ import com.beltazo.daijishou.daijishou_widget.abstract_widget_classes.WidgetFace
 import com.prof18.rssparser.RssParser
 import com.prof18.rssparser.model.RssChannel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ class RSSWidgetFaceFragment : WidgetFaceFragment() {
 
     // Last fetched channel, shown first while a fresh one is loaded
     private var cachedChannel: RssChannel? = null
+
+    private var fetchJob: Job? = null
 
     override fun onPreload() {
         super.onPreload()
@@ -78,8 +81,8 @@ class RSSWidgetFaceFragment : WidgetFaceFragment() {
         val titleTextView = view.findViewById<TextView>(R.id.widget_face_rss_title)
         val subtitleTextView = view.findViewById<TextView>(R.id.widget_face_rss_subtitle)
 
-        // Runs again on every change of the stored instance, and each run with a link starts a new
-        // fetch. A null instance leaves the face untouched.
+        // Runs again on every change of the stored instance, and each run with a link cancels the
+        // previous fetch and starts a new one. A null instance leaves the face untouched.
         daijishouWidgetRepository.getRSSWidgetInstanceById(widgetInstanceId).observe(viewLifecycleOwner) { rssWidgetInstance ->
             if (rssWidgetInstance != null) {
 
@@ -114,7 +117,8 @@ class RSSWidgetFaceFragment : WidgetFaceFragment() {
                         // ------------------------------------------------------------------------------------
                         // Then, update channel and its info
                         // ------------------------------------------------------------------------------------
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        fetchJob?.cancel()
+                        fetchJob = lifecycleScope.launch(Dispatchers.IO) {
                             try {
                                 val newChannel = parser.getRssChannel(link)
                                 // A fetch equal to the channel shown above returns early, so the texts
@@ -123,7 +127,6 @@ class RSSWidgetFaceFragment : WidgetFaceFragment() {
                                     return@launch
                                 }
 
-                                cachedChannel = newChannel
                                 // Same title and subtitle rule as for the cached channel, so the
                                 // fresh result replaces it consistently.
                                 val (title, subtitleTemp) = if (newChannel.items.isEmpty()) {
@@ -136,6 +139,7 @@ class RSSWidgetFaceFragment : WidgetFaceFragment() {
 
                                 // Update current ui
                                 withContext(Dispatchers.Main) {
+                                    cachedChannel = newChannel
                                     titleTextView.text = title
                                     subtitleTextView.text = subtitleTemp
                                 }

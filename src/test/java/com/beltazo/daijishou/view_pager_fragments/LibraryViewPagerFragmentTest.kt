@@ -7,8 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.beltazo.daijishou.LibraryFixture
 import com.beltazo.daijishou.R
+import com.beltazo.daijishou.abstract_fragment_classes.ViewPagerType
 import com.beltazo.daijishou.activities.MainActivity
 import com.beltazo.daijishou.daijishou_library_db.portables.PlatformSharable
 import com.beltazo.daijishou.dialog_fragments.ListSelectDialogFragment
@@ -61,6 +63,23 @@ class LibraryViewPagerFragmentTest {
         activity.findViewById<Chip>(R.id.library_collection_thumbnails_view_platform_favorite_button).performClick()
         library.idle()
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.platform_library_grid_recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun backAtTheLibraryRootKeepsItsViewAndReturnsToTheHomePage() {
+        openLibrary()
+        repeat(2) {
+            activity.navigatePage("library", null)
+            library.idle()
+            activity.onBackPressedDispatcher.onBackPressed()
+            library.idle()
+            assertEquals(ViewPagerType.WIDGETS.ordinal, activity.findViewById<ViewPager2>(R.id.main_view_pager).currentItem)
+            assertTrue(shownPage() is LibraryCollectionWallpaperViewNavFragment)
+        }
+        // The page's NavHost keeps its start destination, so the view mode still switches.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("library_collection_view_mode", "1").commit()
+        library.idle()
+        assertTrue(shownPage() is LibraryCollectionThumbnailsViewNavFragment)
     }
 
     @Test

@@ -599,9 +599,9 @@ class MainActivity : DaijishouAppCompatActivity() {
         if (level < ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE) return
         val daijishouLibrary: DaijishouLibraryModel by ViewModelLazy(
             DaijishouLibraryModel::class,
-            MainActivityOnTrimMemoryStore(this),
-            MainActivityOnTrimMemoryFactory(this),
-            MainActivityOnTrimMemoryExtras(null, this)
+            MainActivityOnTrimMemoryDaijishouLibraryModelStore(this),
+            MainActivityOnTrimMemoryDaijishouLibraryModelFactory(this),
+            MainActivityOnTrimMemoryDaijishouLibraryModelExtras(null, this)
         )
         daijishouLibrary.cachedBoxArtBitmapLoader.clear()
         daijishouLibrary.cachedSnapshotBitmapLoader.clear()
@@ -610,9 +610,9 @@ class MainActivity : DaijishouAppCompatActivity() {
         daijishouLibrary.cachedPlatformThumbnailBitmapLoader.clear()
         val libraryViewModel: LibraryViewModel by ViewModelLazy(
             LibraryViewModel::class,
-            MainActivityOnTrimMemorySecondStore(this),
-            MainActivityOnTrimMemorySecondFactory(this),
-            MainActivityOnTrimMemorySecondExtras(null, this)
+            MainActivityOnTrimMemoryLibraryViewModelStore(this),
+            MainActivityOnTrimMemoryLibraryViewModelFactory(this),
+            MainActivityOnTrimMemoryLibraryViewModelExtras(null, this)
         )
         libraryViewModel.platformWallpaperColorsList.clear()
     }

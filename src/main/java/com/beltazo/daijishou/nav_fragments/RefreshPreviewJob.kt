@@ -45,8 +45,8 @@ internal class RefreshPreviewJob(
                     0 -> {
                         if (index.boxArtPath != null) {
                             fragment.daijishouLibrary.cachedBoxArtBitmapLoader.with(fragment)
-                                .setOnSucceedListener(ThumbnailLoadedCallback1(fragment))
-                                .setOnFailedListener(ThumbnailLoadFailedCallback1(fragment, this))
+                                .setOnSucceedListener(BoxArtThumbnailLoadedCallback(fragment))
+                                .setOnFailedListener(BoxArtThumbnailLoadFailedCallback(fragment, this))
                                 .load("${entity.previewMediaPath}${index.boxArtPath}")
                                 .into(
                                     fragment.thumbnailImageView
@@ -58,8 +58,8 @@ internal class RefreshPreviewJob(
                         }
                         if (index.snapshotPath != null) {
                             fragment.daijishouLibrary.cachedSnapshotBitmapLoader.with(fragment)
-                                .setOnSucceedListener(BackgroundLoadedCallback1(fragment))
-                                .setOnFailedListener(BackgroundLoadFailedCallback1(fragment, this))
+                                .setOnSucceedListener(SnapshotBehindBoxArtBackgroundLoadedCallback(fragment))
+                                .setOnFailedListener(SnapshotBehindBoxArtBackgroundLoadFailedCallback(fragment, this))
                                 .load("${entity.previewMediaPath}${index.snapshotPath}")
                                 .into(
                                     fragment.backgroundImageView
@@ -71,8 +71,8 @@ internal class RefreshPreviewJob(
                     1 -> {
                         if (index.snapshotPath != null) {
                             fragment.daijishouLibrary.cachedSnapshotBitmapLoader.with(fragment)
-                                .setOnSucceedListener(ThumbnailLoadedCallback2(fragment))
-                                .setOnFailedListener(ThumbnailLoadFailedCallback2(fragment, this))
+                                .setOnSucceedListener(SnapshotThumbnailLoadedCallback(fragment))
+                                .setOnFailedListener(SnapshotThumbnailLoadFailedCallback(fragment, this))
                                 .load("${entity.previewMediaPath}${index.snapshotPath}")
                                 .into(
                                     fragment.thumbnailImageView
@@ -82,8 +82,8 @@ internal class RefreshPreviewJob(
                         }
                         if (index.boxArtPath != null) {
                             fragment.daijishouLibrary.cachedBoxArtBitmapLoader.with(fragment)
-                                .setOnSucceedListener(BackgroundLoadedCallback2(fragment))
-                                .setOnFailedListener(BackgroundLoadFailedCallback2(fragment, this))
+                                .setOnSucceedListener(BoxArtBehindSnapshotBackgroundLoadedCallback(fragment))
+                                .setOnFailedListener(BoxArtBehindSnapshotBackgroundLoadFailedCallback(fragment, this))
                                 .load("${entity.previewMediaPath}${index.boxArtPath}")
                                 .into(
                                     fragment.backgroundImageView
@@ -95,8 +95,8 @@ internal class RefreshPreviewJob(
                     2 -> {
                         if (index.titlePath != null) {
                             fragment.daijishouLibrary.cachedTitleBitmapLoader.with(fragment)
-                                .setOnSucceedListener(ThumbnailLoadedCallback3(fragment))
-                                .setOnFailedListener(ThumbnailLoadFailedCallback3(fragment, this))
+                                .setOnSucceedListener(TitleThumbnailLoadedCallback(fragment))
+                                .setOnFailedListener(TitleThumbnailLoadFailedCallback(fragment, this))
                                 .load("${entity.previewMediaPath}${index.titlePath}")
                                 .into(
                                     fragment.thumbnailImageView
@@ -106,8 +106,8 @@ internal class RefreshPreviewJob(
                         }
                         if (index.snapshotPath != null) {
                             fragment.daijishouLibrary.cachedSnapshotBitmapLoader.with(fragment)
-                                .setOnSucceedListener(BackgroundLoadedCallback3(fragment))
-                                .setOnFailedListener(BackgroundLoadFailedCallback3(fragment, this))
+                                .setOnSucceedListener(SnapshotBehindTitleBackgroundLoadedCallback(fragment))
+                                .setOnFailedListener(SnapshotBehindTitleBackgroundLoadFailedCallback(fragment, this))
                                 .load("${entity.previewMediaPath}${index.snapshotPath}")
                                 .into(
                                     fragment.backgroundImageView

@@ -115,7 +115,7 @@ internal fun nextPreviewMedia(previewMediaIndex: Ref.IntRef,
                         {
                             callback()
                         },
-                        PlatformNextPreviewMedia4(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model))
+                        PlatformNextWallpaperOnLoadFailed(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model))
                 } else {
                     nextPreviewMedia(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model)
                 }
@@ -141,7 +141,7 @@ internal fun nextPreviewMedia(previewMediaIndex: Ref.IntRef,
                         {
                             callback()
                         },
-                        PlatformNextPreviewMedia8(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model))
+                        PlatformNextThumbnailOnLoadFailed(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model))
                 } else {
                     nextPreviewMedia(previewMediaIndex, previewMediaType, platformWallpapersPackIndexJson, platformPreviewMediaPackUrlString, callback, platformEntity, platformThumbnailsPackIndexJson, model)
                 }

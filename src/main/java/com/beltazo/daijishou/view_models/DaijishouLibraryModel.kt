@@ -1504,7 +1504,7 @@ internal fun nextPlatform(
                 currentPlatformEntity,
                 platformPreviewMediaPackUrlString,
                 previewMediaType,
-                callback = AllPlatformsNextPlatform3(currentIndex, platformsList, model, previewMediaType, platformPreviewMediaPackUrlString, callback)
+                callback = AllPlatformsNextPlatformAfterWallpaperPack(currentIndex, platformsList, model, previewMediaType, platformPreviewMediaPackUrlString, callback)
             )
         }
         1 -> {
@@ -1512,7 +1512,7 @@ internal fun nextPlatform(
                 currentPlatformEntity,
                 platformPreviewMediaPackUrlString,
                 previewMediaType,
-                callback = AllPlatformsNextPlatform4(currentIndex, platformsList, model, previewMediaType, platformPreviewMediaPackUrlString, callback)
+                callback = AllPlatformsNextPlatformAfterThumbnailPack(currentIndex, platformsList, model, previewMediaType, platformPreviewMediaPackUrlString, callback)
             )
         }
     }

@@ -31,7 +31,7 @@ suspend fun CategoryWidgetNavFragment.refreshPlayableItems(playableItems: List<P
 
 			}
 			// Lists of 0 or 1 items skip sorting. Mode 0 keeps the merged order, and any mode
-			// outside 0–3 uses PlayedCountDescendingAltComparator.
+			// outside 0–3 uses FallbackPlayedCountDescendingComparator.
 			1 -> if (mergedPlayableItems.size > 1) {
 				mergedPlayableItems.sortWith(PlayedCountDescendingComparator())
 			}
@@ -42,7 +42,7 @@ suspend fun CategoryWidgetNavFragment.refreshPlayableItems(playableItems: List<P
 				mergedPlayableItems.sortWith(AddedDateDescendingComparator())
 			}
 			else -> if (mergedPlayableItems.size > 1) {
-				mergedPlayableItems.sortWith(PlayedCountDescendingAltComparator())
+				mergedPlayableItems.sortWith(FallbackPlayedCountDescendingComparator())
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Wraps nextPlatform with no arguments; index is a shared box, so updates made between calls carry
  * over.
  */
-internal class AllPlatformsNextPlatform4(
+internal class AllPlatformsNextPlatformAfterThumbnailPack(
     private val index: Ref.IntRef,
     private val allPlatforms: List<PlatformEntity>,
     private val model: DaijishouLibraryModel,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Defers nextPreviewMedia behind a no-argument function. The shared boxes are passed as-is, not
  * their contents.
  */
-internal class PlatformNextPreviewMedia8(
+internal class PlatformNextThumbnailOnLoadFailed(
     private val previewMediaIndex: Ref.IntRef,
     private val previewMediaType: Int,
     private val platformWallpapersPackIndexJson: Ref.ObjectRef<PlatformWallpapersPackIndexJson?>,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes ViewModels to this activity's own store.
  */
-class MainActivityOnTrimMemoryStore(
+class MainActivityOnTrimMemoryDaijishouLibraryModelStore(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore

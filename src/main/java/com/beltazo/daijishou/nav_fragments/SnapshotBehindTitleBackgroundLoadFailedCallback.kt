@@ -3,11 +3,11 @@ package com.beltazo.daijishou.nav_fragments
 import com.beltazo.daijishou.cache.CachedBitmapLoader
 import kotlinx.coroutines.CoroutineScope
 
-class BackgroundLoadFailedCallback1(
+class SnapshotBehindTitleBackgroundLoadFailedCallback(
     private val fragment: PlatformLibraryListViewNavFragment,
     private val scope: CoroutineScope
-
-) : (Exception) -> Unit {
+) :
+    (Exception) -> Unit {
     override fun invoke(exception: Exception) {
         fragment.logger.warn(scope, exception.stackTraceToString())
         // A NewerBitmapLoadingException keeps the current background; any other failure clears it

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Creation extras come from the supplied producer, if it is not null.
  */
-class MainActivityOnTrimMemoryExtras(
+class MainActivityOnTrimMemoryDaijishouLibraryModelExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

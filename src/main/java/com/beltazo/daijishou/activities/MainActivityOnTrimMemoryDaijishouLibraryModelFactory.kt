@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the activity's default ViewModel factory, read only when invoked.
  */
-class MainActivityOnTrimMemoryFactory(
+class MainActivityOnTrimMemoryDaijishouLibraryModelFactory(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

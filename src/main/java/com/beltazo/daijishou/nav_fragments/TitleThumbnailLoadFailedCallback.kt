@@ -3,7 +3,7 @@ package com.beltazo.daijishou.nav_fragments
 import com.beltazo.daijishou.cache.CachedBitmapLoader
 import kotlinx.coroutines.CoroutineScope
 
-class ThumbnailLoadFailedCallback3(
+class TitleThumbnailLoadFailedCallback(
     private val fragment: PlatformLibraryListViewNavFragment,
     private val scope: CoroutineScope
 

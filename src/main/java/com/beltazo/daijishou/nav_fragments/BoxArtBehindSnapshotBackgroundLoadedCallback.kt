@@ -2,7 +2,7 @@ package com.beltazo.daijishou.nav_fragments
 
 import android.graphics.Bitmap
 
-class BackgroundLoadedCallback3(private val fragment: PlatformLibraryListViewNavFragment) :
+class BoxArtBehindSnapshotBackgroundLoadedCallback(private val fragment: PlatformLibraryListViewNavFragment) :
     (Bitmap, Boolean) -> Unit {
     override fun invoke(bitmap: Bitmap, fromCache: Boolean) {
         // Cached and freshly loaded bitmaps are shown the same way.

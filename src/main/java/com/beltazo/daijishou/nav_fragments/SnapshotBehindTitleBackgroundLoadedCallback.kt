@@ -2,7 +2,7 @@ package com.beltazo.daijishou.nav_fragments
 
 import android.graphics.Bitmap
 
-class BackgroundLoadedCallback1(private val fragment: PlatformLibraryListViewNavFragment) :
+class SnapshotBehindTitleBackgroundLoadedCallback(private val fragment: PlatformLibraryListViewNavFragment) :
     (Bitmap, Boolean) -> Unit {
     override fun invoke(bitmap: Bitmap, fromCache: Boolean) {
         // Cached and freshly loaded bitmaps are shown the same way.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes ViewModels to this activity's own store.
  */
-class MainActivityOnTrimMemorySecondStore(
+class MainActivityOnTrimMemoryLibraryViewModelStore(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore

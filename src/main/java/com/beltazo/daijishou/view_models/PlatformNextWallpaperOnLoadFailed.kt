@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * refs are shared boxes read at call time, so changes made between calls carry over; either pack
  * ref may hold null.
  */
-internal class PlatformNextPreviewMedia4(
+internal class PlatformNextWallpaperOnLoadFailed(
     private val previewMediaIndex: Ref.IntRef,
     private val previewMediaType: Int,
     private val platformWallpapersPackIndexJson: Ref.ObjectRef<PlatformWallpapersPackIndexJson?>,

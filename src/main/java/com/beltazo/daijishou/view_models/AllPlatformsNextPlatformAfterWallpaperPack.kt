@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Reruns nextPlatform as a no-argument function; index is a shared box, so each call reads its
  * current value.
  */
-internal class AllPlatformsNextPlatform3(
+internal class AllPlatformsNextPlatformAfterWallpaperPack(
     private val index: Ref.IntRef,
     private val allPlatforms: List<PlatformEntity>,
     private val model: DaijishouLibraryModel,

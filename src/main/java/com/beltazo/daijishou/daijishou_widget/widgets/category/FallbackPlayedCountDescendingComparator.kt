@@ -2,7 +2,7 @@ package com.beltazo.daijishou.daijishou_widget.widgets.category
 
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 
-class PlayedCountDescendingAltComparator : Comparator<PlayableItemEntity> {
+class FallbackPlayedCountDescendingComparator : Comparator<PlayableItemEntity> {
     /**
      * Same order as PlayedCountDescendingComparator: 5 plays before 2.
      */

@@ -143,26 +143,26 @@ class DaijishouApplication: Application(), LifecycleObserver {
         firstTime = false
 
         if (useDebugMode) {
-            val c = this
+            val application = this
             Thread.setDefaultUncaughtExceptionHandler { _, e -> // do any logging you want here
-                c.logger.error(c, e.message.toString())
-                c.logger.error(c, e.stackTraceToString())
+                application.logger.error(application, e.message.toString())
+                application.logger.error(application, e.stackTraceToString())
                 try {
                     GlobalScope.launch(Dispatchers.Main) {
                     }
-                } catch (bruh: Exception) {
-                    c.logger.error(c, bruh.stackTraceToString())
+                } catch (launchException: Exception) {
+                    application.logger.error(application, launchException.stackTraceToString())
                 }
 
-                CrashReportThread(c, e).start()
+                CrashReportThread(application, e).start()
                 // Give the crash report a moment, then kill the process
                 try {
                     // The 3000 ms sleep gives CrashReportThread time to run before the process is
                     // killed. If the sleep is interrupted, the kill steps are skipped.
                     Thread.sleep(3000)
                     val am: ActivityManager =
-                        c.getSystemService(ACTIVITY_SERVICE) as ActivityManager
-                    am.killBackgroundProcesses(c.packageName)
+                        application.getSystemService(ACTIVITY_SERVICE) as ActivityManager
+                    am.killBackgroundProcesses(application.packageName)
                     Process.killProcess(Process.myPid())
                 } catch (e: InterruptedException) {
                 }
@@ -202,19 +202,19 @@ class DaijishouApplication: Application(), LifecycleObserver {
             if (showDiscIndex) {
                 // The disc index is taken from the full title before any stripping. If there is no
                 // match, no suffix is added.
-                val discIndexResult1 = discIndexRegex.find(title)
-                discIndex = discIndexResult1?.groupValues?.get(1)
+                val discIndexMatch = discIndexRegex.find(title)
+                discIndex = discIndexMatch?.groupValues?.get(1)
             }
 
             val toGenericNameRegex = Constants.toGenericNameRegex
-            val result1 = toGenericNameRegex.find(title)
-            if (result1 != null) {
+            val genericNameMatch = toGenericNameRegex.find(title)
+            if (genericNameMatch != null) {
                 val discNameRegex = Regex("""\s*-\s+Disc\s+\d+\s*""")
                 // Removes a " - Disc N" part, then turns each run of spaces or underscores into
                 // one space. If group 1 is "Final_Fantasy  VII - Disc 1", the result is "Final
                 // Fantasy VII". With a captured disc index "1" it becomes "Final Fantasy VII •
                 // Disc 1".
-                return discNameRegex.replace(result1.groupValues[1], "")
+                return discNameRegex.replace(genericNameMatch.groupValues[1], "")
                     .replace("""(\s+|_+)""".toRegex(), " ")
                     .let {
                         val discIndexNullable = discIndex

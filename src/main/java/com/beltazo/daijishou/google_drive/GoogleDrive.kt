@@ -387,7 +387,7 @@ class GoogleDrive(val application: DaijishouApplication) {
             allFiles.addAll(result.files)
             var nextPageToken = result.nextPageToken
             while (nextPageToken != null) {
-                val request1 = files.list()
+                val nextPageRequest = files.list()
                     .setSpaces(DEFAULT_SPACE)
                     .setQ(query)
                     .setFields(
@@ -397,9 +397,9 @@ class GoogleDrive(val application: DaijishouApplication) {
                     )
                     .setPageSize(DEFAULT_PAGE_SIZE)
                     .setPageToken(nextPageToken)
-                val result1 = request1.execute()
-                allFiles.addAll(result1.files)
-                nextPageToken = result1.nextPageToken
+                val nextPageResult = nextPageRequest.execute()
+                allFiles.addAll(nextPageResult.files)
+                nextPageToken = nextPageResult.nextPageToken
                 if (nextPageToken != null) {
                     logger.debug(this, "$nextPageToken")
                 }

@@ -897,31 +897,31 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
     }
 
     private fun updateLightDarkDecorations(bitmap: Bitmap?){
-        fun setLight(lightTextColors: ColorStateList, lightTextColors2: ColorStateList){
-            titleFirst.setTextColor(lightTextColors)
-            titleSecond.setTextColor(lightTextColors)
+        fun setLight(textColors: ColorStateList, shadowColors: ColorStateList){
+            titleFirst.setTextColor(textColors)
+            titleSecond.setTextColor(textColors)
 
-            titleFirst.setShadowLayer(0f, 0f, 0f, lightTextColors2.defaultColor)
-            titleSecond.setShadowLayer(0f, 0f, 0f, lightTextColors2.defaultColor)
+            titleFirst.setShadowLayer(0f, 0f, 0f, shadowColors.defaultColor)
+            titleSecond.setShadowLayer(0f, 0f, 0f, shadowColors.defaultColor)
         }
 
-        fun setDark(lightTextColors: ColorStateList, lightTextColors2: ColorStateList){
-            titleFirst.setTextColor(lightTextColors)
-            titleSecond.setTextColor(lightTextColors)
+        fun setDark(textColors: ColorStateList, shadowColors: ColorStateList){
+            titleFirst.setTextColor(textColors)
+            titleSecond.setTextColor(textColors)
 
-            titleFirst.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), lightTextColors2.defaultColor)
-            titleSecond.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), lightTextColors2.defaultColor)
+            titleFirst.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), shadowColors.defaultColor)
+            titleSecond.setShadowLayer(dpToPxConverter.convertToFloat(3f), 0f, dpToPxConverter.convertToFloat(1f), shadowColors.defaultColor)
         }
 
         val appContext = requireContext()
         val darkTextColors = ContextCompat.getColorStateList(appContext, R.color.black)!!
         val lightTextColors = ContextCompat.getColorStateList(appContext, R.color.white)!!
-        val lightTextColors2 = ContextCompat.getColorStateList(appContext, R.color.dark_grey)!!
+        val shadowTextColors = ContextCompat.getColorStateList(appContext, R.color.dark_grey)!!
 
         // Without a bitmap, the app theme picks the text colors instead of the image.
         if(bitmap == null){
             if(PlaidColorUtils.isDarkTheme(appContext)){
-                setDark(lightTextColors, lightTextColors2)
+                setDark(lightTextColors, shadowTextColors)
             } else{
                 setLight(darkTextColors, lightTextColors)
             }
@@ -932,7 +932,7 @@ class LibraryCollectionThumbnailsViewNavFragment : PlatformNavFragment() {
         // 0, 540, 960, 1080. Only the lower half matters, which keeps bright skies out of the
         // test.
         if (Utils.isBitmapDark(bitmap, 0, bitmap.height * 2 / 4, bitmap.width / 2, bitmap.height)) {
-            setDark(lightTextColors, lightTextColors2)
+            setDark(lightTextColors, shadowTextColors)
         }
         else{
             // Dark wallpaper: white title text with a dark grey shadow 3dp wide, dropped 1dp.

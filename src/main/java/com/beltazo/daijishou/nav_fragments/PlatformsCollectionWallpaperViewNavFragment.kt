@@ -723,8 +723,8 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         val useAutoThemeColorLiveData =
             SharedPreferenceBooleanLiveData(defaultSharedPreferences, "use_auto_theme_color", true)
         useAutoThemeColorLiveData.observe(viewLifecycleOwner) { isUse: Boolean? -> useAutoThemeColor = isUse!! }
-        val defaultSharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(context)
-        val enforceAspectRatioLiveData = SharedPreferenceBooleanLiveData(defaultSharedPreferences1,
+        val contextDefaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val enforceAspectRatioLiveData = SharedPreferenceBooleanLiveData(contextDefaultSharedPreferences,
             "enforce_platform_card_aspect_ratio", true
         )
         enforceAspectRatioLiveData.observe(viewLifecycleOwner) { isEnforce: Boolean? -> enforceAspectRatio = isEnforce!! }

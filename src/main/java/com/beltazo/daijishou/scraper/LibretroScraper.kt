@@ -48,12 +48,12 @@ class LibretroScraper(
             application.logger.warn(this, e.stackTraceToString())
         }
 
-        val f = scrapeByKeywordsBaseUrlWebsite(playableItemPreviewMediaIndex, systemName, keywords, path)
+        val websiteResult = scrapeByKeywordsBaseUrlWebsite(playableItemPreviewMediaIndex, systemName, keywords, path)
         // GitHub raw files are tried only when the website filled no slot at all.
-        if(!hasAnyMedia(f)){
-            return scrapeByKeywordsBaseUrlGithub(f, systemName, keywords, path)
+        if(!hasAnyMedia(websiteResult)){
+            return scrapeByKeywordsBaseUrlGithub(websiteResult, systemName, keywords, path)
         }
-        return f
+        return websiteResult
     }
 
     /**
@@ -62,8 +62,8 @@ class LibretroScraper(
      * becomes "finalfantasyvii".
      */
     private fun toGenericName(string:String):String?{
-        val s1 = (genericNameRegex.find(string)?: return null).groupValues[1]
-        return s1.lowercase(Locale.ROOT)
+        val genericNameGroup = (genericNameRegex.find(string)?: return null).groupValues[1]
+        return genericNameGroup.lowercase(Locale.ROOT)
             .replace(Regex("\\s*-\\s+Disc\\s+\\d+\\s*", RegexOption.IGNORE_CASE), "")
             .replace(Regex("(\\s+|_+)"), " ")
             .replace(Regex("[^0-9a-zA-Z]+"), "")

@@ -192,10 +192,10 @@ class NavigationSettingsNavFragment: DaijishouPreferenceFragmentCompat() {
         super.onStart()
         // The activity-scoped model is shared with the host activity. Setting the title on every
         // start restores it when the user comes back to this page from another settings fragment.
-        val model: SettingsViewModel by activityViewModels()
-        model.setTitle(titleString)
-        val model2: DaijishouViewModel by activityViewModels()
+        val settingsViewModel: SettingsViewModel by activityViewModels()
+        settingsViewModel.setTitle(titleString)
+        val daijishouViewModel: DaijishouViewModel by activityViewModels()
         // The same title string is passed as the tips text.
-        model2.setTips(titleString)
+        daijishouViewModel.setTips(titleString)
     }
 }

@@ -387,18 +387,18 @@ class DSESSScraper(
             // getQueryParameter decodes them back to "{scraperKeyword}", so they get the raw
             // value, and appendQueryParameter re-encodes it. Only the first value of a repeated
             // parameter name survives the rebuild.
-            val dSESSStringAfterTemplateUri2 = applyTemplateTagsToDSESSURLUri(dSESSStringAfterTemplateUri,templateTagPairList)
+            val dSESSUriAfterQueryTemplate = applyTemplateTagsToDSESSURLUri(dSESSStringAfterTemplateUri,templateTagPairList)
 
 
-            val cachedResult = dSESSURLUriStringToResultCache[dSESSStringAfterTemplateUri2.toString()]
+            val cachedResult = dSESSURLUriStringToResultCache[dSESSUriAfterQueryTemplate.toString()]
             // containsKey is checked separately because a cached null records an earlier failure,
             // which a plain get cannot tell apart from a missing entry. The key is the fully
             // filled URL, so each keyword, platform and locale gets its own entry.
-            if(dSESSURLUriStringToResultCache.containsKey(dSESSStringAfterTemplateUri2.toString())) {
+            if(dSESSURLUriStringToResultCache.containsKey(dSESSUriAfterQueryTemplate.toString())) {
                 logger.debug(this, "dSESSString -> $dSESSString\n\nresultString:\n$cachedResult\n\nReturn with cached result.")
                 return cachedResult
             }
-            val dSESSURLParameters = extractDSESSURLParametersFromDESSURLUri(dSESSStringAfterTemplateUri2)
+            val dSESSURLParameters = extractDSESSURLParametersFromDESSURLUri(dSESSUriAfterQueryTemplate)
             val dSESSTargetSiteSelector = dSESSURLParameters[PARAMETER_TARGET_SITE_SELECTOR] ?: "a"
             val dSESSTargetSiteLabelSubselector = dSESSURLParameters[PARAMETER_TARGET_SITE_LABEL_SUBSELECTOR]
             val dSESSTargetSiteLabelMatchers = dSESSURLParameters[PARAMETER_TARGET_SITE_LABEL_MATCHERS]?.let { extractTemplateTagsFromString(it) } ?: listOf()
@@ -411,12 +411,12 @@ class DSESSScraper(
             val dSESSReplacerValue = dSESSURLParameters[PARAMETER_REPLACER_VALUE]
             // The dsess_* parameters are stripped so that the search engine receives only its own
             // query. Path and fragment are kept by buildUpon.
-            val dSESSSearchEngineSiteURI = removeDSESSURLParametersFromDESSURLUri(dSESSStringAfterTemplateUri2)
+            val dSESSSearchEngineSiteURI = removeDSESSURLParametersFromDESSURLUri(dSESSUriAfterQueryTemplate)
             val resultTrace = mutableListOf(
                 """Meta:
   dSESSString -> $dSESSString
   templateTagPairList -> $templateTagPairList
-  dSESSStringAfterAppliedTemplate -> $dSESSStringAfterTemplateUri2
+  dSESSStringAfterAppliedTemplate -> $dSESSUriAfterQueryTemplate
   searchEngineSiteURL -> $dSESSSearchEngineSiteURI
   dSESSURLParameters -> $dSESSURLParameters
 
@@ -438,7 +438,7 @@ Executed results:""")
 
             // Without dsess_selector nothing is fetched, and null is cached for this URL.
             if(dSESSSelector == null){
-                dSESSURLUriStringToResultCache[dSESSStringAfterTemplateUri2.toString()] = null
+                dSESSURLUriStringToResultCache[dSESSUriAfterQueryTemplate.toString()] = null
                 logger.debug(this,"")
                 resultTrace.add("Aborted because dSESSSelector==null.")
                 logger.debug(this,resultTrace.joinToString("\n"))
@@ -503,7 +503,7 @@ Executed results:""")
             // This is reached with null when no candidate link matched the regex. The null is
             // cached like any other failure.
             if(targetSiteDoc == null){
-                dSESSURLUriStringToResultCache[dSESSStringAfterTemplateUri2.toString()] = null
+                dSESSURLUriStringToResultCache[dSESSUriAfterQueryTemplate.toString()] = null
                 resultTrace.add("Aborted because targetSiteDoc==null.")
                 logger.debug(this,resultTrace.joinToString("\n"))
                 return null
@@ -544,11 +544,11 @@ Executed results:""")
                 }
                 resultTrace.add("\nresultString: \n$selectedContentString")
                 resultTrace.add("\nSucceed.")
-                dSESSURLUriStringToResultCache[dSESSStringAfterTemplateUri2.toString()] = selectedContentString
+                dSESSURLUriStringToResultCache[dSESSUriAfterQueryTemplate.toString()] = selectedContentString
                 logger.debug(this,resultTrace.joinToString("\n"))
                 return selectedContentString
             }
-            dSESSURLUriStringToResultCache[dSESSStringAfterTemplateUri2.toString()] = null
+            dSESSURLUriStringToResultCache[dSESSUriAfterQueryTemplate.toString()] = null
             resultTrace.add("Aborted because selectedDoc==null. Using dSESSSelector \"$dSESSSelector\".")
             logger.debug(this,resultTrace.joinToString("\n"))
             return null

@@ -148,7 +148,7 @@ class RetroAchievementsGameDialogFragment : DaijishouDialogFragment() {
                 if (recyclerView.layoutManager !is DaijishouLinearLayoutManager) {
                     recyclerView.layoutManager = DaijishouLinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 }
-                var adapter = AchievementListAdapter(requireContext(), achievements as List<RetroAchievementsAchievementRecordEntity>)
+                var adapter = AchievementListAdapter(requireContext(), achievements)
                 adapter.onItemClickListener = { _, _, _, item ->
                     item.url?.also {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))

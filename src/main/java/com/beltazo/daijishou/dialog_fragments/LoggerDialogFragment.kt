@@ -33,6 +33,7 @@ import com.beltazo.daijishou.application_data.StringPreference
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouLinearLayoutManager
 import com.beltazo.daijishou.daijishou_recycler_view.DaijishouRecyclerView
 import com.beltazo.daijishou.live_data.SharedPreferenceBooleanLiveData
+import com.beltazo.daijishou.logger.Logger
 import com.beltazo.daijishou.logger.Logger.LogRecord
 import com.beltazo.daijishou.view_models.DaijishouConsoleViewModel
 import java.util.Date
@@ -499,19 +500,19 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
                 // Unknown types get the "Logger" label, while searchHint falls back to the plain
                 // hint.
                 when (item.type) {
-                    -1 -> {
+                    Logger.LOGGER -> {
                         secondLine.text = "Logger"
                     }
-                    0 -> {
+                    Logger.INFO -> {
                         secondLine.text = "Info"
                     }
-                    1 -> {
+                    Logger.DEBUG -> {
                         secondLine.text = "Debug"
                     }
-                    2 -> {
+                    Logger.WARN -> {
                         secondLine.text = "Warn"
                     }
-                    3 -> {
+                    Logger.ERROR -> {
                         secondLine.text = "Error"
                     }
                     else -> {
@@ -524,11 +525,11 @@ class LoggerDialogFragment : DaijishouDialogFragment() {
                 // Date.toString formats the time in the device's default time zone.
                 timestamp.text = Date(item.timestamp).toString()
 
-                // Type -1 and unknown types show no icon. Each other type shows exactly one.
-                infoImageView.visibility = if (item.type == 0) View.VISIBLE else View.GONE
-                errorImageView.visibility = if (item.type == 3) View.VISIBLE else View.GONE
-                debugImageView.visibility = if (item.type == 1) View.VISIBLE else View.GONE
-                warnImageView.visibility = if (item.type == 2) View.VISIBLE else View.GONE
+                // Type LOGGER and unknown types show no icon. Each other type shows exactly one.
+                infoImageView.visibility = if (item.type == Logger.INFO) View.VISIBLE else View.GONE
+                errorImageView.visibility = if (item.type == Logger.ERROR) View.VISIBLE else View.GONE
+                debugImageView.visibility = if (item.type == Logger.DEBUG) View.VISIBLE else View.GONE
+                warnImageView.visibility = if (item.type == Logger.WARN) View.VISIBLE else View.GONE
             }
 
             override fun onFocus() {

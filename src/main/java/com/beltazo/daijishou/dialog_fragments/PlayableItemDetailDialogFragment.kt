@@ -267,15 +267,15 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
      * before. Each string is loaded once, on first use.
      */
     private val retroAchievementsGame0PlayerString by lazy { getString(R.string.retro_achievements_game_0_distinct_player) }
-    private val retroAchievementsGameMoreThen64PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_64_distinct_players) }
-    private val retroAchievementsGameMoreThen128PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_128_distinct_players) }
-    private val retroAchievementsGameMoreThen256PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_256_distinct_players) }
-    private val retroAchievementsGameMoreThen512PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_512_distinct_players) }
-    private val retroAchievementsGameMoreThen1024PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_1024_distinct_players) }
-    private val retroAchievementsGameMoreThen2048PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_2048_distinct_players) }
-    private val retroAchievementsGameMoreThen4096PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_4096_distinct_players) }
-    private val retroAchievementsGameMoreThen8192PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_8192_distinct_players) }
-    private val retroAchievementsGameMoreThen16284PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_16384_distinct_players) }
+    private val retroAchievementsGameMoreThan64PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_64_distinct_players) }
+    private val retroAchievementsGameMoreThan128PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_128_distinct_players) }
+    private val retroAchievementsGameMoreThan256PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_256_distinct_players) }
+    private val retroAchievementsGameMoreThan512PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_512_distinct_players) }
+    private val retroAchievementsGameMoreThan1024PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_1024_distinct_players) }
+    private val retroAchievementsGameMoreThan2048PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_2048_distinct_players) }
+    private val retroAchievementsGameMoreThan4096PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_4096_distinct_players) }
+    private val retroAchievementsGameMoreThan8192PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_8192_distinct_players) }
+    private val retroAchievementsGameMoreThan16384PlayersString by lazy { getString(R.string.retro_achievements_game_more_than_16384_distinct_players) }
 
     /**
      * Looked up and cast on first access, so the widget manager must be available by then.
@@ -827,12 +827,12 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
                 youTubePlayer?.mute()
             }
         }
-        // Reacts only when the connection type changes. Any type other than -1 loads the video if
-        // previews are enabled. -1, or previews being off, stops it.
+        // Reacts only when the connection type changes. Any type other than CONNECTION_NONE loads
+        // the video if previews are enabled. CONNECTION_NONE, or previews being off, stops it.
         ConnectionLiveData(context).observe(this) {
             if (connectionType != it) {
                 connectionType = it!!
-                if (connectionType != -1 && playPreviewVideo) {
+                if (connectionType != ConnectionLiveData.CONNECTION_NONE && playPreviewVideo) {
                     loadYoutube(playableItemEntity)
                 } else {
                     stopYoutubeVideo()
@@ -1089,23 +1089,23 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
         return if (playerCount == 0L) {
             retroAchievementsGame0PlayerString
         } else if (64 <= playerCount && playerCount < 128) {
-            retroAchievementsGameMoreThen64PlayersString
+            retroAchievementsGameMoreThan64PlayersString
         } else if (128 <= playerCount && playerCount < 256) {
-            retroAchievementsGameMoreThen128PlayersString
+            retroAchievementsGameMoreThan128PlayersString
         } else if (256 <= playerCount && playerCount < 512) {
-            retroAchievementsGameMoreThen256PlayersString
+            retroAchievementsGameMoreThan256PlayersString
         } else if (512 <= playerCount && playerCount < 1024) {
-            retroAchievementsGameMoreThen512PlayersString
+            retroAchievementsGameMoreThan512PlayersString
         } else if (1024 <= playerCount && playerCount < 2048) {
-            retroAchievementsGameMoreThen1024PlayersString
+            retroAchievementsGameMoreThan1024PlayersString
         } else if (2048 <= playerCount && playerCount < 4096) {
-            retroAchievementsGameMoreThen2048PlayersString
+            retroAchievementsGameMoreThan2048PlayersString
         } else if (4096 <= playerCount && playerCount < 8192) {
-            retroAchievementsGameMoreThen4096PlayersString
+            retroAchievementsGameMoreThan4096PlayersString
         } else if (8192 <= playerCount && playerCount < 16384) {
-            retroAchievementsGameMoreThen8192PlayersString
+            retroAchievementsGameMoreThan8192PlayersString
         } else {
-            retroAchievementsGameMoreThen16284PlayersString
+            retroAchievementsGameMoreThan16384PlayersString
         }
     }
 
@@ -1268,7 +1268,7 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
     fun playYoutubeVideo(id: String) {
         youtubeVideoId = id
         previewVideoButton.visibility = View.VISIBLE
-        if (playPreviewVideo) if (connectionType != -1) youTubePlayer?.apply {
+        if (playPreviewVideo) if (connectionType != ConnectionLiveData.CONNECTION_NONE) youTubePlayer?.apply {
             // play youtube video
             if (doPlaying and hasPlayed) {
                 // When the player has already reached cued or playing once, resume the loaded

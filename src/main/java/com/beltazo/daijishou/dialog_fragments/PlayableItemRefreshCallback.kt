@@ -1,6 +1,7 @@
 package com.beltazo.daijishou.dialog_fragments
 
 import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
+import com.beltazo.daijishou.view_models.DaijishouSynchronizationModel
 
 import kotlin.jvm.internal.Ref
 
@@ -13,8 +14,8 @@ internal class PlayableItemRefreshCallback(private val loadingDataFirstTime: Ref
             return
         }
 
-        // Updates are skipped while the status is 3, and a null item is ignored.
-        if(fragment.daijishouSynchronization.statusLiveData.value != 3) {
+        // Updates are skipped while the status is IS_SYNCING_LIBRARY, and a null item is ignored.
+        if(fragment.daijishouSynchronization.statusLiveData.value != DaijishouSynchronizationModel.IS_SYNCING_LIBRARY) {
             item?.also {
                 fragment.refreshPlayableItem(it)
             }

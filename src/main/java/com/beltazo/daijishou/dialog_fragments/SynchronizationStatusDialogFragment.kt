@@ -320,12 +320,12 @@ class SynchronizationStatusDialogFragment : DaijishouDialogFragment() {
                 }
                 thirdLine.text = item.statusString
 
-                syncingImageView.visibility = if (item.statusCode == 1) View.VISIBLE else View.GONE
+                syncingImageView.visibility = if (item.statusCode == SynchronizationOfPlatform.IS_PREPARING_SYNCHRONIZATION) View.VISIBLE else View.GONE
                 completedImageView.visibility = View.GONE
                 // Codes 2 and 3 both show the adding-to-library icon. At most one of the syncing,
                 // adding and scraping icons is visible at a time.
-                addingToLibraryImageView.visibility = if (item.statusCode == 2 || item.statusCode == 3) View.VISIBLE else View.GONE
-                scrapingImageView.visibility = if (item.statusCode == 4) View.VISIBLE else View.GONE
+                addingToLibraryImageView.visibility = if (item.statusCode == SynchronizationOfPlatform.IS_SYNCING_PLAYABLE_ITEMS || item.statusCode == SynchronizationOfPlatform.IS_AGGREGATING_PLAYABLE_ITEMS) View.VISIBLE else View.GONE
+                scrapingImageView.visibility = if (item.statusCode == SynchronizationOfPlatform.IS_SCRAPING_PLAYABLE_ITEMS) View.VISIBLE else View.GONE
             }
         }
     }

@@ -957,13 +957,13 @@ class DaijishouLibraryRepository(
 
     fun clearAllDisjointedPlayableItems(): Int {
         val allPlayableItemIds = getAllPlayableItemIdsStatically()
-        val playableItemId2UriDictionary = HashMap<Uri, MutableList<Long>>()
-        var survillance = 0
+        val uriToPlayableItemIds = HashMap<Uri, MutableList<Long>>()
+        var removedCount = 0
 
         allPlayableItemIds.forEach { itemId ->
             val playableItem = getPlayableItemByIdStatically(itemId)
-            // Only items of playableItemType 1 are checked; others are never removed here.
-            if (playableItem != null && playableItem.playableItemType == 1) {
+            // Only file items (FILE_PLAYABLE_ITEM) are checked; others are never removed here.
+            if (playableItem != null && playableItem.playableItemType == PlayableItemEntity.FILE_PLAYABLE_ITEM) {
                 // An item is kept only if both URIs are set and the file exists. The
                 // return@forEach below skips removal. An empty URI, a missing file or an exception
                 // while checking all lead to removal.
@@ -974,11 +974,11 @@ class DaijishouLibraryRepository(
                             playableItem.uri
                         )
                         if (file != null && file.exists()) {
-                            if (playableItemId2UriDictionary[playableItem.uri] == null) {
-                                playableItemId2UriDictionary[playableItem.uri] =
+                            if (uriToPlayableItemIds[playableItem.uri] == null) {
+                                uriToPlayableItemIds[playableItem.uri] =
                                     mutableListOf(playableItem.id)
                             } else {
-                                playableItemId2UriDictionary[playableItem.uri]!!.add(playableItem.id)
+                                uriToPlayableItemIds[playableItem.uri]!!.add(playableItem.id)
                             }
                             return@forEach
                         }
@@ -987,12 +987,12 @@ class DaijishouLibraryRepository(
                     }
                 }
                 removePlayableItem(playableItem) // silently kill it.
-                ++survillance
+                ++removedCount
             }
         }
         // When several items share one URI, the file is hashed once. Every item whose stored md5
         // differs is removed. If none match, all of them go.
-        playableItemId2UriDictionary.forEach { (k, v) ->
+        uriToPlayableItemIds.forEach { (k, v) ->
             if (v.count() > 1) {
                 // if we have more than 1 items that has the same uri,
                 // do a md5 check to see if all of them are good.
@@ -1002,7 +1002,7 @@ class DaijishouLibraryRepository(
                         if (it.md5 != md5) {
                             // if the md5 does not match.
                             removePlayableItem(it)
-                            ++survillance
+                            ++removedCount
                         }
                     }
                 }
@@ -1010,7 +1010,7 @@ class DaijishouLibraryRepository(
         }
 
         // The count covers removals from both the existence check and the md5 check.
-        return survillance
+        return removedCount
     }
 
     /**
@@ -1019,12 +1019,12 @@ class DaijishouLibraryRepository(
     @Throws(FileNotFoundException::class)
     fun clearAllDisjointedPlayableItemsByAttachedPlatformId(id: Long): Int {
         val allPlayableItemIds = getPlayableItemIdsByAttachedPlatformIdStatically(id)
-        val playableItemId2UriDictionary = HashMap<Uri, MutableList<Long>>()
-        var survillance = 0
+        val uriToPlayableItemIds = HashMap<Uri, MutableList<Long>>()
+        var removedCount = 0
 
         allPlayableItemIds.forEach { itemId ->
             val playableItem = getPlayableItemByIdStatically(itemId)
-            if (playableItem != null && playableItem.playableItemType == 1) {
+            if (playableItem != null && playableItem.playableItemType == PlayableItemEntity.FILE_PLAYABLE_ITEM) {
                 if (playableItem.uri != Uri.EMPTY && playableItem.syncTreeUri != Uri.EMPTY) {
                     try {
                         val file = DocumentFile.fromSingleUri(
@@ -1032,11 +1032,11 @@ class DaijishouLibraryRepository(
                             playableItem.uri
                         )
                         if (file != null && file.exists()) {
-                            if (playableItemId2UriDictionary[playableItem.uri] == null) {
-                                playableItemId2UriDictionary[playableItem.uri] =
+                            if (uriToPlayableItemIds[playableItem.uri] == null) {
+                                uriToPlayableItemIds[playableItem.uri] =
                                     mutableListOf(playableItem.id)
                             } else {
-                                playableItemId2UriDictionary[playableItem.uri]!!.add(playableItem.id)
+                                uriToPlayableItemIds[playableItem.uri]!!.add(playableItem.id)
                             }
                             return@forEach
                         }
@@ -1045,10 +1045,10 @@ class DaijishouLibraryRepository(
                     }
                 }
                 removePlayableItem(playableItem) // silently kill it.
-                ++survillance
+                ++removedCount
             }
         }
-        playableItemId2UriDictionary.forEach { (k, v) ->
+        uriToPlayableItemIds.forEach { (k, v) ->
             if (v.count() > 1) {
                 // if we have more than 1 items that has the same uri,
                 // do a md5 check to see if all of them are good.
@@ -1058,14 +1058,14 @@ class DaijishouLibraryRepository(
                         if (it.md5 != md5) {
                             // if the md5 does not match.
                             removePlayableItem(it)
-                            ++survillance
+                            ++removedCount
                         }
                     }
                 }
             }
         }
 
-        return survillance
+        return removedCount
     }
 
     fun countAllPlayableItems(): LiveData<Int> =

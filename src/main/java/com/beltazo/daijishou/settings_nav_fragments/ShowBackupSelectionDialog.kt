@@ -3,6 +3,7 @@ package com.beltazo.daijishou.settings_nav_fragments
 import androidx.lifecycle.lifecycleScope
 import com.beltazo.daijishou.DaijishouApplication
 import com.beltazo.daijishou.R
+import com.beltazo.daijishou.backup_and_restore.BackupAndRestore
 import com.beltazo.daijishou.dialog_fragments.AcknowledgementDialogFragment
 import com.beltazo.daijishou.dialog_fragments.ListSelectDialogFragment
 import com.beltazo.daijishou.dialog_fragments.ProgressDialogFragment
@@ -35,12 +36,12 @@ internal class ShowBackupSelectionDialog(
       .setOnSelectListener { position ->
         val policiesFormat = fragment.getString(R.string.supported_backup_and_restore_module_format)
         // Policies: 0 = reset, 1 = override, 2 = preserve
-        val modulesNameStringIds0 =
-          fragment.daijishouSynchronizationModel.getBackupAndRestoreModulesNameStringIdsByPolicy(0)
-        val modulesNameStringIds1 =
-          fragment.daijishouSynchronizationModel.getBackupAndRestoreModulesNameStringIdsByPolicy(1)
-        val modulesNameStringIds2 =
-          fragment.daijishouSynchronizationModel.getBackupAndRestoreModulesNameStringIdsByPolicy(2)
+        val resetPolicyModuleNameIds =
+          fragment.daijishouSynchronizationModel.getBackupAndRestoreModulesNameStringIdsByPolicy(BackupAndRestore.RESET_RESTORE_POLICY)
+        val overridePolicyModuleNameIds =
+          fragment.daijishouSynchronizationModel.getBackupAndRestoreModulesNameStringIdsByPolicy(BackupAndRestore.OVERRIDE_RESTORE_POLICY)
+        val preservePolicyModuleNameIds =
+          fragment.daijishouSynchronizationModel.getBackupAndRestoreModulesNameStringIdsByPolicy(BackupAndRestore.PRESERVE_RESTORE_POLICY)
 
         // Entry order must follow the policy numbers 0, 1, 2, because the position chosen in this
         // list is what the listener receives.
@@ -54,15 +55,15 @@ internal class ShowBackupSelectionDialog(
         val supportedBackupAndRestoreModulesNameList = arrayListOf(
           String.format(
             policiesFormat,
-            modulesNameStringIds0.map { fragment.getString(it) }.joinToString(", ")
+            resetPolicyModuleNameIds.map { fragment.getString(it) }.joinToString(", ")
           ),
           String.format(
             policiesFormat,
-            modulesNameStringIds1.map { fragment.getString(it) }.joinToString(", ")
+            overridePolicyModuleNameIds.map { fragment.getString(it) }.joinToString(", ")
           ),
           String.format(
             policiesFormat,
-            modulesNameStringIds2.map { fragment.getString(it) }.joinToString(", ")
+            preservePolicyModuleNameIds.map { fragment.getString(it) }.joinToString(", ")
           )
         )
         ListSelectDialogFragment.newInstance(

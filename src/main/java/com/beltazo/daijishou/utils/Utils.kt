@@ -303,9 +303,9 @@ object Utils {
             .setRegion(leftB, topB, rightB, bottomB)
             .generate()
         val darkStatus = PlaidColorUtils.isDark(palette, 0.75f)
-        // A status of 2 means the palette could not decide. Then the call is given the region's
+        // LIGHTNESS_UNKNOWN means the palette could not decide. Then the call is given the region's
         // center point, for example (50, 50) for the region 0,0-100,100.
-        if (darkStatus == 2) {
+        if (darkStatus == PlaidColorUtils.LIGHTNESS_UNKNOWN) {
             return PlaidColorUtils.isDark(
                 bitmap,
                 (leftB + rightB) / 2,
@@ -313,7 +313,7 @@ object Utils {
                 0.8f
             )
         } else {
-            return darkStatus == 1
+            return darkStatus == PlaidColorUtils.IS_DARK
         }
     }
 
@@ -328,44 +328,44 @@ object Utils {
         } else {
             c = palette.getVibrantSwatch()?.rgb ?: palette.getDarkVibrantSwatch()?.rgb ?: Color.WHITE
         }
-        // Despite the name, colorToHSL fills hue (0-360), saturation and lightness (0-1). The
+        // colorToHSL fills hue (0-360), saturation and lightness (0-1). The
         // white fallback, (0, 0, 1), leaves the clamps below as (0, 0.10, 0.60), a pale grey.
-        val hsv = floatArrayOf(0f, 0f, 0f)
-        ColorUtils.colorToHSL(c, hsv)
+        val hsl = floatArrayOf(0f, 0f, 0f)
+        ColorUtils.colorToHSL(c, hsl)
         // Hue bands are tested in this order and each one maps outside every later band, so a hue
         // moves at most once. For example 240 becomes 270, 220 becomes 200 and 50 becomes 35.
-        if (hsv[0] < 260f && hsv[0] >= 235f) {
-            hsv[0] = 270f
+        if (hsl[0] < 260f && hsl[0] >= 235f) {
+            hsl[0] = 270f
         }
-        if (hsv[0] < 235f && hsv[0] > 200f) {
-            hsv[0] = 200f
+        if (hsl[0] < 235f && hsl[0] > 200f) {
+            hsl[0] = 200f
         }
-        if (hsv[0] < 120f && hsv[0] >= 110f) {
-            hsv[0] = 120f
+        if (hsl[0] < 120f && hsl[0] >= 110f) {
+            hsl[0] = 120f
         }
-        if (hsv[0] < 110f && hsv[0] > 100f) {
-            hsv[0] = 100f
+        if (hsl[0] < 110f && hsl[0] > 100f) {
+            hsl[0] = 100f
         }
-        if (hsv[0] < 75f && hsv[0] >= 60f) {
-            hsv[0] = 75f
+        if (hsl[0] < 75f && hsl[0] >= 60f) {
+            hsl[0] = 75f
         }
-        if (hsv[0] < 60f && hsv[0] > 35f) {
-            hsv[0] = 35f
-            hsv[1] = max(0.95f, hsv[1])
-            hsv[2] = min(0.45f, hsv[2])
+        if (hsl[0] < 60f && hsl[0] > 35f) {
+            hsl[0] = 35f
+            hsl[1] = max(0.95f, hsl[1])
+            hsl[2] = min(0.45f, hsl[2])
         }
-        hsv[1] = max(0.10f, hsv[1])
-        hsv[1] = min(0.80f, hsv[1])
-        hsv[2] = max(0.25f, hsv[2])
-        hsv[2] = min(0.60f, hsv[2])
-        val c_ = ColorUtils.HSLToColor(hsv)
-        val dcHsv = floatArrayOf(0f, 0f, 0f)
-        ColorUtils.colorToHSL(c_, dcHsv)
+        hsl[1] = max(0.10f, hsl[1])
+        hsl[1] = min(0.80f, hsl[1])
+        hsl[2] = max(0.25f, hsl[2])
+        hsl[2] = min(0.60f, hsl[2])
+        val themeColor = ColorUtils.HSLToColor(hsl)
+        val lighterHsl = floatArrayOf(0f, 0f, 0f)
+        ColorUtils.colorToHSL(themeColor, lighterHsl)
         // The second color is the first one with lightness raised to at least 0.4. The third is
         // always white.
-        dcHsv[2] = max(0.4f, dcHsv[2])
-        val dc_ = ColorUtils.HSLToColor(dcHsv)
-        return Triple(c_, dc_, Color.WHITE)
+        lighterHsl[2] = max(0.4f, lighterHsl[2])
+        val lighterThemeColor = ColorUtils.HSLToColor(lighterHsl)
+        return Triple(themeColor, lighterThemeColor, Color.WHITE)
     }
 
     /**

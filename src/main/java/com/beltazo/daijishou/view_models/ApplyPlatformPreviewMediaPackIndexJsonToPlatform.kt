@@ -42,8 +42,8 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
     suspend fun runSuspend(coroutineScope: CoroutineScope) {
         val urlString = this.platformPreviewMediaPackUrlString
         when (this.previewMediaType) {
-            0 -> {
-                this.model.ensurePlatformsPreviewMediaDirectory(0)
+            PlatformEntity.WALLPAPER_PREVIEW_MEDIA -> {
+                this.model.ensurePlatformsPreviewMediaDirectory(PlatformEntity.WALLPAPER_PREVIEW_MEDIA)
                 try {
                     // The cache is keyed by the pack base URL, so a hit skips the network read
                     // entirely.
@@ -65,8 +65,8 @@ internal class ApplyPlatformPreviewMediaPackIndexJsonToPlatform(private val prev
                     return
                 }
             }
-            1 -> {
-                this.model.ensurePlatformsPreviewMediaDirectory(1)
+            PlatformEntity.THUMBNAIL_PREVIEW_MEDIA -> {
+                this.model.ensurePlatformsPreviewMediaDirectory(PlatformEntity.THUMBNAIL_PREVIEW_MEDIA)
                 try {
                     if (this.model.urlStringToPlatformThumbnailsPackIndexJsonCache.keys.contains(urlString)) {
                         this.thumbnailPack.element = this.model.urlStringToPlatformThumbnailsPackIndexJsonCache[urlString]!!
@@ -105,7 +105,7 @@ internal fun nextPreviewMedia(previewMediaIndex: Ref.IntRef,
     previewMediaIndex.element++
     val urlString = platformPreviewMediaPackUrlString
     when (previewMediaType) {
-        0 -> {
+        PlatformEntity.WALLPAPER_PREVIEW_MEDIA -> {
             // wallpapers
             if (previewMediaIndex.element < platformWallpapersPackIndexJson.element!!.wallpaperList.size) {
                 val wallpaperItem = platformWallpapersPackIndexJson.element!!.wallpaperList[previewMediaIndex.element]
@@ -132,7 +132,7 @@ internal fun nextPreviewMedia(previewMediaIndex: Ref.IntRef,
             }
             return
         }
-        1 -> {
+        PlatformEntity.THUMBNAIL_PREVIEW_MEDIA -> {
             // thumbnails
             if (previewMediaIndex.element < platformThumbnailsPackIndexJson.element!!.thumbnailList.size) {
                 val thumbnailItem = platformThumbnailsPackIndexJson.element!!.thumbnailList[previewMediaIndex.element]
@@ -178,7 +178,7 @@ private fun tryThisPreviewMedia(previewMediaType: Int, model: DaijishouLibraryMo
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 try {
                     when (previewMediaType) {
-                        0 -> {
+                        PlatformEntity.WALLPAPER_PREVIEW_MEDIA -> {
                             // The file is named after the platform id, so a newly applied
                             // wallpaper overwrites the previous one for this platform.
                             val savePath = "${model.daijishouApplication.filesDir}/platform_wallpapers/${platformEntity.id}.png"
@@ -188,7 +188,7 @@ private fun tryThisPreviewMedia(previewMediaType: Int, model: DaijishouLibraryMo
                             }
                             platformEntity.wallpaperPath = savePath
                         }
-                        1 -> {
+                        PlatformEntity.THUMBNAIL_PREVIEW_MEDIA -> {
                             val savePath = "${model.daijishouApplication.filesDir}/platform_thumbnails/${platformEntity.id}.png"
                             FileOutputStream(savePath).use { out ->
                                 // Thumbnails are resized with 240, compared with 720 for

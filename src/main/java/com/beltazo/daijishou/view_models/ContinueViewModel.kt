@@ -76,8 +76,8 @@ class ContinueViewModel(application: Application) :
         // on each connection change, while a failed fetch is retried on the next emission.
         if (recentPlayableItems.isNotEmpty() && previousLoadedPlayableItemId != recentPlayableItems[0].id) {
             val firstPlayableItem = recentPlayableItems[0]
-            // -1 is treated as offline, so only the stored description is shown.
-            if (this.connectionType == -1) {
+            // CONNECTION_NONE is treated as offline, so only the stored description is shown.
+            if (this.connectionType == ConnectionLiveData.CONNECTION_NONE) {
                 if (firstPlayableItem.description != null) {
                     firstPlayableItem.description?.let { description ->
                         recentPlayableItemDescriptionLiveData.postValue(description)

@@ -142,13 +142,13 @@ class DaijishouLibraryModel(
         // Any other type value creates nothing. Directories sit under the app's private filesDir,
         // and mkdirs also creates missing parents.
         when (previewMediaType) {
-            0 -> {
+            PlatformEntity.WALLPAPER_PREVIEW_MEDIA -> {
                 val previewMediaDirectory = File("${daijishouApplication.filesDir}/platform_wallpapers/")
                 if (!previewMediaDirectory.exists()) {
                     previewMediaDirectory.mkdirs()
                 }
             }
-            1 -> {
+            PlatformEntity.THUMBNAIL_PREVIEW_MEDIA -> {
                 val previewMediaDirectory = File("${daijishouApplication.filesDir}/platform_thumbnails/")
                 if (!previewMediaDirectory.exists()) {
                     previewMediaDirectory.mkdirs()
@@ -301,7 +301,7 @@ class DaijishouLibraryModel(
         previewMediaType: Int
     ) {
         when (previewMediaType) {
-            0 -> {
+            PlatformEntity.WALLPAPER_PREVIEW_MEDIA -> {
                 if (platformEntity.wallpaperPath == null) {
                     val platformWallpapersPackUrlString = defaultSharedPreferences.getString(
                         StringPreference.SELECTED_PLATFORM_WALLPAPERS_PACK_URL_STRING.key,
@@ -314,7 +314,7 @@ class DaijishouLibraryModel(
                     )
                 }
             }
-            1 -> {
+            PlatformEntity.THUMBNAIL_PREVIEW_MEDIA -> {
                 if (platformEntity.thumbnailPath == null) {
                     val platformThumbnailsPackUrlString = defaultSharedPreferences.getString(
                         StringPreference.SELECTED_PLATFORM_THUMBNAILS_PACK_URL_STRING.key,
@@ -808,9 +808,9 @@ class DaijishouLibraryModel(
                     // package is installed. On Android 11 and later this list only holds packages
                     // visible to this app.
                     val appsList = pm.queryIntentActivities(getLauncherIntent(), 0)
-                    // only playable item type 1 needs an installed player package
+                    // only FILE_PLAYABLE_ITEM items need an installed player package
                     var applicationAvailable =
-                        (playableItemEntity.playableItemType != 1)
+                        (playableItemEntity.playableItemType != PlayableItemEntity.FILE_PLAYABLE_ITEM)
                     appsList.forEach {
                         val appPackageName = it.activityInfo.packageName
                         // Package names are compared without regard to case.
@@ -928,7 +928,7 @@ class DaijishouLibraryModel(
                 return
             }
             val uri = playableItemEntity.uri
-            if (playableItemEntity.playableItemType == 1) {
+            if (playableItemEntity.playableItemType == PlayableItemEntity.FILE_PLAYABLE_ITEM) {
                 // Items of other types may have an empty uri.
                 if (uri == Uri.EMPTY) {
                     callback?.invoke(false)
@@ -954,9 +954,9 @@ class DaijishouLibraryModel(
                     uri.path ?: "/dev/null"
                 }.let { filePath ->
                     File(filePath).apply {
-                        // Existence is required only for type 1 items. Other types pass whatever
-                        // path was resolved.
-                        if (playableItemEntity.playableItemType == 1 && !exists()) {
+                        // Existence is required only for FILE_PLAYABLE_ITEM items. Other types pass
+                        // whatever path was resolved.
+                        if (playableItemEntity.playableItemType == PlayableItemEntity.FILE_PLAYABLE_ITEM && !exists()) {
                             callback?.invoke(false)
                             Toast.makeText(
                                 context,
@@ -1499,7 +1499,7 @@ internal fun nextPlatform(
     // Only types 0 and 1 start the next step. Any other type sends the first progress
     // report and never reaches the done call.
     when (previewMediaType) {
-        0 -> {
+        PlatformEntity.WALLPAPER_PREVIEW_MEDIA -> {
             model.applyPlatformPreviewMediaPackIndexJsonToPlatform(
                 currentPlatformEntity,
                 platformPreviewMediaPackUrlString,
@@ -1507,7 +1507,7 @@ internal fun nextPlatform(
                 callback = AllPlatformsNextPlatformAfterWallpaperPack(currentIndex, platformsList, model, previewMediaType, platformPreviewMediaPackUrlString, callback)
             )
         }
-        1 -> {
+        PlatformEntity.THUMBNAIL_PREVIEW_MEDIA -> {
             model.applyPlatformPreviewMediaPackIndexJsonToPlatform(
                 currentPlatformEntity,
                 platformPreviewMediaPackUrlString,

@@ -261,9 +261,9 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
 
                 // remove empty & no error position
                 previousList.filter {
-                    // Managers with no tasks and statusCode 0 are dropped; ones with another
-                    // statusCode stay listed.
-                    !it.hasAnyTask() && it.statusCode == 0
+                    // Managers with no tasks and statusCode IS_NOT_SYNCING are dropped; ones with
+                    // another statusCode stay listed.
+                    !it.hasAnyTask() && it.statusCode == SynchronizationOfPlatform.IS_NOT_SYNCING
                 }.map { it.platformId }.forEach { platformId->
                     previousList.removeAll {
                         it.platformId == platformId
@@ -274,7 +274,7 @@ class DaijishouSynchronizationModel(application: Application) : DaijishouAndroid
                     // Starts managers until maxConcurrentSynchronizationOfPlatforms are running.
                     // The finish listener set in setupAndAcquireSynchronizationOfPlatform
                     // decrements the count.
-                    if(it.statusCode == 0 &&
+                    if(it.statusCode == SynchronizationOfPlatform.IS_NOT_SYNCING &&
                         maxConcurrentSynchronizationOfPlatforms-currentConcurrentSynchronizationOfPlatforms>0){
                         // one more synchronization can start
                         currentConcurrentSynchronizationOfPlatforms++

@@ -70,8 +70,8 @@ class PlayableItemDetailViewModel(application: Application) : DaijishouAndroidVi
         selectedPlayableItemDescriptionLiveData.addSource(selectedPlayableItemLiveData) { selectedPlayableItem ->
             if (playableItemDescriptionHasBeenSetBefore == selectedPlayableItemEntity.id) return@addSource  // This function shouldn't be called if this playable item has been checked for description before.
 
-            // -1 means there is no connection.
-            if (connectionType == -1) {
+            // CONNECTION_NONE means there is no connection.
+            if (connectionType == ConnectionLiveData.CONNECTION_NONE) {
                 // Offline: show the stored description, or the no-connection message when there is
                 // none.
                 if (selectedPlayableItemEntity.description == null) {

@@ -136,12 +136,12 @@ data class SynchronizationOfPlatform(
             val playableItemZappIds =
                 daijishouLibraryRepository.getPlayableItemsByAttachedPlatformIdStatically(platformId)
             // These two lists are parallel. The index of an activity string gives the ID of its
-            // existing type-2 item.
+            // existing ACTIVITY_PLAYABLE_ITEM item.
             val zappActivityIdList = ArrayList<String>()
             val zappActivityDaijishouPlayableItemIdList = ArrayList<Long>()
             for (playableItem in playableItemZappIds) {
                 val playableItemIdentifier = playableItem.activityComponentString
-                if (playableItem.playableItemType == 2 && playableItemIdentifier != null) {
+                if (playableItem.playableItemType == PlayableItemEntity.ACTIVITY_PLAYABLE_ITEM && playableItemIdentifier != null) {
                     zappActivityIdList.add(playableItemIdentifier)
                     zappActivityDaijishouPlayableItemIdList.add(playableItem.id)
                 }
@@ -183,7 +183,7 @@ data class SynchronizationOfPlatform(
                             daijishouLibraryRepository.addPlayableItem(
                                 PlayableItemEntity(
                                     name = packageLabel.toString(),
-                                    playableItemType = 2,
+                                    playableItemType = PlayableItemEntity.ACTIVITY_PLAYABLE_ITEM,
                                     description = packageDescription?.toString(),
                                     scraperKeywordList = mutableListOf(packageLabel.toString()),
                                     attachedPlatformId = platformId,
@@ -300,7 +300,7 @@ data class SynchronizationOfPlatform(
                         }
                         if (playerList.isNotEmpty()) {
                             val playableItemEntity =
-                                PlayableItemEntity(playableItemType = 1)
+                                PlayableItemEntity(playableItemType = PlayableItemEntity.FILE_PLAYABLE_ITEM)
                             playableItemEntity.syncTreeUri = uri
                             playableItemEntity.uri = pathToUriPair.second
                             // At least one matching player regex must capture group 1. Otherwise
@@ -331,7 +331,7 @@ data class SynchronizationOfPlatform(
             val tentativeMd5List = mutableListOf<PlayableItemEntity>()
             val tentativeMd5IncludedMd5List = mutableListOf<String>()
             for (playableItem in playableItemZappIds) {
-                if (playableItem.playableItemType == 1) {
+                if (playableItem.playableItemType == PlayableItemEntity.FILE_PLAYABLE_ITEM) {
                     val md5 = playableItem.md5
                     // Among items with no location, only the first per MD5 is kept as a relink
                     // candidate.

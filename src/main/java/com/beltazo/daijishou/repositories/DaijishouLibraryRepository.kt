@@ -422,8 +422,8 @@ class DaijishouLibraryRepository(
         val metdataEntryRegex = "^([^:]+)\\s*:\\s*(.*)$".toRegex()
         val blankTextRegex = "^[\\s\\n]*$".toRegex()
 
-        // Captures from after "-n" up to the first slash after it. For example, "-n com.retroarch/.browser.X" gives
-        // com.retroarch.
+        // Captures from after "-n" up to the first slash after it. For example,
+        // "-n com.retroarch/.browser.X" gives com.retroarch.
         val packageNameRegex = """\.*-n[\s]*([^/]*)/""".toRegex()
         // Takes the core name from the core library path. For example,
         // ".../cores/foo_libretro_android.so" gives foo.

@@ -1,6 +1,0 @@
-package com.beltazo.daijishou.view_models
-
-private fun DaijishouSynchronizationModel.setStatusToZero() {
-    // Overwrites the current status outright; the previous value is never checked.
-    _statusLiveData.value = 0
-}

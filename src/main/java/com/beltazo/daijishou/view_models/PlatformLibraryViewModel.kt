@@ -207,7 +207,7 @@ class PlatformLibraryViewModel(application: Application) : AndroidViewModel(appl
     /**
      * Returns the DaijishouApplication already cast, unlike the generic getApplication().
      */
-    fun getApplication_2(): DaijishouApplication {
+    fun getDaijishouApplication(): DaijishouApplication {
         return application
     }
 

@@ -237,7 +237,6 @@ object Genres {
                 }
             }
         }
-        val dedupedOutput = output.distinct()
-        return dedupedOutput
+        return output.distinct()
     }
 }

@@ -11,11 +11,8 @@ class PlatformLibraryListViewNavFragmentCreationExtrasProducer(
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     
     override fun invoke(): CreationExtras {
-        val creationExtras = extrasProducer
-        val result = creationExtras?.invoke()
         // Falls back to the activity's default extras when no producer is given or it returns
         // null.
-        val defaultExtras = if (result == null) fragment.requireActivity().defaultViewModelCreationExtras else result
-        return defaultExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

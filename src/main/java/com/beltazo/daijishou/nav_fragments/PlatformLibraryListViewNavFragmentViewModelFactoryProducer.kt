@@ -12,10 +12,7 @@ class PlatformLibraryListViewNavFragmentViewModelFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.
-        val requireActivity = fragment.requireActivity()
         // Uses the activity's default factory, matching the activity-scoped store.
-        val defaultViewModelProviderFactory = requireActivity.defaultViewModelProviderFactory
-        val defaultFactory2: ViewModelProvider.Factory = defaultViewModelProviderFactory
-        return defaultFactory2
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -12,7 +12,6 @@ class PlatformLibraryListViewNavFragmentViewModelStoreProducer(
     override fun invoke(): ViewModelStore {
         // Uses the activity's store, so the view model is shared with the activity and outlives
         // this fragment.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -62,8 +62,7 @@ class ArcadeItaliaScraper(
             // The name sits in the .dettaglio element that shares a parent with the .romset_name
             // label. Returns null if either is absent.
             if (arcadeName != null && arcadeName.parent() != null) {
-                val ret = arcadeName.parent()!!.selectFirst(".dettaglio")?.text()
-                return ret
+                return arcadeName.parent()!!.selectFirst(".dettaglio")?.text()
             }
         } catch (e: Exception) {
             logger.warn(this, e.stackTraceToString())

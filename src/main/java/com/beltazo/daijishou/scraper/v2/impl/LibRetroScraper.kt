@@ -77,8 +77,7 @@ class LibRetroScraper(
             return retWeb
         }
 
-        val retGithub = scrapeByKeywordsBaseUrlGithub(playableItemPreviewMediaIndex, systemName, keywords, path)
-        return retGithub
+        return scrapeByKeywordsBaseUrlGithub(playableItemPreviewMediaIndex, systemName, keywords, path)
     }
 
     private fun scrapeByKeywordsBaseUrlGithub(

@@ -3,20 +3,25 @@ package com.beltazo.daijishou.view_models
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.beltazo.daijishou.forgetEarlierViewModelFactory
 import com.beltazo.daijishou.StartApp
 import com.beltazo.daijishou.connectToWifi
 import com.beltazo.daijishou.idleUntil
 import com.beltazo.daijishou.DaijishouApplication
+import com.beltazo.daijishou.R
 import com.beltazo.daijishou.activities.RescueActivity
 import com.beltazo.daijishou.application_data.BooleanPreference
 import com.beltazo.daijishou.daijishou_library_db.PlatformEntity
+import com.beltazo.daijishou.daijishou_library_db.PlayableItemEntity
 import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
 import com.beltazo.daijishou.dialog_fragments.ChoosePlayableItemFromLibraryDialogFragment
 import com.beltazo.stubs.LocalDocumentsProvider
+import com.beltazo.stubs.ScraperSitesServer
 import com.beltazo.daijishou.view_models.DaijishouConsoleViewModel.Companion.CommandResult
 import java.io.File
 import kotlinx.coroutines.async
@@ -163,6 +168,28 @@ class DaijishouConsoleViewModelTest {
         idleUntil { cycles() > 0 && synchronization.statusLiveData.value == DaijishouSynchronizationModel.IS_NOT_SYNCING }
         StartApp.idleMainLooper(1000)
         assertEquals(1, cycles())
+    }
+
+    @Test
+    fun dsessAnswersWhenNoKeywordOfThePickedItemFindsAnything() {
+        debugOn()
+        val server = ScraperSitesServer().start()
+        application.daijishouLibraryRepository.addPlayableItem(PlayableItemEntity(name = "Unknown Game", isFavorite = true, scraperKeywordList = mutableListOf("Unknown Game")))
+        val dsess = "DSESS:BOX_ART:TAGS(scraperKeyword):" + server.url("search.example/search?q={scraperKeyword}" +
+            "&dsess_target_site_selector=div.result&dsess_target_site_label_subselector=a.title" +
+            "&dsess_target_site=.*games.example/.*&dsess_selector=img.cover&dsess_attribute=src")
+        // The picker lists items once searched; the picked item's keyword is on no page of the site.
+        val asked = System.currentTimeMillis()
+        val result = run("\\dsess $dsess") {
+            val picker = (activity.supportFragmentManager.findFragmentByTag(ChoosePlayableItemFromLibraryDialogFragment::class.java.name)
+                    as ChoosePlayableItemFromLibraryDialogFragment?)?.view
+            picker?.findViewById<EditText>(R.id.fragment_playable_item_collection_dialog_edit_text)?.takeIf { it.text.isEmpty() }?.setText("Unknown")
+            picker?.findViewById<RecyclerView>(R.id.fragment_playable_item_collection_dialog_recycler_view)
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+            assertTrue("no reply", System.currentTimeMillis() - asked < 60_000)
+        }
+        server.stop()
+        assertEquals(CommandResult.FAILED_STATUS_CODE, result.statusCode)
     }
 
     @Test

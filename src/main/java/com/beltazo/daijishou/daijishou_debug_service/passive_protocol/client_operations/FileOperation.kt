@@ -309,6 +309,20 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
         }
     }
 
+    // Streams the first length bytes of the file to the socket in chunks, feeding each to md.
+    private fun writeFileChunks(file: File, length: Long, md: MessageDigest, outputStream: DataOutputStream) {
+        FileInputStream(file).use { fis ->
+            val buffer = ByteArray(BYTES_CHUNK_SIZE)
+            var totalBytesRead = 0L
+            while (totalBytesRead < length) {
+                val bytesRead = fis.read(buffer, 0, minOf(BYTES_CHUNK_SIZE.toLong(), length - totalBytesRead).toInt())
+                md.update(buffer, 0, bytesRead)
+                outputStream.write(buffer, 0, bytesRead)
+                totalBytesRead += bytesRead
+            }
+        }
+    }
+
     // Returns the retry count reached; MAX_RETRIED_COUNT or more means the transfer failed.
     private fun writeEntryToSocket(retiredCount: Int, operation: FileOperation, outputStream: DataOutputStream, filePath: Path, entry: Path, inputStream: DataInputStream): Int {
         if (retiredCount >= MAX_RETRIED_COUNT) {
@@ -323,16 +337,7 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
         // Note: We put checksum right after file, and we don't need to write it's length because it has fixed lnegth.
         val md = MessageDigest.getInstance("SHA-256")
         // Transfer files.
-        FileInputStream(entryFile).use { fis ->
-            val buffer = ByteArray(BYTES_CHUNK_SIZE)
-            var totalBytesRead = 0L
-            while (totalBytesRead < entryLength) {
-                val bytesRead = fis.read(buffer, 0, minOf(BYTES_CHUNK_SIZE.toLong(), entryLength - totalBytesRead).toInt())
-                md.update(buffer, 0, bytesRead)
-                outputStream.write(buffer, 0, bytesRead)
-                totalBytesRead += bytesRead
-            }
-        }
+        writeFileChunks(entryFile, entryLength, md, outputStream)
         // Write to socket SHA256 check code.
         outputStream.write(md.digest())
 
@@ -361,16 +366,7 @@ class FileOperation(application: DaijishouApplication) : ClientOperation(applica
         // Note: We put checksum right after file, and we don't need to write it's length because it has fixed lnegth.
         val md = MessageDigest.getInstance("SHA-256")
         // Transfer files.
-        FileInputStream(entryFile).use { fis ->
-            val buffer = ByteArray(BYTES_CHUNK_SIZE)
-            var totalBytesRead = 0L
-            while (totalBytesRead < entryLength) {
-                val bytesRead = fis.read(buffer, 0, minOf(BYTES_CHUNK_SIZE.toLong(), entryLength - totalBytesRead).toInt())
-                md.update(buffer, 0, bytesRead)
-                outputStream.write(buffer, 0, bytesRead)
-                totalBytesRead += bytesRead
-            }
-        }
+        writeFileChunks(entryFile, entryLength, md, outputStream)
         // Write to socket SHA256 check code.
         outputStream.write(md.digest())
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import com.caoccao.javet.enums.JSRuntimeType
+import com.caoccao.javet.enums.V8AwaitMode
 import com.caoccao.javet.interop.NodeRuntime
 import com.caoccao.javet.interop.V8Host
 import com.caoccao.javet.interop.V8Runtime
@@ -999,8 +1000,9 @@ class ExtensionManager(
             extensionRuntimeAPIManager.runExtensionBootstrapAndEntry(v8Runtime!!)
             extensionRuntimeAPIManager.runPostscript(v8Runtime!!)
             extensionRuntimeAPIManager.runExtensionPostscript(v8Runtime!!)
+            // Each pass returns at once, so the timeout can cancel between passes of the event loop.
             withTimeout(EXTENSION_EXECUTION_TIMEOUT_MS) {
-                v8Runtime!!.await()
+                while (v8Runtime!!.await(V8AwaitMode.RunNoWait)) delay(EXTENSION_AWAIT_DELAY_MS)
             }
             extensionV8ValueObject = v8Runtime!!.globalObject.get<V8ValueObject>("extension")
             logger.debug(this@ExtensionManager, "Extension entry ($id) executed.")

@@ -19,7 +19,7 @@ enum class Permission(val id: String, val nameStringId: Int, val descriptionStri
     EXPORT_MODULES("export_modules", R.string.extension_permission_export_modules, 0),
     JAVASCRIPT_EVAL("javascript_eval", R.string.extension_permission_javascript_eval, 0),
 
-    RUN_AS_DAEMON("run_as_daemon", R.string.extension_permission_javascript_eval, 0),
+    RUN_AS_DAEMON("run_as_daemon", R.string.extension_permission_run_as_daemon, 0),
     ;
 
     companion object {

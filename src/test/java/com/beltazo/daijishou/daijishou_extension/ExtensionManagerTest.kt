@@ -86,10 +86,11 @@ class ExtensionManagerTest {
         dependencies: String = "{}",
         permissions: String = "[]",
         whitelists: String = "{}",
+        authors: String = "[]",
     ): String {
         val directory = folder.newFolder()
         File(directory, "manifest.json").writeText(
-            """{"id": "$id", "name": "$id", "authors": [], "previewImages": [], "licenses": [], "isNSFW": false,
+            """{"id": "$id", "name": "$id", "authors": $authors, "previewImages": [], "licenses": [], "isNSFW": false,
             "version": "$version", "apiLevel": 0, "entry": "main.js", "permissions": $permissions,
             "whitelists": $whitelists, "dependencies": $dependencies, "modules": {}, "categories": [], "keywords": []}""",
         )
@@ -117,16 +118,16 @@ class ExtensionManagerTest {
         install(extension("test.base"))
         install(extension("test.top", dependencies = """{"test.base": "^1.0.0"}"""))
         assertRefused(extension("test.base", version = "1.1.0", dependencies = """{"test.top": "^1.0.0"}"""))
-        assertEquals("1.0.0", application.daijishouExtensionRepository.getExtensionByIdStatically("test.base").version)
+        assertEquals("1.0.0", application.daijishouExtensionRepository.getExtensionByIdStatically("test.base")!!.version)
     }
 
     @Test
     fun apiObjectIsPresentOnlyWithItsPermission() {
-        val entry = "extension.onCreate = () => console.log(`\${me.id} library: \${typeof daijishouLibraryRepository}`);"
-        install(extension("test.reader", entry, permissions = """["library"]"""))
+        val entry = "extension.onCreate = () => console.log(`\${me.id} library: \${typeof daijishouLibraryRepository} by \${me.authors[0]?.email}`);"
+        install(extension("test.reader", entry, permissions = """["library"]""", authors = """[{"email": "reader@example.com"}]"""))
         install(extension("test.plain", entry))
         waitFor { isResumed("test.reader") && isResumed("test.plain") }
-        assertTrue(logged("test.reader library: object"))
+        assertTrue(logged("test.reader library: object by reader@example.com"))
         assertTrue(logged("test.plain library: undefined"))
     }
 
@@ -156,11 +157,18 @@ class ExtensionManagerTest {
     }
 
     @Test
+    fun anEntryThatKeepsItsEventLoopBusyIsGivenUpAfterTheTimeout() {
+        install(extension("test.busy", "setInterval(() => {}, 1);"))
+        waitFor { "test.busy" in manager.deadExtensionIds }
+    }
+
+    @Test
     fun installedExtensionRunsAndIsStoppedStartedAndUninstalledFromItsScreen() {
         val id = "test.hello"
         install(extension(id, "extension.onCreate = () => console.log('hello created'); extension.onDestroy = () => console.log('hello destroyed');" +
             "extension.onTrimMemory = (level) => console.log('hello trim ' + level);" +
-            "submitImplementation('widgets_page_subtitle', { implementationId: 'subtitle', init() {}, getTitle: () => 'Hello' });"))
+            "submitImplementation('widgets_page_subtitle', { implementationId: 'subtitle', init() {}, getTitle: () => 'Hello' });",
+            permissions = """["run_as_daemon"]"""))
         waitFor { isResumed(id) && logged("hello created") }
         val subtitles = application.extensionImplementationManager.getImplementations(ImplementationType.WIDGETS_PAGE_SUBTITLE)
         assertEquals(setOf("$id:subtitle"), subtitles.keys)
@@ -173,6 +181,7 @@ class ExtensionManagerTest {
         val screen = ExtensionSettingsNavFragment.newInstance(id)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val startAndStop = screen.findPreference<Preference>("extension_start_and_stop")!!
+        waitFor { screen.findPreference<Preference>("extension_permissions")!!.summary == "Requires: Run as daemon" }
         fun dialog(tag: String) = screen.parentFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
         waitFor { startAndStop.title == application.getString(R.string.extension_stop_title) }

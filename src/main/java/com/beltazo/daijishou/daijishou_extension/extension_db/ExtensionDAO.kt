@@ -44,7 +44,7 @@ interface ExtensionDAO {
     @Query("select * from Extension where ExtensionId = :id")
     fun selectById(id:String):LiveData<ExtensionEntity>
     @Query("select * from Extension where ExtensionId = :id")
-    fun selectByIdStatically(id:String):ExtensionEntity
+    fun selectByIdStatically(id:String):ExtensionEntity?
     @Query("select * from Extension")
     fun selectAll():LiveData<List<ExtensionEntity>>
     @Query("select * from Extension where Enabled = 1")

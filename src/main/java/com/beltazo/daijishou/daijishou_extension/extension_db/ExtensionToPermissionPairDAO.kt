@@ -30,7 +30,7 @@ interface ExtensionToPermissionPairDAO {
     fun selectById(id: Long): LiveData<ExtensionToPermissionPairEntity>
 
     @Query("SELECT * FROM Extension_Permission WHERE id = :id")
-    fun selectByIdStatically(id: Long): ExtensionToPermissionPairEntity
+    fun selectByIdStatically(id: Long): ExtensionToPermissionPairEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(extensionToPermissionPairEntity: ExtensionToPermissionPairEntity): Long

@@ -13,7 +13,7 @@ data class ExtensionManifestJson(
     val icon: String? = null,
     val iconDarkTheme: String? = null,
     val description: String? = null,
-    val authors: List<ExtensionManifestDependencyJson>,
+    val authors: List<ExtensionManifestAuthorJson>,
     val previewImages: List<String>,
     val licenses: List<String>,
     val isNSFW: Boolean,

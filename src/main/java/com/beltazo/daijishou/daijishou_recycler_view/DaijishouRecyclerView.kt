@@ -346,11 +346,12 @@ open class DaijishouRecyclerView : RecyclerView {
 
         // 选择`viewHolder`代表的项，并取消选择旧选项
         private fun selectViewHolder(viewHolder: ViewHolder?) {
-            // Selecting the current holder again changes nothing and fires no listener.
-            if (this._selectedViewHolder == viewHolder) return
+            // Selecting the current holder again changes nothing and fires no listener, unless it
+            // was unselected when it lost focus.
+            if (this._selectedViewHolder == viewHolder && viewHolder?.selected != false) return
 
             // 清理旧选择项的焦点、选择状态。
-            if (this._selectedViewHolder?.itemView?.isFocused == true) {
+            if (this._selectedViewHolder != viewHolder && this._selectedViewHolder?.itemView?.isFocused == true) {
                 this._selectedViewHolder!!.itemView.clearFocus()
             }
             if (this._selectedViewHolder?.selected == true) {
@@ -393,7 +394,7 @@ open class DaijishouRecyclerView : RecyclerView {
                             }
                             // 点击已被选择的项，通知用户点击事件（注意：如果选择和焦点分离，已被选择的项不一定获得焦点）。
                             if (holder.absoluteAdapterPosition == _selectedPosition) {
-                                if (holder.onClick()) {
+                                if (holder.onClick() && holder.absoluteAdapterPosition >= 0) {
                                     onItemClickListener?.invoke(this, holder.absoluteAdapterPosition, holder.itemId, itemList[holder.absoluteAdapterPosition])
                                 }
                             } else {

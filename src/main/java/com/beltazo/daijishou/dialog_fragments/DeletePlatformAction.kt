@@ -16,6 +16,11 @@ class DeletePlatformAction(private val dialog: AlertDialog,
                            private val context: Context
 )  : () -> Unit {
     override fun invoke() {
+        // If the wallpaper file can't be deleted, the delete stops here with a toast.
+        if (!fragment.deleteWallpaperOfPlatformEntity(platformEntity)) {
+            Toast.makeText(context, "Wallpaper unable to delete.", Toast.LENGTH_SHORT).show()
+            return
+        }
         dialog.dismiss()
         // The flag is read only now, at invoke time, so a choice made after this action was built
         // still decides whether players go.

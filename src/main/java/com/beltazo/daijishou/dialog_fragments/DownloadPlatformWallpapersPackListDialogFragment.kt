@@ -61,14 +61,14 @@ class DownloadPlatformWallpapersPackListDialogFragment: DaijishouDialogFragment(
                 platformWallpapersPacksIndexJson = weakJson.decodeFromString(PlatformWallpapersPacksIndexJson.serializer(), Utils.readEntireTextFromURL(defaultSharedPreferences.getString(StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.key, StringPreference.PLATFORM_WALLPAPERS_PACKS_INDEX_URL.defaultValue)!!))
                 logger.debug(this, "platformWallpapersPacksIndexJson: $platformWallpapersPacksIndexJson")
                 platformWallpapersPacksIndexJson?.let {
-                    // Cleared first so that a repeated onStart replaces the list instead of
-                    // appending duplicates.
-                    recyclerViewItems.clear()
-                    // NSFW packs are only listed when the user enabled them
-                    recyclerViewItems.addAll(if (defaultSharedPreferences.getBoolean(BooleanPreference.USE_NSFW.key, BooleanPreference.USE_NSFW.defaultValue)) it.platformWallpapersPackList else it.platformWallpapersPackList.filter { platformWallpapersPack -> !platformWallpapersPack.platformWallpapersPackIsNSFW })
-                    // Adapter, focus and view changes must run on the main thread, not the IO
-                    // dispatcher.
+                    // The adapter's list, focus and view changes must run on the main thread, not
+                    // the IO dispatcher.
                     withContext(Dispatchers.Main) {
+                        // Cleared first so that a repeated onStart replaces the list instead of
+                        // appending duplicates.
+                        recyclerViewItems.clear()
+                        // NSFW packs are only listed when the user enabled them
+                        recyclerViewItems.addAll(if (defaultSharedPreferences.getBoolean(BooleanPreference.USE_NSFW.key, BooleanPreference.USE_NSFW.defaultValue)) it.platformWallpapersPackList else it.platformWallpapersPackList.filter { platformWallpapersPack -> !platformWallpapersPack.platformWallpapersPackIsNSFW })
                         recyclerViewAdapter.notifyDataSetChanged()
                         logger.debug(this, "notifyDataSetChanged")
                         recyclerView.requestFocus()

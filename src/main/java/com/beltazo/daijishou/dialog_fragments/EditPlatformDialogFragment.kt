@@ -99,7 +99,7 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
      * Returns false only when the file exists and delete() fails. A null path or a missing file
      * counts as success. URI(...).path gives the file path of a plain path or a file URI.
      */
-    private fun deleteWallpaperOfPlatformEntity(newPlatformEntity: PlatformEntity): Boolean {
+    internal fun deleteWallpaperOfPlatformEntity(newPlatformEntity: PlatformEntity): Boolean {
         if (newPlatformEntity.wallpaperPath != null) {
             val wallpaperFile = File(URI(newPlatformEntity.wallpaperPath).path)
             if (wallpaperFile.exists()) {
@@ -192,7 +192,8 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                         ensureWallpaperDirectory()
                         // For example, filesDir/platform_wallpapers/temp.
                         val destinationPath = context.filesDir.toString() + "/" + wallpaperDirectoryName + "/" + "temp"
-                        Utils.copyFile(context, it, destinationPath)
+                        // A failed copy is not taken as the new wallpaper.
+                        if (!Utils.copyFile(context, it, destinationPath)) return@observe
                         newWallpaperFile = File(destinationPath)
                         wallpaperSelectedTextView.text = getString(R.string.selected)
                         updateWallpaper = true
@@ -389,28 +390,24 @@ class EditPlatformDialogFragment: DaijishouDialogFragment(), CoroutineScope {
                 alertDialog.setOnShowListener {
                     val positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     val neutralButton = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-                    // The wallpaper file is removed before either confirmation appears. If that
-                    // delete fails, the whole delete flow stops with a toast.
+                    // The wallpaper file is removed only once the final confirmation is given (see
+                    // DeletePlatformAction).
                     neutralButton.setOnClickListener {
                         if (originalPlatformEntity != null) {
-                            if (deleteWallpaperOfPlatformEntity(originalPlatformEntity)) {
-                                val deleteUnusedPlayers = Ref.BooleanRef()
+                            val deleteUnusedPlayers = Ref.BooleanRef()
 
-                                // First question: whether unused players are removed too. "No"
-                                // cancels this step but still continues to the final confirmation,
-                                // with deleteUnusedPlayers false.
-                                AcknowledgementDialogFragment.newInstance(
-                                    getString(R.string.delete_unused_players),
-                                    String.format(getString(R.string.delete_unused_players_warning_format), originalPlatformEntity.name),
-                                    getString(R.string.yes_delete_all),
-                                    getString(R.string.no)
-                                )
-                                    .setOnAcknowledgedListener(ConfirmDeleteWithPlayersAction(deleteUnusedPlayers, this, originalPlatformEntity, alertDialog, context))
-                                    .setOnCanceledListener(ConfirmDeleteKeepPlayersAction(this, originalPlatformEntity, alertDialog, deleteUnusedPlayers, context))
-                                    .show(parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
-                            } else {
-                                Toast.makeText(context, "Wallpaper unable to delete.", Toast.LENGTH_SHORT).show()
-                            }
+                            // First question: whether unused players are removed too. "No"
+                            // cancels this step but still continues to the final confirmation,
+                            // with deleteUnusedPlayers false.
+                            AcknowledgementDialogFragment.newInstance(
+                                getString(R.string.delete_unused_players),
+                                String.format(getString(R.string.delete_unused_players_warning_format), originalPlatformEntity.name),
+                                getString(R.string.yes_delete_all),
+                                getString(R.string.no)
+                            )
+                                .setOnAcknowledgedListener(ConfirmDeleteWithPlayersAction(deleteUnusedPlayers, this, originalPlatformEntity, alertDialog, context))
+                                .setOnCanceledListener(ConfirmDeleteKeepPlayersAction(this, originalPlatformEntity, alertDialog, deleteUnusedPlayers, context))
+                                .show(parentFragmentManager, AcknowledgementDialogFragment::class.java.name)
                         }
                     }
                     // Checks run in order: name, shortname, regex anchors, regex syntax, default

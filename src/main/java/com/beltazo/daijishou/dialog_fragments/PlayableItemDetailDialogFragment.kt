@@ -1088,7 +1088,7 @@ class PlayableItemDetailDialogFragment : DaijishouDialogFragment() {
     fun getPlayerCountLabel(playerCount: Long): String {
         return if (playerCount == 0L) {
             retroAchievementsGame0PlayerString
-        } else if (64 <= playerCount && playerCount < 128) {
+        } else if (playerCount < 128) {
             retroAchievementsGameMoreThan64PlayersString
         } else if (128 <= playerCount && playerCount < 256) {
             retroAchievementsGameMoreThan128PlayersString

@@ -728,7 +728,7 @@ class LibraryCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         randomButton = inflatedView.findViewById(R.id.library_collection_wallpaper_view_platform_random_button)
 
         syncButton =
-            inflatedView.findViewById(R.id.library_collection_wallpaper_view_platform_add_sync_trees_button)
+            inflatedView.findViewById(R.id.library_collection_wallpaper_view_platform_sync_button)
         recentPlayedButton =
             inflatedView.findViewById(R.id.library_collection_wallpaper_view_platform_recent_button)
         favoriteButton =

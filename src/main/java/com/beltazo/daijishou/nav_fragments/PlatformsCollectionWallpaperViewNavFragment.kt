@@ -294,7 +294,7 @@ class PlatformsCollectionWallpaperViewNavFragment : PlatformNavFragment() {
         randomButton =
             view.findViewById(R.id.platforms_collection_wallpaper_view_platform_random_button)
         syncButton =
-            view.findViewById(R.id.platforms_collection_wallpaper_view_platform_add_sync_trees_button)
+            view.findViewById(R.id.platforms_collection_wallpaper_view_platform_sync_button)
         recentPlayedButton =
             view.findViewById(R.id.platforms_collection_wallpaper_view_platform_recent_button)
         favoriteButton =

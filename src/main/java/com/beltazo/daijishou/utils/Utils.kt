@@ -182,10 +182,10 @@ object Utils {
     }
 
     /**
-     * IO errors are printed and swallowed, so the caller cannot tell a partial copy from a
-     * complete one. Append false truncates any existing file.
+     * IO errors are printed and make it return false; true means the whole source was copied.
+     * Append false truncates any existing file.
      */
-    fun copyFile(context: Context, sourceUri: Uri, destinationFilename: String) {
+    fun copyFile(context: Context, sourceUri: Uri, destinationFilename: String): Boolean {
         var bis: BufferedInputStream? = null
         var bos: BufferedOutputStream? = null
         try {
@@ -198,8 +198,11 @@ object Utils {
                 bos.write(buf, 0, len)
                 len = bis.read(buf)
             }
+            bos.flush()
+            return true
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         } finally {
             try {
                 bis?.close()

@@ -17,6 +17,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import com.beltazo.daijishou.daijishou_library_db.PlayerEntity
 import com.beltazo.daijishou.settings_nav_fragments.LibrarySettingsNavFragment
 import com.beltazo.daijishou.settings_nav_fragments.PlayerListSettingsNavFragment
 import com.beltazo.daijishou.settings_nav_fragments.SettingsNavFragment
+import com.beltazo.daijishou.view_models.DaijishouSynchronizationModel
 import com.beltazo.daijishou.view_pager_selected_parameters.LibraryPageSelectedParameters
 import com.beltazo.stubs.LocalDocumentsProvider
 import com.beltazo.stubs.ShadowGoogleApiAvailability
@@ -215,6 +217,10 @@ class PlatformsAndPlayersTest {
         form.findViewById<AutoCompleteTextView>(R.id.platform_player_search_text_view).setText("1 - alt")
         form.findViewById<Chip>(R.id.platform_player_add_button).performClick()
         form.findViewById<AutoCompleteTextView>(R.id.platform_default_player_select).setText("1 - alt")
+        // An image that can't be read is not taken.
+        form.findViewById<Button>(R.id.playable_item_select_wallpaper_button).performClick()
+        pick(DocumentsContract.buildDocumentUri(LocalDocumentsProvider.AUTHORITY, LocalDocumentsProvider.documentId("missing.png")))
+        assertEquals(activity.getString(R.string.not_selected), form.findViewById<TextView>(R.id.platform_is_wallpaper_selected_text_view).text)
         form.findViewById<Button>(R.id.playable_item_select_wallpaper_button).performClick()
         val image = File(storage.root, "wallpaper.png")
         image.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -249,11 +255,18 @@ class PlatformsAndPlayersTest {
         val own = player("own")
         val shared = player("shared")
         platform("other", shared)
-        val first = platform("first", own, shared)
+        val wallpaper = File(activity.filesDir, "platform_wallpapers/first.png").apply { parentFile!!.mkdirs(); writeText("image") }
+        val first = platform("first", own, shared).also { it.wallpaperPath = wallpaper.path; repository.updatePlatform(it) }
+        // Cancelling the final confirmation keeps the platform and its wallpaper.
         click(DialogInterface.BUTTON_NEUTRAL, showEditPlatform(first))
+        click(DialogInterface.BUTTON_NEGATIVE, dialog<AcknowledgementDialogFragment>())
+        click(DialogInterface.BUTTON_NEGATIVE, dialog<AcknowledgementDialogFragment>())
+        assertTrue(wallpaper.exists())
+        click(DialogInterface.BUTTON_NEUTRAL, dialog<EditPlatformDialogFragment>())
         click(DialogInterface.BUTTON_NEGATIVE, dialog<AcknowledgementDialogFragment>())
         click(DialogInterface.BUTTON_POSITIVE, dialog<AcknowledgementDialogFragment>())
         assertNull(repository.getPlatformByIdStatically(first.id))
+        assertFalse(wallpaper.exists())
         assertEquals(listOf("own", "shared"), repository.getAllPlayersStatically().map { it.name })
 
         val second = platform("second", own, shared)
@@ -420,6 +433,15 @@ class PlatformsAndPlayersTest {
         removeFirstRow(keepRecords = false)
         assertNull(repository.getPlayableItemByIdStatically(ids[1]))
         assertTrue(repository.getPlatformByIdStatically(platform.id)!!.itemsSyncTreeUriList.isEmpty())
+
+        // The platform's sync chip starts a synchronization.
+        click(DialogInterface.BUTTON_NEGATIVE, dialog)
+        val synchronization = ViewModelProvider(activity)[DaijishouSynchronizationModel::class.java]
+        val statuses = mutableListOf<Int>()
+        synchronization.statusLiveData.observeForever { statuses += it }
+        clickPlatformChip(platform, R.id.library_collection_wallpaper_view_platform_sync_button)
+        StartApp.idleMainLooper(30_000) { synchronization.statusLiveData.value == DaijishouSynchronizationModel.IS_NOT_SYNCING }
+        assertTrue(statuses.any { it != DaijishouSynchronizationModel.IS_NOT_SYNCING })
     }
 
     @Test

@@ -38,6 +38,8 @@ class PlayableItemDetailDialogFragmentTest {
         val view = dialog.requireDialog().window!!.decorView
         assertEquals("Alpha Quest", view.findViewById<TextView>(R.id.playable_item_detail_title_text_view).text.toString())
         assertEquals("TC", view.findViewById<TextView>(R.id.playable_item_detail_platform_text_view).text.toString())
+        // A game with a few players gets the lowest player-count label.
+        assertEquals(activity.getString(R.string.retro_achievements_game_more_than_64_distinct_players), dialog.getPlayerCountLabel(10))
         val favoriteChip = view.findViewById<Chip>(R.id.playable_item_detail_favorite_button)
         assertEquals(activity.getString(R.string.is_favorite), favoriteChip.text.toString())
 

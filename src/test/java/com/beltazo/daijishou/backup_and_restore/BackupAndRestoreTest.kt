@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +117,20 @@ class BackupAndRestoreTest {
         val rss = widgets.getAllRSSWidgetInstancesStatically().single()
         assertEquals("http://127.0.0.1/feed.rss", rss.url)
         assertTrue(widgets.getAllWidgetInstancesStatically().any { it.widgetId == WidgetId.RSS.id && it.widgetInstanceId == rss.id })
+    }
+
+    @Test
+    fun backupSkipsAMissingWallpaperAndARestoreThatCannotFinishSaysSo() {
+        fillLiveData()
+        library.updatePlatform(library.getAllPlatformsStatically().single().apply { wallpaperPath = File(application.filesDir, "gone.png").path })
+        val backup = offMainThread { application.backupAndRestore.backupToListOfBackupData() }
+        assertTrue(backup.any { it.moduleId == "daijishou.library" })
+
+        // The widgets alone can't be restored: their items' new ids come from the library's restore.
+        val widgetsOnly = backup.filter { it.moduleId == "daijishou.widgets" }
+        assertThrows(Exception::class.java) {
+            offMainThread { application.backupAndRestore.restoreFromListOfBackupData(widgetsOnly, BackupAndRestore.RESET_RESTORE_POLICY) }
+        }
     }
 
     @Test

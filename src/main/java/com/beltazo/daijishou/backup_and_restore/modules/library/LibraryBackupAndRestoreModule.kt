@@ -73,14 +73,14 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
 
         //备份平台背景图片
         if(!useLightweightBackup){
-            // The wallpapers are skipped in a lightweight backup. readBytes throws if a recorded
-            // wallpaper path no longer exists, and that exception ends the whole backup.
+            // The wallpapers are skipped in a lightweight backup, as is a recorded wallpaper whose
+            // file no longer exists.
             daijishouLibraryRepository.getAllPlatformIdsStatically().forEach { platformId ->
                 daijishouLibraryRepository.getPlatformByIdStatically(platformId)?.wallpaperPath?.let { wallpaperPath ->
                     val wallPaperFile = File(wallpaperPath)
                     // The key format here must match the parsing in restore: "platformWallpaper" +
                     // platformId + "-" + extension.
-                    backupContentHashMap["platformWallpaper$platformId-${wallPaperFile.extension}"] = wallPaperFile.readBytes()
+                    if (wallPaperFile.exists()) backupContentHashMap["platformWallpaper$platformId-${wallPaperFile.extension}"] = wallPaperFile.readBytes()
                 }
             }
         }
@@ -422,6 +422,8 @@ class LibraryBackupAndRestoreModule(application: DaijishouApplication): BackupAn
                     pipeLineData["platformIdMigration"] = platformIdMigration
                     pipeLineData["playableItemIdMigration"] = playableItemIdMigration
                     pipeLineData["eventIdMigration"] = eventIdMigration
+                    // A failed copy is reported to the caller instead of as finished.
+                    throwable?.let { throw it }
 
                     // Toast has to be shown on the main thread, and this method may be running on
                     // another dispatcher.

@@ -170,6 +170,7 @@ class WidgetBackupAndRestoreModule(application: DaijishouApplication) : BackupAn
             val fileShm = File("${file.path}-shm")
             val fileWal = File("${file.path}-wal")
             val fileBackup = File("${file.path}-bkp")
+            var failure: Exception? = null
 
             try {
             // The main file and its -shm, -wal and -bkp companions are written before the database
@@ -455,10 +456,12 @@ class WidgetBackupAndRestoreModule(application: DaijishouApplication) : BackupAn
 
             } catch (e: Exception) {
                 logger.error(this, e.stackTraceToString())
+                failure = e
             }
 
             // The restored database is closed before its files are deleted. This runs whether or
-            // not the block above failed, because its exceptions are caught.
+            // not the block above failed, because its exceptions are caught and thrown again at
+            // the end.
             WidgetDatabase.closeInstance("WidgetDatabaseRestore.db")
 
             file.delete()
@@ -471,6 +474,7 @@ class WidgetBackupAndRestoreModule(application: DaijishouApplication) : BackupAn
             MainScope().launch {
                 application.widgetsManager.resetAndInitialize()
             }
+            failure?.let { throw it }
 
         }
 

@@ -712,8 +712,8 @@ class RetroAchievementsRepository(application: Application, private val database
         return this.retroAchievementsUserAwardDAO.selectByConsoleId(consoleId)
     }
 
-    fun getRetroAchievementsUserAwardsByConsoleIdStatically(consoleId: Long): RetroAchievementsUserAwardEntity? {
-        return this.retroAchievementsUserAwardDAO.selectByIdStatically(consoleId)
+    fun getRetroAchievementsUserAwardsByConsoleIdStatically(consoleId: Long): List<RetroAchievementsUserAwardEntity> {
+        return this.retroAchievementsUserAwardDAO.selectByConsoleIdStatically(consoleId)
     }
 
     fun addRetroAchievementsUserAward(retroAchievementsUserRankingEntity: RetroAchievementsUserAwardEntity): Long {

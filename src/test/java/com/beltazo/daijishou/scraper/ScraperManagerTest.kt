@@ -27,8 +27,8 @@ class ScraperManagerTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun dsess(target: String, selector: String, extra: String = "") =
-        "DSESS:$target:TAGS(scraperKeyword):" + server.url(
+    private fun dsess(target: String, selector: String, extra: String = "", sites: ScraperSitesServer = server) =
+        "DSESS:$target:TAGS(scraperKeyword):" + sites.url(
             "search.example/search?q={scraperKeyword}&dsess_target_site_selector=div.result" +
                 "&dsess_target_site_label_subselector=a.title&dsess_target_site=.*games.example/.*" +
                 "&dsess_selector=$selector$extra"
@@ -115,6 +115,14 @@ class ScraperManagerTest {
         // label that matches the keyword wins, and the cover's root-relative src is made absolute.
         val cover = scraperManager.dsessScraper.getDSESSFromDSESSString(string).scrape("galaga", "Arcade")
         assertEquals(server.url("games.example/covers/galaga.png"), cover)
+        // A '+' and a '%' that starts no escape are kept in the selected text.
+        val plusSites = ScraperSitesServer(listOf(ScraperSitesServer.Game("Plus Game (USA)", "MAME", null, "Scores 100% more + fewer bugs.", "Dev", "Action", "vid4", 1004))).start()
+        try {
+            val description = DSESS(application, scraperManager.dsessScraper.config, dsess("DESCRIPTION", "div.description", sites = plusSites)).scrape("plus game")
+            assertEquals("Scores 100% more + fewer bugs.", description)
+        } finally {
+            plusSites.stop()
+        }
         // Without a selector nothing is requested.
         val requests = server.requests.size
         assertNull(DSESS(application, scraperManager.dsessScraper.config, string.replace("&dsess_selector=img.cover", "")).scrape("galaga"))

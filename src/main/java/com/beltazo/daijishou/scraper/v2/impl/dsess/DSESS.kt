@@ -338,10 +338,9 @@ class DSESS(
             selectedElement.html()
         }
 
-        // URLDecoder also turns '+' into a space and throws IllegalArgumentException on a
-        // malformed escape, so "a%20b+c" becomes "a b c". This runs on inner HTML too, not only on
-        // attributes.
-        selectedContentString = URLDecoder.decode(selectedContentString, "UTF-8")
+        // Only %XX escapes are decoded: a '+' and a '%' that starts no escape are kept as they are,
+        // so "a%20b+c" becomes "a b+c". This runs on inner HTML too, not only on attributes.
+        selectedContentString = URLDecoder.decode(selectedContentString.replace("+", "%2B").replace(Regex("%(?![0-9A-Fa-f]{2})"), "%25"), "UTF-8")
 
         debugLog += "SelectedContentString is '$selectedContentString'\n"
 

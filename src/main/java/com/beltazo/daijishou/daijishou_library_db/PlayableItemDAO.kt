@@ -375,8 +375,8 @@ interface PlayableItemDAO {
     ): List<PlayableItemEntity>
 
     @Query(
-        "SELECT * FROM PlayableItemEntity WHERE " +
-                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+        "SELECT * FROM playable_item WHERE " +
+                "id IN (SELECT playable_item_id FROM playable_item_to_genre_pair WHERE genre_id=:genreId) AND " +
                 "last_played_timestamp>=:afterDate " +
                 "ORDER BY last_played_timestamp DESC LIMIT :limit"
     )
@@ -387,8 +387,8 @@ interface PlayableItemDAO {
     ): LiveData<List<PlayableItemEntity>>
 
     @Query(
-        "SELECT * FROM PlayableItemEntity WHERE " +
-                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+        "SELECT * FROM playable_item WHERE " +
+                "id IN (SELECT playable_item_id FROM playable_item_to_genre_pair WHERE genre_id=:genreId) AND " +
                 "last_played_timestamp>=:afterDate " +
                 "ORDER BY last_played_timestamp DESC LIMIT :limit"
     )
@@ -399,8 +399,8 @@ interface PlayableItemDAO {
     ): List<PlayableItemEntity>
 
     @Query(
-        "SELECT * FROM PlayableItemEntity WHERE " +
-                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+        "SELECT * FROM playable_item WHERE " +
+                "id IN (SELECT playable_item_id FROM playable_item_to_genre_pair WHERE genre_id=:genreId) AND " +
                 "last_played_timestamp>=:afterDate AND " +
                 "is_visible=:visibility " +
                 "ORDER BY last_played_timestamp DESC LIMIT :limit"
@@ -413,8 +413,8 @@ interface PlayableItemDAO {
     ): LiveData<List<PlayableItemEntity>>
 
     @Query(
-        "SELECT * FROM PlayableItemEntity WHERE " +
-                "id IN (SELECT playable_item_id FROM PlayableItemToGenrePairEntity WHERE genre_id=:genreId) AND " +
+        "SELECT * FROM playable_item WHERE " +
+                "id IN (SELECT playable_item_id FROM playable_item_to_genre_pair WHERE genre_id=:genreId) AND " +
                 "last_played_timestamp>=:afterDate AND " +
                 "is_visible=:visibility " +
                 "ORDER BY last_played_timestamp DESC LIMIT :limit"

@@ -514,9 +514,8 @@ class DaijishouLibraryRepository(
                         }
                         information.indexOf("extensions") != -1 -> {
                             // The value is trimmed of surrounding whitespace. An extensions value
-                            // with no non-space character makes find return null, and the !!
-                            // throws.
-                            val (_, _extensions) = "\\s*(.*\\S)\\s*".toRegex().find(finalContent)!!.groupValues
+                            // with no non-space character is taken as empty.
+                            val (_, _extensions) = "\\s*(.*\\S)\\s*".toRegex().find(finalContent)?.groupValues ?: listOf("", "")
                             extensions = _extensions
                         }
                         information.indexOf("launch") != -1 -> {

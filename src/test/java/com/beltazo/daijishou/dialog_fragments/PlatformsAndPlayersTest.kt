@@ -326,9 +326,14 @@ class PlatformsAndPlayersTest {
             shortname: gb
             extensions: gb
             launch: am start -n org.example.gb/.Main -d {file.uri}
+
+            collection: Homebrew
+            shortname: hb
+            extensions:
+            launch: am start -n org.example.hb/.Main -d {file.uri}
         """.trimIndent()))
         val platforms = repository.getAllPlatformsStatically().associateBy { it.name }
-        assertEquals(setOf("Super Nintendo", "Game Boy"), platforms.keys)
+        assertEquals(setOf("Super Nintendo", "Game Boy", "Homebrew"), platforms.keys)
         val snesPlayers = platforms.getValue("Super Nintendo").playerIdList.map { repository.getPlayerByIdStatically(it)!! }
         assertEquals(listOf("snes - RetroArch - snes9x", "snes - RetroArch (AArch64) - snes9x"), snesPlayers.map { it.name })
         assertEquals("^(.*)\\.(?:sfc|smc|zip)$", snesPlayers[0].acceptedFilenameRegex)
